@@ -239,7 +239,7 @@ public class AfterServerOrderDetailActivity extends BaseActivity {
      * 获取展示数据
      */
     void getData(String orderId) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // The same map goes to both getRetrofit and the request.
         map.put("orderId", orderId);
         GetRequest_Interface getRequest_Interface = NetUtils.getRetrofit(map).create(GetRequest_Interface.class);

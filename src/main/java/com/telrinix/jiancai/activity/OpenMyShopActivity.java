@@ -86,7 +86,7 @@ public class OpenMyShopActivity extends BaseActivity {
     }
 
     void apply(String realName,String phone,String name){
-        Map<String,Object> map = new HashMap<>();
+        Map<String,String> map = new HashMap<>();
         map.put("realName",realName);
         map.put("phone",phone);
         map.put("name",name);

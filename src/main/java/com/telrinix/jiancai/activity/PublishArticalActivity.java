@@ -183,7 +183,7 @@ public class PublishArticalActivity extends BaseActivity {
      * taken to MyAriticalActivity and an UpdateArticalEven is posted to EventBus subscribers.
      */
     void publish(String title, String image, String content) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("title", title);
         map.put("image", image);
         map.put("content", content);

@@ -264,7 +264,7 @@ public class SettingPayPasswordTwoActivity extends BaseActivity {
      */
     void setPayPassword(String mobilenumber,String verificationCode,String password){
         //创建一个Map
-        final Map<String, Object> paramsMap = new HashMap<>();
+        final Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("mobile", mobilenumber);
         paramsMap.put("verificationCode", verificationCode);
         paramsMap.put("password",password);

@@ -461,6 +461,8 @@ public class ShopApplyPartThreeActivity extends BaseActivity {
 
     @BindView(R.id.schem_layout)
     TextView schemLayout;
+    @BindView(R.id.shopicon_next)
+    TextView shopiconNext;
     String shopLogo=null;
 
     /**

@@ -367,7 +367,7 @@ public class ShopIndexTopFragement extends BaseFragment {
      */
     void initViewPager() {
         bannerViewPager.setViewPagerAdapter(
-                new CommonViewPagerAdapter<String>());
+                new CommonViewPagerAdapter());
         bannerViewPager.setOffscreenPageLimit(5);
         bannerViewPager.setViewPagerOnClick(new View.OnClickListener() {
             @Override

@@ -1,0 +1,49 @@
+package com.telrinix.jiancai.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telrinix.jiancai.R;
+
+/**
+ * Assigns each flash-sale ViewHolder field from ying_xiao_adapter_item by id.
+ */
+public class YingXiaoAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private YingXiaoAdapter.ViewHolder target;
+
+  @UiThread
+  public YingXiaoAdapter$ViewHolder_ViewBinding(YingXiaoAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.productIv = Utils.findRequiredViewAsType(source, R.id.product_iv, "field 'productIv'", ImageView.class);
+    target.productName = Utils.findRequiredViewAsType(source, R.id.product_name, "field 'productName'", TextView.class);
+    target.shopName = Utils.findRequiredViewAsType(source, R.id.shop_name, "field 'shopName'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.oldPrice = Utils.findRequiredViewAsType(source, R.id.old_price, "field 'oldPrice'", TextView.class);
+    target.endTime = Utils.findRequiredViewAsType(source, R.id.end_time, "field 'endTime'", TextView.class);
+    target.income = Utils.findRequiredViewAsType(source, R.id.income, "field 'income'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    YingXiaoAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.productIv = null;
+    target.productName = null;
+    target.shopName = null;
+    target.price = null;
+    target.oldPrice = null;
+    target.endTime = null;
+    target.income = null;
+  }
+}

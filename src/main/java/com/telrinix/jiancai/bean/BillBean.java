@@ -1,0 +1,36 @@
+package com.telrinix.jiancai.bean;
+
+import java.io.Serializable;
+
+/**
+ * One entry of the points bill.
+ */
+public class BillBean implements Serializable {
+    String name;
+    String time;
+    String value;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,45 @@
+package com.telrinix.jiancai.bean;
+
+import java.io.Serializable;
+
+/**
+ * One exchange of the user's exchange record; price is in the member market's points.
+ */
+public class ExchangeRecordBean implements Serializable {
+    String name;
+    String image;
+    int price;
+    String time;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public void setPrice(int price) {
+        this.price = price;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+}

@@ -1,0 +1,79 @@
+package com.telrinix.jiancai.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The cart lines of one shop.
+ */
+public class ShoppingCartBean implements Serializable {
+    String id;
+    String name;
+    String logo;
+    boolean isSelect;
+    int expressType;
+    int expressCanChooseType;
+    double expressFee;
+    CouponBean coupus;
+    List<ShoppingProductBean> goodsCarts;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
+    public boolean isSelect() {
+        return isSelect;
+    }
+
+    public void setSelect(boolean select) {
+        this.isSelect = select;
+    }
+
+    public void setExpressType(int expressType) {
+        this.expressType = expressType;
+    }
+
+    public int getExpressCanChooseType() {
+        return expressCanChooseType;
+    }
+
+    public void setExpressCanChooseType(int expressCanChooseType) {
+        this.expressCanChooseType = expressCanChooseType;
+    }
+
+    public double getExpressFee() {
+        return expressFee;
+    }
+
+    public CouponBean getCoupus() {
+        return coupus;
+    }
+
+    public void setCoupus(CouponBean coupus) {
+        this.coupus = coupus;
+    }
+
+    public List<ShoppingProductBean> getGoodsCarts() {
+        return goodsCarts;
+    }
+
+    public void setGoodsCarts(List<ShoppingProductBean> goodsCarts) {
+        this.goodsCarts = goodsCarts;
+    }
+}
