@@ -45,17 +45,20 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         setContentView(R.layout.base_activity_layout);
         statusLayout = findViewById(R.id.base_status_layout);
         titleLayout = findViewById(R.id.base_title_layout);
-        titleLeftIv = findViewById(R.id.base_left_iv);
+        titleLeftIv = findViewById(R.id.set_back);
         title = findViewById(R.id.base_title_tv);
         titleRightTv = findViewById(R.id.base_right_tv);
-        titleMoreIv = findViewById(R.id.base_more_iv);
+        titleMoreIv = findViewById(R.id.navi_more);
         navigationLayout = findViewById(R.id.base_navigation_layout);
-        titleLayout.setVisibility(isNeedTitle() ? View.VISIBLE : View.GONE);
         titleMoreIv.setVisibility(isNeedMoreBtn() ? View.VISIBLE : View.GONE);
-        int[] clickable = {R.id.base_left_iv, R.id.base_right_tv, R.id.base_more_iv, R.id.base_navigation_layout,
+        int[] clickable = {R.id.set_back, R.id.base_right_tv, R.id.navi_more, R.id.base_navigation_layout,
                 R.id.base_navi_home, R.id.base_navi_me, R.id.base_navi_share};
         for (int id : clickable) {
             findViewById(id).setOnClickListener(this);
+        }
+        if (!isNeedTitle()) {
+            // Out of the tree, so that a content layout's own set_back or navi_more is the one found.
+            ((ViewGroup) titleLayout.getParent()).removeView(titleLayout);
         }
         ViewGroup contentLayout = findViewById(R.id.base_content_layout);
         View contentView = getLayoutInflater().inflate(getContentViewResId(), contentLayout, false);
@@ -186,11 +189,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.base_left_iv) {
+        if (id == R.id.set_back) {
             onLeftClickAction();
         } else if (id == R.id.base_right_tv) {
             onRightClickAction();
-        } else if (id == R.id.base_more_iv) {
+        } else if (id == R.id.navi_more) {
             navigationLayout.setVisibility(View.VISIBLE);
         } else if (id == R.id.base_navigation_layout) {
             navigationLayout.setVisibility(View.GONE);

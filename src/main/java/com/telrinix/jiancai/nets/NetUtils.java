@@ -1,6 +1,8 @@
 package com.telrinix.jiancai.nets;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -19,6 +21,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.Executor;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -51,6 +54,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class NetUtils {
     public static final String BASE_URL_PROPERTY = "jiancai.base_url";
     private static final OkHttpClient CLIENT = new OkHttpClient();
+    /** Callers touch views in their callbacks, so answers are handed over on the main thread. */
+    private static final Executor MAIN_THREAD = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            new Handler(Looper.getMainLooper()).post(command);
+        }
+    };
 
     /** Signed, with the login token; nothing but the timestamp is signed. */
     public static Retrofit getRetrofit() {
@@ -139,6 +149,7 @@ public class NetUtils {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")
                 .client(client)
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

@@ -1,0 +1,104 @@
+package com.telrinix.jiancai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.telrinix.jiancai.activity.GuideActivity;
+import com.telrinix.jiancai.activity.MainActivity;
+import com.telrinix.jiancai.activity.SplashActivity;
+
+import mallserver.MallServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J1 and J2: splash, agree, guide, then the main screen with the home tab filled from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    static MallServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MallServer();
+        System.setProperty("jiancai.base_url", server.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void splashGuideAndHomeTab() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.agree).performClick();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+        ViewPager pager = guide.findViewById(R.id.viewPager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            pager.getChildAt(i).performClick(); // only the last page moves on
+        }
+        next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // The navigation strip of the home tab lists the server's categories.
+        assertTrue(waitForText(main, "瓷砖"));
+    }
+
+    @Test
+    public void homeTabShowsGoodShops() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForText(main, "瓷砖");
+        main.findViewById(R.id.haodian).performClick();
+        assertTrue(waitForText(main, "东方瓷砖旗舰店"));
+    }
+
+    /** Lets the server's answers reach the screen until the text shows, for at most five seconds. */
+    static boolean waitForText(android.app.Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (visibleTexts(activity.getWindow().getDecorView(), new ArrayList<String>()).contains(text)) {
+                return true;
+            }
+        }
+        System.out.println(visibleTexts(activity.getWindow().getDecorView(), new ArrayList<String>()));
+        return false;
+    }
+
+    static List<String> visibleTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                visibleTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+}
