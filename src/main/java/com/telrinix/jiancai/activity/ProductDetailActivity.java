@@ -1950,7 +1950,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
      */
     void setEvaluateData() {
         Integer eva_num = productDetailBean.getEvaluateNum();
-        evaNum.setText("评价（" + eva_num + "2万+）");
+        evaNum.setText("评价（" + eva_num + "）");
         String userlogo = productDetailBean.getEvaluateAvatar();
         String evaname = productDetailBean.getEvaluateNick();
         if (StringUtils.isEmpty(userlogo) && StringUtils.isEmpty(evaname)) {

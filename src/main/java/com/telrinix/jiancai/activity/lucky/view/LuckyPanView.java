@@ -100,7 +100,7 @@ public class LuckyPanView extends View {
         float sweep = 360f / mNames.size();
         float target = ((POINTER_ANGLE - (index + 0.5f) * sweep) % 360 + 360) % 360;
         float current = (from % 360 + 360) % 360;
-        return from - current + TURNS * 360 + target;
+        return from + TURNS * 360 + ((target - current) % 360 + 360) % 360;
     }
 
     @Override
