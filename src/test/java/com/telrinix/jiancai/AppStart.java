@@ -23,8 +23,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
 
 /**
  * README's start command (not part of the test run): the host's part of starting the app. It
@@ -60,13 +58,9 @@ public class AppStart {
     Activity show(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        Screens.settle(30);
         View screen = activity.getWindow().getDecorView();
-        System.out.println("== " + type.getSimpleName() + ": "
-                + StartTest.visibleTexts(screen, new ArrayList<String>()));
+        System.out.println("== " + type.getSimpleName() + ": " + Screens.texts(activity));
         try {
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             screen.draw(new Canvas(bitmap));

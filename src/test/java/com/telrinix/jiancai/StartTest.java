@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.telrinix.jiancai.activity.GuideActivity;
 import com.telrinix.jiancai.activity.MainActivity;
@@ -24,10 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
 /** J1 and J2: splash, agree, guide, then the main screen with the home tab filled from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -35,8 +28,7 @@ public class StartTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new MallServer();
-        System.setProperty("jiancai.base_url", server.start(0));
+        server = Screens.startServer();
     }
 
     @AfterClass
@@ -63,42 +55,14 @@ public class StartTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         // The navigation strip of the home tab lists the server's categories.
-        assertTrue(waitForText(main, "瓷砖"));
+        assertTrue(Screens.waitForText(main, "瓷砖"));
     }
 
     @Test
     public void homeTabShowsGoodShops() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitForText(main, "瓷砖");
+        Screens.waitForText(main, "瓷砖");
         main.findViewById(R.id.haodian).performClick();
-        assertTrue(waitForText(main, "东方瓷砖旗舰店"));
-    }
-
-    /** Lets the server's answers reach the screen until the text shows, for at most five seconds. */
-    static boolean waitForText(android.app.Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (visibleTexts(activity.getWindow().getDecorView(), new ArrayList<String>()).contains(text)) {
-                return true;
-            }
-        }
-        System.out.println(visibleTexts(activity.getWindow().getDecorView(), new ArrayList<String>()));
-        return false;
-    }
-
-    static List<String> visibleTexts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                visibleTexts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
+        assertTrue(Screens.waitForText(main, "东方瓷砖旗舰店"));
     }
 }

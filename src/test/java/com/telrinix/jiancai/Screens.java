@@ -1,0 +1,122 @@
+package com.telrinix.jiancai;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telrinix.jiancai.constant.SharedPreferencesUtil;
+import com.telrinix.jiancai.nets.NetUtils;
+
+import mallserver.MallServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the job tests share: the mall server replacement, a signed-in user, the texts on screen. */
+public class Screens {
+
+    /** Starts the mall server replacement on a free port and points the app at it. */
+    public static MallServer startServer() throws IOException {
+        MallServer server = new MallServer();
+        System.setProperty(NetUtils.BASE_URL_PROPERTY, server.start(0));
+        return server;
+    }
+
+    /**
+     * Signs mobile in as the app's code-login does (SMS code, then login) and saves the token and
+     * user id where the app reads them.
+     */
+    public static JsonObject signIn(MallServer server, String mobile) throws IOException {
+        call(server, "api/sms/verificationCode?type=1&mobile=" + mobile, null);
+        String code = server.store().smsCode(mobile, "1");
+        JsonObject user = call(server, "api/login/mobile", "mobile=" + mobile + "&verificationCode="
+                + URLEncoder.encode(code, "UTF-8")).getAsJsonObject("data");
+        SharedPreferencesUtil preferences = SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
+        preferences.putString(SharedPreferencesUtil.TOKEN, user.get("token").getAsString());
+        preferences.putString(SharedPreferencesUtil.USERID, user.get("id").getAsString());
+        preferences.putString(SharedPreferencesUtil.PHONE, mobile);
+        return user;
+    }
+
+    /** One call straight to the server (a POST form when form is not null); answers its JSON. */
+    public static JsonObject call(MallServer server, String path, String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        String token = SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication())
+                .getString(SharedPreferencesUtil.TOKEN);
+        if (!token.isEmpty()) {
+            connection.setRequestProperty(MallServer.TOKEN_HEADER, token);
+        }
+        if (form != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                body.write(buffer, 0, n);
+            }
+            return new JsonParser().parse(body.toString("UTF-8")).getAsJsonObject();
+        }
+    }
+
+    /** Lets the server's answers reach the screen until text shows, for at most five seconds. */
+    public static boolean waitForText(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            settle(1);
+            if (texts(activity).contains(text)) {
+                return true;
+            }
+        }
+        System.out.println("not on screen: " + text + " in " + texts(activity));
+        return false;
+    }
+
+    /** Runs the main looper for rounds of 100 ms, with time for answers to come in between. */
+    public static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The texts of the visible views of the activity's window. */
+    public static List<String> texts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView(), new ArrayList<String>());
+    }
+
+    static List<String> visibleTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                visibleTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+}
