@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
@@ -42,7 +43,8 @@ public class BcMapActivity extends BaseActivity {
         mapView.onCreate(savedInstanceState);
         if (getIntent().hasExtra("lat")) {
             LatLng place = new LatLng(getIntent().getDoubleExtra("lat", 0), getIntent().getDoubleExtra("lng", 0));
-            mapView.getMap().addMarker(new MarkerOptions().position(place).title(getIntent().getStringExtra("shop")));
+            mapView.getMap().addMarker(new MarkerOptions().position(place).title(getIntent().getStringExtra("shop"))
+                    .icon(BitmapDescriptorFactory.fromResource(R.mipmap.logoicon)));
             mapView.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(place, 16));
         }
     }

@@ -2800,6 +2800,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     // preMarketingId is cleared after cancelling; a later setRemind stores a new
                     // one.
                     ProductDetailActivity.this.preMarketingId = null;
+                    isRemind = false;
                 }
             }
 
@@ -2825,6 +2826,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     EventBus.getDefault().post(new UpdateMiaoShaoEven());
                     buy.setBackgroundResource(R.drawable.buttonround_grey);
                     buy.setText("取消提醒");
+                    isRemind = true;
                     if (beans.getData() != null) {
                         Map<String, String> maps = beans.getData();
                         // The id needed to cancel this reminder later through removeRemind.
@@ -2855,6 +2857,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     EventBus.getDefault().post(new UpdatePintuanEven());
                     buy.setBackgroundResource(R.drawable.buttonround_grey);
                     buy.setText("取消提醒");
+                    isRemind = true;
                     if (beans.getData() != null) {
                         Map<String, String> maps = beans.getData();
                         preMarketingId = maps.get("preMarketingId");
