@@ -255,13 +255,18 @@ public class GoodsJobsTest {
         JsonObject account = server.store().find("accounts", "id", userId);
         account.addProperty("payPassword", "123456");
         SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).putString(SharedPreferencesUtil.SET_PAY_PASSWORD, "1");
-        Screens.call(server, "api/address/add", "receiveName=示例&receivePhone=13800000001&areaType=3&areaId=440106&address=体育西路1号&isDefault=1");
+        String form = "receiveName=示例&receivePhone=13800000001&areaType=3&areaId=440106&address=";
+        Screens.call(server, "api/address/add", form + "体育西路1号&isDefault=1");
+        Screens.call(server, "api/address/add", form + "天河路2号&isDefault=0");
         int ydd = account.get("ydd").getAsInt();
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MaketProductDetailActivity.class).putExtra("id", "y2");
         MaketProductDetailActivity market = Robolectric.buildActivity(MaketProductDetailActivity.class, open).setup().get();
         assertTrue(Screens.waitForText(market, "LED护眼台灯"));
-        assertTrue(Screens.texts(market).contains("广东省广州市天河区体育西路1号"));
+        tap(root(market), "广东省广州市天河区体育西路1号");
+        View sheet = root(ShadowDialog.getLatestDialog().findViewById(R.id.address_list));
+        tap(row(shown(sheet, "广东省广州市天河区天河路2号")), "选择");
+        assertTrue(Screens.texts(market).contains("广东省广州市天河区天河路2号"));
         tap(root(market), "立即兑换");
         typePassword("000000");
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
@@ -271,9 +276,11 @@ public class GoodsJobsTest {
         assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(market.isFinishing());
         assertEquals(ydd - 500, account.get("ydd").getAsInt());
-        assertEquals("LED护眼台灯", server.store().userList(userId, "exchanges").get(0).getAsJsonObject().get("name").getAsString());
-        JsonObject tooDear = Screens.call(server, "api/yang-goods/placeAnOrder", "goodsId=y3&addressId="
-                + server.store().userList(userId, "addresses").get(0).getAsJsonObject().get("id").getAsString() + "&payPassword=123456");
+        JsonObject exchange = server.store().userList(userId, "exchanges").get(0).getAsJsonObject();
+        String addressId = server.store().userList(userId, "addresses").get(1).getAsJsonObject().get("id").getAsString();
+        assertEquals("LED护眼台灯", exchange.get("name").getAsString());
+        assertEquals(addressId, exchange.get("addressId").getAsString());
+        JsonObject tooDear = Screens.call(server, "api/yang-goods/placeAnOrder", "goodsId=y3&addressId=" + addressId + "&payPassword=123456");
         assertEquals("羊豆豆不足", tooDear.get("message").getAsString());
     }
 
