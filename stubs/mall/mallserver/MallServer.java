@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -69,6 +71,7 @@ public class MallServer {
         store = new Store();
         HomeApi.register(this);
         AccountApi.register(this);
+        NoticeApi.register(this);
     }
 
     public Store store() {
@@ -173,6 +176,12 @@ public class MallServer {
         return element;
     }
 
+    /** Keeps an uploaded picture under img/name and answers that path. */
+    synchronized String keepImage(String name, byte[] picture) {
+        images.put(name, picture);
+        return "img/" + name;
+    }
+
     /** A 64x64 PNG in one colour that follows from the name, so different pictures differ. */
     synchronized byte[] image(String name) throws IOException {
         byte[] png = images.get(name);
@@ -193,10 +202,11 @@ public class MallServer {
         return png;
     }
 
-    /** One call: its query and form values, and the token header. */
+    /** One call: its query and form values, its uploaded files, and the token header. */
     public class Request {
         final String method;
         final Map<String, String> params = new HashMap<>();
+        final Map<String, byte[]> files = new HashMap<>();
         final String token;
 
         Request(HttpExchange exchange) throws IOException {
@@ -206,6 +216,29 @@ public class MallServer {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                String boundary = type.substring(type.indexOf("boundary=") + "boundary=".length());
+                parseMultipart(readAll(exchange.getRequestBody()), boundary);
+            }
+        }
+
+        /** Text parts become values, parts with a file name become files. */
+        void parseMultipart(byte[] body, String boundary) {
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(Pattern.quote("--" + boundary.replace("\"", "")))) {
+                int headersEnd = part.indexOf("\r\n\r\n");
+                String headers = headersEnd < 0 ? "" : part.substring(0, headersEnd);
+                Matcher name = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(headers);
+                if (!name.find() || !part.endsWith("\r\n")) {
+                    continue;
+                }
+                byte[] content = part.substring(headersEnd + 4, part.length() - 2)
+                        .getBytes(StandardCharsets.ISO_8859_1);
+                if (headers.contains("filename=")) {
+                    files.put(name.group(1), content);
+                } else {
+                    params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+                }
             }
         }
 
@@ -225,6 +258,15 @@ public class MallServer {
         public String param(String name) {
             String value = params.get(name);
             return value == null || value.isEmpty() ? null : value;
+        }
+
+        /** The uploaded file of a multipart part; refused when missing or empty. */
+        public byte[] file(String name) throws ApiException {
+            byte[] file = files.get(name);
+            if (file == null || file.length == 0) {
+                throw new ApiException(CODE_BAD_REQUEST, "缺少文件 " + name);
+            }
+            return file;
         }
 
         public String required(String name) throws ApiException {

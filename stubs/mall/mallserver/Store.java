@@ -85,9 +85,12 @@ public class Store {
         return items;
     }
 
-    /** Issues a new six-digit code for mobile and type; the gateway stand-in is the log. */
+    /**
+     * Issues a new four-digit code (the app's code fields take four) for mobile and type; the
+     * gateway stand-in is the log.
+     */
     public synchronized String issueSmsCode(String mobile, String type) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         smsCodes.put(type + ":" + mobile, code);
         MallServer.log("SMS to " + mobile + " (type " + type + "): verification code " + code);
         return code;
