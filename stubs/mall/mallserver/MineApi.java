@@ -32,7 +32,7 @@ class MineApi {
         AtomicInteger nextBookId = new AtomicInteger(1);
         server.route("/api/user-collect/goodss", r -> {
             List<JsonObject> goods = new ArrayList<>();
-            for (JsonObject good : followed(store, r, "goodsFollows", "goods", "goodsId")) {
+            for (JsonObject good : followed(store, r, "goodsFollows", "goodsId", "goods")) {
                 JsonObject item = new JsonObject();
                 item.add("id", good.get("goodsId"));
                 item.add("image0", good.get("image0"));
@@ -47,15 +47,21 @@ class MineApi {
         });
         server.route("/api/user-collect/suppliers", r -> {
             List<JsonObject> shops = new ArrayList<>();
-            for (JsonObject shop : followed(store, r, "supplierFollows", "shops", "id")) {
+            for (JsonObject shop : followed(store, r, "supplierFollows", "id", "shops")) {
                 JsonObject item = HomeApi.shop(store, shop, r);
                 item.addProperty("isFollow", 1);
                 shops.add(item);
             }
             return shops;
         });
-        server.route("/api/user-collect/article", r -> r.page(following(followed(store, r, "articleFollows", "articles", "id"))));
-        server.route("/api/user-collect/expert", r -> r.page(followed(store, r, "expertFollows", "designers", "id")));
+        server.route("/api/user-collect/article", r -> r.page(following(followed(store, r, "articleFollows", "id", "articles"))));
+        server.route("/api/user-collect/expert", r -> {
+            List<JsonObject> experts = new ArrayList<>();
+            for (JsonObject expert : followed(store, r, "expertFollows", "id", "designers", "homeServices")) {
+                experts.add(HomeApi.pick(expert, "id", "name", "avatar", "shopType2", "description"));
+            }
+            return r.page(experts);
+        });
         server.route("/api/browsingHistory/list", r -> {
             JsonArray browsing = store.userList(r.user().get("id").getAsString(), "browsing");
             List<JsonObject> visits = new ArrayList<>();
@@ -68,7 +74,8 @@ class MineApi {
                     item.add("image0", good.get("image0"));
                     item.add("name", good.get("name"));
                     item.add("price", good.get("price"));
-                    item.add("visitTime", visit.get("visitTime"));
+                    // The history groups its goods by this value: the day of the visit.
+                    item.addProperty("visitTime", visit.get("visitTime").getAsString().split(" ")[0]);
                     visits.add(item);
                 }
             }
@@ -117,14 +124,20 @@ class MineApi {
         });
     }
 
-    /** The items of a seeded list whose key is among the ids in the user's follow list, newest first. */
-    static List<JsonObject> followed(Store store, Request r, String follows, String name, String key) throws ApiException {
+    /**
+     * The seeded items whose key is among the ids in the user's follow list, newest first: each from
+     * the first of the named lists that holds it.
+     */
+    static List<JsonObject> followed(Store store, Request r, String follows, String key, String... names) throws ApiException {
         List<JsonObject> items = new ArrayList<>();
         JsonArray ids = store.userList(r.user().get("id").getAsString(), follows);
         for (int i = ids.size() - 1; i >= 0; i--) {
-            JsonObject item = store.find(name, key, ids.get(i).getAsString());
-            if (item != null) {
-                items.add(item);
+            for (String name : names) {
+                JsonObject item = store.find(name, key, ids.get(i).getAsString());
+                if (item != null) {
+                    items.add(item);
+                    break;
+                }
             }
         }
         return items;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -58,7 +59,7 @@ public class MineJobsTest {
         focus.findViewById(R.id.focus_tab_shop).performClick();
         assertTrue(Screens.waitForText(focus, "东方瓷砖旗舰店"));
         focus.findViewById(R.id.focus_tab_designer).performClick();
-        assertTrue(Screens.waitForText(focus, "林设计师"));
+        assertTrue(Screens.waitForText(focus, server.store().find("designers", "id", "d1").get("name").getAsString()));
         focus.findViewById(R.id.focus_tab_content).performClick();
         assertTrue(Screens.waitForText(focus, "瓷砖怎么选"));
     }
@@ -67,20 +68,22 @@ public class MineJobsTest {
     public void historyRemovesTheChosenGoods() throws Exception {
         String id = Screens.signIn(server, "13900000132").get("id").getAsString();
         JsonArray browsing = server.store().userList(id, "browsing");
-        browsing.add(visit("g1", "2026-03-10"));
-        browsing.add(visit("g2", "2026-03-11"));
+        browsing.add(visit("g1", "2026-03-10 09:30:00"));
+        browsing.add(visit("g2", "2026-03-11 20:15:00"));
+        browsing.add(visit("g3", "2026-03-11 21:00:00"));
         BrowseActivity history = Robolectric.buildActivity(BrowseActivity.class).setup().get();
         assertTrue(Screens.waitForText(history, "800x800抛光砖"));
         history.findViewById(R.id.edit_btn).performClick();
         history.findViewById(R.id.allnumtv).performClick();
         assertEquals("请选择要删除的足迹", ShadowToast.getTextOfLatestToast());
         RecyclerView groups = history.findViewById(R.id.zu_rv);
+        assertEquals(2, groups.getAdapter().getItemCount()); // one group a day
         RecyclerView older = groups.getChildAt(1).findViewById(R.id.productrv);
         older.getChildAt(0).findViewById(R.id.check).performClick();
         history.findViewById(R.id.allnumtv).performClick();
         Screens.settle(5);
-        assertEquals(1, browsing.size());
-        assertEquals("g2", browsing.get(0).getAsJsonObject().get("goodsId").getAsString());
+        assertEquals(2, browsing.size());
+        assertFalse(browsing.toString().contains("g1"));
         assertFalse(Screens.texts(history).contains("800x800抛光砖"));
         history.findViewById(R.id.allc).performClick();
         history.findViewById(R.id.allnumtv).performClick();
@@ -148,7 +151,7 @@ public class MineJobsTest {
         assertEquals(0, server.store().userList(id, "bookkeeping").size());
     }
 
-    static void type(android.app.Activity activity, int id, String text) {
+    static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
