@@ -275,6 +275,10 @@ public class ApplyAfterServerOrderActivity extends BaseActivity {
         params.put("orderId",id);
         params.put("reason",reason);
         params.put("money",money);
+        // The uploaded pictures, in the order shown, go out as img1..img6; the add slot "" is left out.
+        for (int i = 0; i < pics.size(); i++) {
+            if (!StringUtils.isEmpty(pics.get(i))) params.put("img" + (i + 1), pics.get(i));
+        }
 
         if(!StringUtils.isEmpty(img1)){
             params.put("img1",img1);
