@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -107,6 +109,11 @@ public class MallServer {
                 byte[] png = image(path.substring("/img/".length()));
                 exchange.getResponseHeaders().set("Content-Type", "image/png");
                 send(exchange, 200, png);
+                return;
+            }
+            if (path.startsWith("/download/")) {
+                exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                send(exchange, 200, release(path.substring("/download/".length())));
                 return;
             }
             Handler handler = routes.get(path);
@@ -191,6 +198,22 @@ public class MallServer {
             images.put(name, png);
         }
         return png;
+    }
+
+    /**
+     * The file of the release that appVersion names: a zip of its version and notes (no real
+     * package can be built here, so the app's signature check declines to install it).
+     */
+    byte[] release(String name) throws IOException {
+        JsonObject version = store.object("appVersion");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("release.txt"));
+            zip.write((name + " " + version.get("versionInt") + " " + version.get("title2").getAsString())
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
     }
 
     /** One call: its query and form values, and the token header. */

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.telrinix.jiancai.activity.GuideActivity;
 import com.telrinix.jiancai.activity.MainActivity;
 import com.telrinix.jiancai.activity.SplashActivity;
+import com.telrinix.jiancai.activity.download.DownLoadService;
 
 import mallserver.MallServer;
 
@@ -20,8 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J1 and J2: splash, agree, guide, then the main screen with the home tab filled from the server. */
+import java.io.File;
+import java.util.zip.ZipFile;
+
+/**
+ * J1 and J2: splash, agree, guide, then the main screen with the home tab filled from the server;
+ * the update of a newer version; the home tab's good shops.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     static MallServer server;
@@ -56,6 +67,34 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         // The navigation strip of the home tab lists the server's categories.
         assertTrue(Screens.waitForText(main, "瓷砖"));
+    }
+
+    @Test
+    public void newerVersionIsDownloaded() throws Exception {
+        server.store().object("appVersion").addProperty("versionInt", 2);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            Screens.settle(10);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("更新提示", shadowOf(dialog).getTitle().toString());
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Screens.settle(1);
+            Intent update;
+            do { // the location client starts its own service too
+                update = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            } while (!update.getComponent().getClassName().equals(DownLoadService.class.getName()));
+            Robolectric.buildService(DownLoadService.class, update).create().startCommand(0, 1);
+            File apk = new File(Environment.getExternalStorageDirectory(), "appdownload/update.apk");
+            for (int i = 0; i < 50 && !apk.exists(); i++) {
+                Screens.settle(1);
+            }
+            try (ZipFile release = new ZipFile(apk)) {
+                assertTrue(release.getEntry("release.txt") != null);
+            }
+        } finally {
+            server.store().object("appVersion").addProperty("versionInt", 1);
+        }
     }
 
     @Test
