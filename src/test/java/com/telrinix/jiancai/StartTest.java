@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -12,6 +15,8 @@ import android.support.v4.view.ViewPager;
 
 import com.telrinix.jiancai.activity.GuideActivity;
 import com.telrinix.jiancai.activity.MainActivity;
+import com.telrinix.jiancai.activity.ProductDetailActivity;
+import com.telrinix.jiancai.activity.ScannerActivity;
 import com.telrinix.jiancai.activity.SplashActivity;
 import com.telrinix.jiancai.activity.download.DownLoadService;
 
@@ -25,13 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.zip.ZipFile;
 
 /**
  * J1 and J2: splash, agree, guide, then the main screen with the home tab filled from the server;
- * the update of a newer version; the home tab's good shops.
+ * the update of a newer version; the home tab's good shops, coupon popup and code scan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -103,5 +110,32 @@ public class StartTest {
         Screens.waitForText(main, "瓷砖");
         main.findViewById(R.id.haodian).performClick();
         assertTrue(Screens.waitForText(main, "东方瓷砖旗舰店"));
+    }
+
+    @Test
+    public void homePopupCouponsAreClaimed() throws Exception {
+        String id = Screens.signIn(server, "13800000002").get("id").getAsString();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.settle(10);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.get_coupons).performClick();
+        Screens.settle(10);
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.store().userList(id, "coupons").size());
+    }
+
+    @Test
+    public void scannedGoodsCodeOpensTheGoods() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.right2y).performClick();
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScannerActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("text", "http://share.shop.example/shop_goods/index.html?id=g1"));
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertEquals("g1", link.getData().getQueryParameter("id"));
+        assertEquals(ProductDetailActivity.class.getName(),
+                main.getPackageManager().resolveActivity(link, 0).activityInfo.name);
     }
 }
