@@ -4,13 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.telrinix.jiancai.activity.GuideActivity;
 import com.telrinix.jiancai.activity.MainActivity;
+import com.telrinix.jiancai.activity.ProductDetailActivity;
+import com.telrinix.jiancai.activity.ScannerActivity;
 import com.telrinix.jiancai.activity.SplashActivity;
+import com.telrinix.jiancai.activity.download.DownLoadService;
 
 import mallserver.MallServer;
 
@@ -20,8 +28,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** J1 and J2: splash, agree, guide, then the main screen with the home tab filled from the server. */
+import java.io.File;
+import java.util.zip.ZipFile;
+
+/**
+ * J1 and J2: splash, agree, guide, then the main screen with the home tab filled from the server;
+ * the update of a newer version; the home tab's good shops, coupon popup and code scan.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     static MallServer server;
@@ -59,10 +77,65 @@ public class StartTest {
     }
 
     @Test
+    public void newerVersionIsDownloaded() throws Exception {
+        server.store().object("appVersion").addProperty("versionInt", 2);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            Screens.settle(10);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("更新提示", shadowOf(dialog).getTitle().toString());
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Screens.settle(1);
+            Intent update;
+            do { // the location client starts its own service too
+                update = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            } while (!update.getComponent().getClassName().equals(DownLoadService.class.getName()));
+            Robolectric.buildService(DownLoadService.class, update).create().startCommand(0, 1);
+            File apk = new File(Environment.getExternalStorageDirectory(), "appdownload/update.apk");
+            for (int i = 0; i < 50 && !apk.exists(); i++) {
+                Screens.settle(1);
+            }
+            try (ZipFile release = new ZipFile(apk)) {
+                assertTrue(release.getEntry("release.txt") != null);
+            }
+        } finally {
+            server.store().object("appVersion").addProperty("versionInt", 1);
+        }
+    }
+
+    @Test
     public void homeTabShowsGoodShops() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.waitForText(main, "瓷砖");
         main.findViewById(R.id.haodian).performClick();
         assertTrue(Screens.waitForText(main, "东方瓷砖旗舰店"));
+    }
+
+    @Test
+    public void homePopupCouponsAreClaimed() throws Exception {
+        String id = Screens.signIn(server, "13800000002").get("id").getAsString();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.settle(10);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.get_coupons).performClick();
+        Screens.settle(10);
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.store().userList(id, "coupons").size());
+    }
+
+    @Test
+    public void scannedGoodsCodeOpensTheGoods() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.right2y).performClick();
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScannerActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("text", "http://share.shop.example/shop_goods/index.html?id=g1"));
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertEquals("g1", link.getData().getQueryParameter("id"));
+        assertEquals(ProductDetailActivity.class.getName(),
+                main.getPackageManager().resolveActivity(link, 0).activityInfo.name);
     }
 }
