@@ -2,7 +2,8 @@
  * Account endpoints of the mall server replacement (see MallServer): SMS code, sign-in by code,
  * password or third-party account (with binding a mobile), logout, the user's info and profile,
  * avatar upload, login and pay passwords, mobile change, real-name verification, and the
- * user's Alipay binding and invoice as the settings read them.
+ * user's Alipay binding (user list "alipay", one object) and invoice (user list "invoices", one
+ * object) as the settings read them. The pay password stays on the account ("payPassword").
  */
 package mallserver;
 
@@ -198,11 +199,11 @@ class AccountApi {
             return binding.get(0);
         });
         server.route("/api/invoice/info", r -> {
-            JsonArray invoice = store.userList(r.user().get("id").getAsString(), "invoice");
-            if (invoice.size() == 0) {
+            JsonArray invoices = store.userList(r.user().get("id").getAsString(), "invoices");
+            if (invoices.size() == 0) {
                 throw new ApiException(CODE_NO_INVOICE, "未填写发票信息");
             }
-            return invoice.get(0);
+            return invoices.get(0);
         });
     }
 

@@ -248,7 +248,7 @@ public class AccountJobsTest {
         waitForStart(setting, SettingCoupsActivity.class);
         JsonObject invoice = new JsonObject();
         invoice.addProperty("company", "示例建材有限公司");
-        server.store().userList(id, "invoice").add(invoice);
+        server.store().userList(id, "invoices").add(invoice);
         setting.findViewById(R.id.coupos_layout).performClick();
         Intent view = waitForStart(setting, ViewCoupsActivity.class);
         assertEquals("示例建材有限公司", ((InvoiceBean) view.getSerializableExtra("invoiceBean")).getCompany());
