@@ -11,6 +11,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -77,6 +78,7 @@ public class MallServer {
         NoticeApi.register(this);
         MineApi.register(this);
         ServiceApi.register(this);
+        OrderApi.register(this);
     }
 
     public Store store() {
@@ -228,12 +230,13 @@ public class MallServer {
         return out.toByteArray();
     }
 
-    /** One call: its query and form values, its uploaded files, and the token header. */
+    /** One call: its query and form values, its uploaded files or JSON body, and the token header. */
     public class Request {
         final String method;
         final Map<String, String> params = new HashMap<>();
         final Map<String, byte[]> files = new HashMap<>();
         final String token;
+        JsonElement json;
 
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
@@ -245,7 +248,17 @@ public class MallServer {
             } else if (type != null && type.startsWith("multipart/form-data")) {
                 String boundary = type.substring(type.indexOf("boundary=") + "boundary=".length());
                 parseMultipart(readAll(exchange.getRequestBody()), boundary);
+            } else if (type != null && type.startsWith("application/json")) {
+                json = new JsonParser().parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
             }
+        }
+
+        /** The JSON object of the body; refused when the body is none. */
+        public JsonObject json() throws ApiException {
+            if (json == null || !json.isJsonObject()) {
+                throw new ApiException(CODE_BAD_REQUEST, "请求内容不是JSON对象");
+            }
+            return json.getAsJsonObject();
         }
 
         /** Text parts become values, parts with a file name become files. */

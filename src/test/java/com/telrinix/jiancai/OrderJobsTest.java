@@ -1,0 +1,281 @@
+package com.telrinix.jiancai;
+
+import static com.telrinix.jiancai.GoodsJobsTest.root;
+import static com.telrinix.jiancai.GoodsJobsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.telrinix.jiancai.activity.AfterSaleActivity;
+import com.telrinix.jiancai.activity.AfterSaleOrderDetailActivity;
+import com.telrinix.jiancai.activity.ApplyAfterSaleActivity;
+import com.telrinix.jiancai.activity.ApplyAfterSaleTwoActivity;
+import com.telrinix.jiancai.activity.CommentActivity;
+import com.telrinix.jiancai.activity.ConfirmOrderActivity;
+import com.telrinix.jiancai.activity.MainActivity;
+import com.telrinix.jiancai.activity.MyOrdersActivity;
+import com.telrinix.jiancai.activity.OrderDetailActivity;
+import com.telrinix.jiancai.activity.PayChooseActivity;
+import com.telrinix.jiancai.activity.PayOrderSuccessActivity;
+import com.telrinix.jiancai.activity.SettingAddressActivity;
+
+import mallserver.MallServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** J9 cart and checkout, J10 my orders, J11 after-sale, against the mall server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+    static MallServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Signs a new user in with a default address and the cart lines "goodsId:skuId:num". */
+    static String shopper(String mobile, String... lines) throws Exception {
+        String id = Screens.signIn(server, mobile).get("id").getAsString();
+        Screens.call(server, "api/address/add", "receiveName=王五&receivePhone=" + mobile
+                + "&address=科技园一路8号&areaId=440305&areaType=3&isDefault=1");
+        for (String line : lines) {
+            String[] part = line.split(":");
+            Screens.call(server, "api/goods-cart/add", "goodsId=" + part[0] + "&skuId=" + part[1] + "&num=" + part[2]);
+        }
+        return id;
+    }
+
+    /** The screen that from starts next, once the answers have come in (a permission request is skipped). */
+    static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
+        Intent intent = null;
+        for (int i = 0; i < 100 && (intent == null || intent.getComponent() == null); i++) {
+            Screens.settle(1);
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void cartToCheckoutWithCouponAndDeliveryThenAlipayStaysUnpaid() throws Exception {
+        String id = shopper("13900000901", "g1:k1:2", "g3:k5:1");
+        Screens.call(server, "api/coupon/receive", "couponId=c4");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("indexType", 3)).setup().get();
+        assertTrue(Screens.waitForText(main, "明光灯饰"));
+        main.findViewById(R.id.allc).performClick();
+        assertTrue(Screens.texts(main).contains("￥577.0"));
+        tap(root(main), "结算（3）");
+
+        ConfirmOrderActivity confirm = next(main, ConfirmOrderActivity.class);
+        assertTrue(Screens.waitForText(confirm, "广东省深圳市南山区科技园一路8号"));
+        tap(root(confirm), "选择优惠券");
+        tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.coupus_lv)), "瓷砖9折");
+        assertTrue(Screens.texts(confirm).contains("559.2"));
+        tap(root(confirm), "同城配送");
+        tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.tongcheng)), "同城配送");
+        assertTrue(Screens.texts(confirm).toString(), Screens.texts(confirm).contains("579.2"));
+        tap(root(confirm), "提交订单");
+        Screens.settle(5);
+        PayChooseActivity pay = next(confirm, PayChooseActivity.class);
+        assertTrue(Screens.texts(pay).contains("确认支付￥579.2"));
+        JsonArray orders = server.store().userList(id, "orders");
+        assertEquals(2, orders.size());
+        assertEquals(180.2, orders.get(0).getAsJsonObject().get("money").getAsDouble(), 0.001);
+        assertEquals(0, server.store().userList(id, "cart").size());
+        pay.findViewById(R.id.zcheck).performClick();
+        tap(root(pay), "确认支付￥579.2");
+        PayOrderSuccessActivity result = next(pay, PayOrderSuccessActivity.class);
+        assertTrue(Screens.texts(result).contains("交易失败"));
+        assertEquals(0, orders.get(0).getAsJsonObject().get("state").getAsInt());
+    }
+
+    /** The user's order of a form-placed promotion, as its shop has moved it on to state. */
+    static JsonObject order(String id, String form, int state) throws Exception {
+        String address = server.store().userList(id, "addresses").get(0).getAsJsonObject().get("id").getAsString();
+        String orderId = Screens.call(server, form.replaceFirst("\\?", "?addressId=" + address + "&deliveryMethod=0&isNeedInvoice=0&"), "")
+                .getAsJsonObject("data").get("orderId").getAsString();
+        for (JsonElement order : server.store().userList(id, "orders")) {
+            if (order.getAsJsonObject().get("orderId").getAsString().equals(orderId)) {
+                order.getAsJsonObject().addProperty("state", state);
+                return order.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(orderId);
+    }
+
+    @Test
+    public void receiveAShippedOrderAndReviewItWithAPicture() throws Exception {
+        String id = shopper("13900001001");
+        JsonObject shipped = order(id, "api/discount/placeAnOrderByDeposit?marketingGoodsId=m7&skuId=k5&goodsNum=2", 7);
+        MyOrdersActivity list = Robolectric.buildActivity(MyOrdersActivity.class, new Intent().putExtra("orderType", 4)).setup().get();
+        assertTrue(Screens.waitForText(list, "卖家已发货"));
+        assertTrue(Screens.texts(list).contains("￥718.2"));
+        tap(root(list), "确定收货");
+        tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn)), "确定");
+        Screens.settle(5);
+        assertEquals(8, shipped.get("state").getAsInt());
+        tap(root(list), "待评价");
+        tap(root(list), "评价");
+        CommentActivity comment = next(list, CommentActivity.class);
+        ((EditText) comment.findViewById(R.id.comment_des)).setText("灯光柔和，安装方便");
+        File picture = File.createTempFile("lamp", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        comment.compress(picture);
+        Screens.settle(5);
+        comment.findViewById(R.id.base_right_tv).performClick();
+        Screens.settle(5);
+        System.out.println(server.store().list("comments"));
+        assertEquals(9, shipped.get("state").getAsInt());
+    }
+
+    @Test
+    public void returnAShippedItemSendItBackAndRevoke() throws Exception {
+        String id = shopper("13900001101");
+        order(id, "api/seckill/placeAnOrder?marketingGoodsId=m1&skuId=k1&goodsNum=1", 7);
+        MyOrdersActivity list = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
+        tap(root(list), "东方瓷砖旗舰店");
+        OrderDetailActivity detail = next(list, OrderDetailActivity.class);
+        tap(root(detail), "申请售后");
+        ApplyAfterSaleActivity apply = next(detail, ApplyAfterSaleActivity.class);
+        assertTrue(Screens.waitForText(apply, "￥69.0"));
+        tap(root(apply), "退货退款");
+        ApplyAfterSaleTwoActivity two = next(apply, ApplyAfterSaleTwoActivity.class);
+        ((EditText) two.findViewById(R.id.refund_price)).setText("69");
+        ((EditText) two.findViewById(R.id.reason)).setText("尺寸不合适");
+        two.findViewById(R.id.base_right_tv).performClick();
+        next(two, MyOrdersActivity.class);
+        JsonObject refund = server.store().userList(id, "refunds").get(0).getAsJsonObject();
+        assertEquals(1, refund.get("type").getAsInt());
+        assertEquals("69.00", refund.get("refundMoney").getAsString());
+
+        refund.addProperty("refundState", 5); // the shop agrees and waits for the goods
+        AfterSaleActivity sales = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
+        assertTrue(Screens.waitForText(sales, "待买家退货"));
+        tap(root(sales), "查看详情");
+        AfterSaleOrderDetailActivity sale = next(sales, AfterSaleOrderDetailActivity.class);
+        tap(root(sale), "填写物流");
+        View sheet = root(ShadowDialog.getLatestDialog().findViewById(R.id.submit_btn));
+        ((EditText) sheet.findViewById(R.id.express_compay)).setText("顺丰速运");
+        ((EditText) sheet.findViewById(R.id.express_order_no)).setText("SF1001");
+        tap(sheet, "提交");
+        assertTrue(Screens.waitForText(sale, "SF1001"));
+        System.out.println(Screens.texts(sale));
+        assertEquals(6, refund.get("refundState").getAsInt());
+        tap(root(sale), "撤销申请");
+        tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn)), "确定");
+        Screens.settle(5);
+        assertEquals(7, refund.get("refundState").getAsInt());
+        assertTrue(sale.isFinishing());
+    }
+
+    static MainActivity cart() {
+        return Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("indexType", 3)).setup().get();
+    }
+
+    /** Ticks the box of the cart row that shows text. */
+    static void tick(View root, String text) throws InterruptedException {
+        View row = GoodsJobsTest.shown(root, text);
+        while (row.findViewById(R.id.product_check) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.product_check).performClick();
+    }
+
+    @Test
+    public void cartQuantityStopsAtTheStockAndLinesAreDeletedOrMovedToFavourites() throws Exception {
+        String id = shopper("13900000902", "g1:k2:19", "g2:k4:1", "g3:k6:1");
+        MainActivity main = cart();
+        assertTrue(Screens.waitForText(main, "19"));
+        tap(root(main), "+");
+        assertTrue(Screens.waitForText(main, "20"));
+        tap(root(main), "+");
+        Screens.settle(5);
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(20, server.store().userList(id, "cart").get(0).getAsJsonObject().get("num").getAsInt());
+
+        tap(root(main), "编辑");
+        tap(root(main), "删除");
+        assertEquals("请选择要删除的商品！", ShadowToast.getTextOfLatestToast());
+        tick(root(main), "亮白 300x600");
+        tap(root(main), "删除");
+        Screens.settle(5);
+        tick(root(main), "60cm");
+        tap(root(main), "移入收藏夹");
+        Screens.settle(5);
+        JsonArray cart = server.store().userList(id, "cart");
+        assertEquals(1, cart.size());
+        assertEquals("k2", cart.get(0).getAsJsonObject().get("skuId").getAsString());
+        assertTrue(server.store().userList(id, "goodsFollows").contains(new JsonPrimitive("g3")));
+        assertTrue(Screens.texts(main).contains("浅灰 800x800"));
+        assertFalse(Screens.texts(main).contains("60cm"));
+    }
+
+    @Test
+    public void checkoutNeedsAnAddressAndKeepsCouponsToTheirTerms() throws Exception {
+        String id = shopper("13900000903", "g1:k1:1", "g3:k5:1");
+        server.store().userList(id, "addresses").get(0).getAsJsonObject().addProperty("isDefault", 0);
+        for (String coupon : new String[]{"c2", "c3"}) {
+            Screens.call(server, "api/coupon/receive", "couponId=" + coupon);
+        }
+        MainActivity main = cart();
+        assertTrue(Screens.waitForText(main, "明光灯饰"));
+        main.findViewById(R.id.allc).performClick();
+        tap(root(main), "结算（2）");
+        ConfirmOrderActivity confirm = next(main, ConfirmOrderActivity.class);
+        Screens.settle(5);
+        tap(root(confirm), "提交订单");
+        assertEquals("请选择地址再提交订单！", ShadowToast.getTextOfLatestToast());
+
+        tap(root(confirm), "选择优惠券");
+        tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.coupus_lv)), "满1000减100");
+        assertEquals("该订单未满足使用该优惠券的条件，不能选择", ShadowToast.getTextOfLatestToast());
+        tap(root(confirm), "选择优惠券");
+        tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.coupus_lv)), "新人立减10元");
+        assertTrue(Screens.texts(confirm).contains("478.0"));
+        tap(root(confirm), "选择优惠券"); // the second shop's row
+        tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.coupus_lv)), "新人立减10元");
+        assertEquals("该平台优惠券已选择，不能再选择", ShadowToast.getTextOfLatestToast());
+
+        tap(root(confirm), "添加收货地址");
+        Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        SettingAddressActivity addresses = Robolectric.buildActivity(SettingAddressActivity.class, pick).setup().get();
+        tap(root(addresses), "王五");
+        shadowOf(confirm).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        tap(root(confirm), "提交订单");
+        next(confirm, PayChooseActivity.class);
+        JsonArray orders = server.store().userList(id, "orders");
+        assertEquals(79.0, orders.get(0).getAsJsonObject().get("money").getAsDouble(), 0.001);
+        assertEquals(399.0, orders.get(1).getAsJsonObject().get("money").getAsDouble(), 0.001);
+        JsonArray usable = Screens.call(server, "api/coupon/userCouponByGoodsList?supplierIds=s2", null)
+                .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("userCoupons");
+        assertEquals(0, usable.size());
+    }
+}
