@@ -29,6 +29,8 @@ import com.telrinix.jiancai.activity.OrderDetailActivity;
 import com.telrinix.jiancai.activity.PayChooseActivity;
 import com.telrinix.jiancai.activity.PayOrderSuccessActivity;
 import com.telrinix.jiancai.activity.SettingAddressActivity;
+import com.telrinix.jiancai.bean.ShoppingCartBean;
+import com.telrinix.jiancai.bean.ShoppingProductBean;
 
 import mallserver.MallServer;
 
@@ -43,6 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** J9 cart and checkout, J10 my orders, J11 after-sale, against the mall server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +118,8 @@ public class OrderJobsTest {
         PayOrderSuccessActivity result = next(pay, PayOrderSuccessActivity.class);
         assertTrue(Screens.texts(result).contains("交易失败"));
         assertEquals(0, orders.get(0).getAsJsonObject().get("state").getAsInt());
+        tap(root(result), "精选好店");
+        assertTrue(Screens.waitForText(result, "东方瓷砖旗舰店"));
     }
 
     /** The user's order of a form-placed promotion, as its shop has moved it on to state. */
@@ -277,5 +284,172 @@ public class OrderJobsTest {
         JsonArray usable = Screens.call(server, "api/coupon/userCouponByGoodsList?supplierIds=s2", null)
                 .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("userCoupons");
         assertEquals(0, usable.size());
+    }
+
+    /** The checkout that ProductDetailActivity's buy-now opens for num of a promotion's SKU. */
+    static ConfirmOrderActivity buyNow(int superType, String marketingGoodsId, String shop, String goodsId, String skuId,
+                                       int num, String price, String due, Intent extras) {
+        ShoppingProductBean product = new ShoppingProductBean();
+        product.setGoodsId(goodsId);
+        product.setSkuId(skuId);
+        product.setNum(num);
+        product.setPrice(new BigDecimal(price));
+        ShoppingCartBean cart = new ShoppingCartBean();
+        cart.setId(shop);
+        cart.setGoodsCarts(new ArrayList<>(Arrays.asList(product)));
+        Intent intent = new Intent().putExtra("shopcart", new ArrayList<>(Arrays.asList(cart))).putExtra("allNumto", num)
+                .putExtra("allPriceto", new BigDecimal(due)).putExtra("superType", superType)
+                .putExtra("marketingGoodsId", marketingGoodsId).putExtras(extras);
+        return Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void promotionCheckoutsJoinAGroupBuyAndPayADepositNow() throws Exception {
+        String id = shopper("13900000904");
+        Intent team = new Intent().putExtra("isPaticipate", true).putExtra("pinId", "p1");
+        ConfirmOrderActivity join = buyNow(3, "m3", "s4", "g5", "k9", 1, "228.0", "228.0", team);
+        Screens.settle(5);
+        tap(root(join), "提交订单");
+        assertTrue(Screens.texts(next(join, PayChooseActivity.class)).contains("确认支付￥228.0"));
+        JsonObject pin = server.store().find("promotions", "marketingGoodsId", "m3").getAsJsonArray("pins").get(0).getAsJsonObject();
+        assertTrue(pin.getAsJsonArray("members").contains(new JsonPrimitive(id)));
+        ConfirmOrderActivity again = buyNow(3, "m3", "s4", "g5", "k9", 1, "228.0", "228.0", team);
+        Screens.settle(5);
+        tap(root(again), "提交订单");
+        Screens.settle(5);
+        assertEquals("您已在该团中", ShadowToast.getTextOfLatestToast());
+
+        ConfirmOrderActivity deposit = buyNow(6, "m6", "s1", "g2", "k4", 2, "40.0", "20.0", new Intent());
+        Screens.settle(5);
+        tap(root(deposit), "提交订单");
+        assertTrue(Screens.texts(next(deposit, PayChooseActivity.class)).contains("确认支付￥20.0"));
+        JsonArray orders = server.store().userList(id, "orders");
+        assertEquals(2, orders.size());
+        JsonObject order = orders.get(1).getAsJsonObject();
+        assertEquals(3, order.get("orderType").getAsInt());
+        assertEquals(20.0, order.get("money").getAsDouble(), 0.001);
+        assertEquals(20.0, order.get("balancePayment").getAsDouble(), 0.001); // 80 less the deposit counted three times
+
+        order.addProperty("state", 1); // the deposit is paid; the balance is due
+        MyOrdersActivity list = Robolectric.buildActivity(MyOrdersActivity.class, new Intent().putExtra("orderType", 2)).setup().get();
+        tap(root(list), "去付尾款");
+        PayChooseActivity balance = next(list, PayChooseActivity.class);
+        assertEquals(7, balance.getIntent().getIntExtra("type", 0));
+        balance.findViewById(R.id.zcheck).performClick();
+        tap(root(balance), "确认支付￥20.0");
+        assertTrue(Screens.texts(next(balance, PayOrderSuccessActivity.class)).contains("交易失败"));
+        assertEquals(1, order.get("state").getAsInt());
+    }
+
+    @Test
+    public void cancellingOrLettingAnUnpaidOrderLapseGivesBackStockAndCoupon() throws Exception {
+        String id = shopper("13900001002");
+        Screens.call(server, "api/coupon/receive", "couponId=c1");
+        JsonObject sku = server.store().find("goods", "goodsId", "g1").getAsJsonArray("skuList").get(0).getAsJsonObject();
+        int stock = sku.get("stock").getAsInt();
+        ConfirmOrderActivity confirm = buyNow(0, null, "s1", "g1", "k1", 4, "89.0", "356.0", new Intent());
+        tap(root(confirm), "选择优惠券");
+        tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.coupus_lv)), "新人满300减30");
+        tap(root(confirm), "提交订单");
+        next(confirm, PayChooseActivity.class);
+        assertEquals(stock - 4, sku.get("stock").getAsInt());
+        JsonObject coupon = server.store().userList(id, "coupons").get(0).getAsJsonObject();
+        assertTrue(coupon.has("usedOrderId"));
+
+        MyOrdersActivity list = Robolectric.buildActivity(MyOrdersActivity.class, new Intent().putExtra("orderType", 2)).setup().get();
+        assertTrue(Screens.waitForText(list, "￥326.0"));
+        tap(root(list), "东方瓷砖旗舰店");
+        OrderDetailActivity detail = next(list, OrderDetailActivity.class);
+        tap(root(detail), "取消订单");
+        assertTrue(Screens.waitForText(detail, "已取消"));
+        assertEquals(stock, sku.get("stock").getAsInt());
+        assertFalse(coupon.has("usedOrderId"));
+
+        JsonObject seckill = server.store().find("promotions", "marketingGoodsId", "m1");
+        int left = seckill.get("stock").getAsInt();
+        JsonObject late = order(id, "api/seckill/placeAnOrder?marketingGoodsId=m1&skuId=k1&goodsNum=2", 0);
+        late.addProperty("endTime2", System.currentTimeMillis() - 1);
+        assertEquals(left - 2, seckill.get("stock").getAsInt());
+        list.findViewById(R.id.pay_layout).performClick();
+        Screens.settle(5);
+        assertFalse(Screens.texts(list).contains("东方瓷砖旗舰店"));
+        assertEquals(6, late.get("state").getAsInt());
+        assertEquals(left, seckill.get("stock").getAsInt());
+    }
+
+    @Test
+    public void anUnshippedOrderOnlyRefundsAndAnItemHasOneRequestAtATime() throws Exception {
+        String id = shopper("13900001102");
+        JsonObject paid = order(id, "api/seckill/placeAnOrder?marketingGoodsId=m1&skuId=k1&goodsNum=1", 2);
+        Intent open = new Intent().putExtra("orderGoodsId", paid.getAsJsonArray("goodss").get(0).getAsJsonObject()
+                .get("id").getAsString()).putExtra("orderState", 2);
+        ApplyAfterSaleActivity apply = Robolectric.buildActivity(ApplyAfterSaleActivity.class, open).setup().get();
+        assertTrue(Screens.waitForText(apply, "￥69.0"));
+        assertFalse(Screens.texts(apply).contains("退货退款"));
+        tap(root(apply), "退款");
+        ApplyAfterSaleTwoActivity two = next(apply, ApplyAfterSaleTwoActivity.class);
+        EditText money = two.findViewById(R.id.refund_price);
+        money.setText("100");
+        assertEquals("69.0", money.getText().toString());
+        two.findViewById(R.id.base_right_tv).performClick();
+        assertEquals("请输入申请理由！", ShadowToast.getTextOfLatestToast());
+        ((EditText) two.findViewById(R.id.reason)).setText("不想要了");
+        two.findViewById(R.id.base_right_tv).performClick();
+        next(two, MyOrdersActivity.class);
+        JsonObject refund = server.store().userList(id, "refunds").get(0).getAsJsonObject();
+        assertEquals(1, paid.get("refundState").getAsInt());
+
+        tap(root(apply), "退款");
+        two = next(apply, ApplyAfterSaleTwoActivity.class);
+        ((EditText) two.findViewById(R.id.refund_price)).setText("10");
+        ((EditText) two.findViewById(R.id.reason)).setText("再申请一次");
+        two.findViewById(R.id.base_right_tv).performClick();
+        Screens.settle(5);
+        assertEquals("该商品已在售后中", ShadowToast.getTextOfLatestToast());
+
+        refund.addProperty("refundState", 2); // the shop refuses
+        refund.addProperty("refuseReason", "商品已出库");
+        Intent detail = new Intent().putExtra("refundOrderId", refund.get("refundOrderId").getAsString())
+                .putExtra("orderGoodsId", refund.get("orderGoodsId").getAsString());
+        AfterSaleOrderDetailActivity sale = Robolectric.buildActivity(AfterSaleOrderDetailActivity.class, detail).setup().get();
+        assertTrue(Screens.waitForText(sale, "商品已出库"));
+        tap(root(sale), "重新申请");
+        ApplyAfterSaleActivity again = next(sale, ApplyAfterSaleActivity.class);
+        tap(root(again), "退款");
+        two = next(again, ApplyAfterSaleTwoActivity.class);
+        ((EditText) two.findViewById(R.id.refund_price)).setText("60");
+        ((EditText) two.findViewById(R.id.reason)).setText("商品有划痕");
+        two.findViewById(R.id.base_right_tv).performClick();
+        next(two, AfterSaleActivity.class);
+        assertEquals(1, server.store().userList(id, "refunds").size());
+        assertEquals(0, refund.get("refundState").getAsInt());
+        assertEquals("60.00", refund.get("refundMoney").getAsString());
+    }
+
+    @Test
+    public void aServiceBalanceTakesYddAndACouponAndWeChatLeavesItUnpaid() throws Exception {
+        String id = shopper("13900000905");
+        server.store().find("accounts", "id", id).addProperty("ydd", 500);
+        Screens.call(server, "api/coupon/receive", "couponId=c2");
+        JsonObject service = new JsonObject();
+        service.addProperty("id", "so1");
+        service.addProperty("orderNo", "FW1");
+        service.addProperty("state", 3);
+        service.addProperty("serviceOriginalPrice", "3000");
+        service.addProperty("refundableAmount", 500);
+        server.store().userList(id, "serviceOrders").add(service);
+        Intent open = new Intent().putExtra("title", "付尾款").putExtra("type", 4).putExtra("orderId", "so1").putExtra("totalMoney", 0);
+        PayChooseActivity pay = Robolectric.buildActivity(PayChooseActivity.class, open).setup().get();
+        assertTrue(Screens.waitForText(pay, "确认支付￥2500.0"));
+        assertTrue(Screens.texts(pay).contains("可使用羊豆豆抵扣5.00元"));
+        pay.findViewById(R.id.ydd_check).performClick();
+        tap(root(pay), "选择优惠券");
+        tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.coupus_lv)), "新人立减10元");
+        assertTrue(Screens.texts(pay).contains("新人立减10元"));
+        pay.findViewById(R.id.wcheck).performClick();
+        tap(root(pay), "确认支付￥2495.0");
+        Screens.settle(5);
+        assertTrue(pay.isFinishing());
+        assertEquals(3, service.get("state").getAsInt());
     }
 }
