@@ -77,6 +77,7 @@ public class MallServer {
         NoticeApi.register(this);
         MineApi.register(this);
         ServiceApi.register(this);
+        MarketingApi.register(this);
     }
 
     public Store store() {
