@@ -118,7 +118,7 @@ public class LotteryRecordActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("pageNo", page + "");
         map.put("pageSize", pageSize + "");
-        map.put("type", "3");
+        map.put("type", type + "");
         NetUtils.getRetrofit(map).create(GetRequest_Interface.class)
                 .getLuckyDrawList(map).enqueue(new Callback<BaseBean<List<LuckyRecordBean>>>() {
             @Override
