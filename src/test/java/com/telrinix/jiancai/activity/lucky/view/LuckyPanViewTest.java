@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
+import com.google.gson.JsonArray;
 import com.telrinix.jiancai.R;
+import com.telrinix.jiancai.Screens;
 import com.telrinix.jiancai.activity.LuckTestActivity;
-import com.telrinix.jiancai.nets.NetUtils;
+
+import mallserver.MallServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -33,32 +33,16 @@ import java.util.concurrent.Callable;
 /** J17: the lottery wheel stops with the won prize under its pointer. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyPanViewTest {
-    static HttpServer server;
-    static volatile int ydd;
+    static MallServer server;
 
-    /** Draw info with four prizes, and a draw that always wins the third. */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/luckyDraw/", exchange -> {
-            String json = exchange.getRequestURI().getPath().endsWith("/draw")
-                    ? "{\"code\":0,\"data\":{\"id\":\"p3\",\"name\":\"电钻\"}}"
-                    : "{\"code\":0,\"data\":{\"ydd\":" + ydd + ",\"consumeYdd\":5,\"rulesText\":\"每次5羊豆豆\",\"prizes\":["
-                    + "{\"id\":\"p1\",\"name\":\"优惠券\"},{\"id\":\"p2\",\"name\":\"谢谢参与\"},"
-                    + "{\"id\":\"p3\",\"name\":\"电钻\"},{\"id\":\"p4\",\"name\":\"卷尺\"}]}}";
-            byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty(NetUtils.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        server = Screens.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop(0);
-        System.clearProperty(NetUtils.BASE_URL_PROPERTY);
+        server.stop();
     }
 
     /** The sector that the pointer stands in, at the given start angle. */
@@ -82,10 +66,15 @@ public class LuckyPanViewTest {
 
     @Test
     public void drawSpinsTheWheelToThePrizeAndShowsIt() throws Exception {
-        ydd = 10;
+        String id = signIn("13900001702", 10);
+        // The daily draw's four prizes, of which the data lets only the third win.
+        JsonArray prizes = server.store().find("luckyDraws", "type", "0").getAsJsonArray("prizes");
+        for (int i = 0; i < prizes.size(); i++) {
+            prizes.get(i).getAsJsonObject().addProperty("rate", i == 2 ? 1 : 0);
+        }
         LuckTestActivity activity = Robolectric.buildActivity(LuckTestActivity.class).setup().get();
         LuckyPanView pan = activity.findViewById(R.id.id_luckypan);
-        waitUntil(() -> "每次5羊豆豆".equals(((TextView) activity.findViewById(R.id.rules)).getText().toString()));
+        waitUntil(() -> "每次抽奖消耗5羊豆豆".equals(((TextView) activity.findViewById(R.id.rules)).getText().toString()));
 
         activity.findViewById(R.id.id_start_btn).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
@@ -93,15 +82,23 @@ public class LuckyPanViewTest {
         assertEquals(2, sectorUnderPointer(ReflectionHelpers.<Float>getField(pan, "mStartAngle"), 4));
         TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.text);
         assertEquals("恭喜您，抽奖中电钻", text.getText().toString());
+        assertEquals(5, server.store().find("accounts", "id", id).get("ydd").getAsInt());
     }
 
     @Test
     public void drawNeedsEnoughBalance() throws Exception {
-        ydd = 4;
+        signIn("13900001703", 4);
         LuckTestActivity activity = Robolectric.buildActivity(LuckTestActivity.class).setup().get();
         waitUntil(() -> ((TextView) activity.findViewById(R.id.rules)).getText().length() > 0);
         activity.findViewById(R.id.id_start_btn).performClick();
         assertEquals("羊豆豆不足！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Signs a user with that ydd in; answers their id. */
+    static String signIn(String mobile, int ydd) throws Exception {
+        String id = Screens.signIn(server, mobile).get("id").getAsString();
+        server.store().find("accounts", "id", id).addProperty("ydd", ydd);
+        return id;
     }
 
     /** Lets the server's answers, the spin and the timer reach the main looper, for at most five seconds. */
