@@ -90,6 +90,7 @@ public class MyAriticalAdapter extends RecyclerView.Adapter<MyAriticalAdapter.Vi
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, ArticalDetailActivity.class);
+                intent.putExtra("articleId", articleId);
                 context.startActivity(intent);
             }
         });

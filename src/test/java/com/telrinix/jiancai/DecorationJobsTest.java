@@ -1,0 +1,273 @@
+package com.telrinix.jiancai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.telrinix.jiancai.activity.ArticalDetailActivity;
+import com.telrinix.jiancai.activity.FixtureCaculateIndexActivity;
+import com.telrinix.jiancai.activity.FixtureInforCaculateActivity;
+import com.telrinix.jiancai.activity.HomeCommunityActivity;
+import com.telrinix.jiancai.activity.ManagerServerMainActivity;
+import com.telrinix.jiancai.activity.MyAriticalActivity;
+import com.telrinix.jiancai.activity.PublishArticalActivity;
+import com.telrinix.jiancai.activity.ServerArticalActivity;
+import com.telrinix.jiancai.activity.ServerArticalDetailActivity;
+
+import mallserver.MallServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/** J18 to J20: community articles, decoration tools, designers and home services. */
+@RunWith(RobolectricTestRunner.class)
+public class DecorationJobsTest {
+    static MallServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** J18: the community lists topics; the author comments on one and replies to a comment. */
+    @Test
+    public void communityTopicCommentAndReply() throws Exception {
+        Screens.signIn(server, "13800000001");
+        HomeCommunityActivity community = Robolectric.buildActivity(HomeCommunityActivity.class).setup().get();
+        assertTrue(Screens.waitForText(community, "厨房瓷砖踩过的坑"));
+        ArticalDetailActivity detail = open(ArticalDetailActivity.class, community, "我家的北欧风客厅");
+        assertTrue(Screens.waitForText(detail, "地板是什么牌子的？"));
+        assertTrue(Screens.texts(detail).contains("示例用户：复合地板，商城里就有"));
+
+        ((EditText) detail.findViewById(R.id.write_text)).setText("用的什么颜色的墙漆？");
+        detail.findViewById(R.id.sure).performClick();
+        assertTrue(waitForToast("评论成功"));
+        assertTrue(Screens.waitForText(detail, "用的什么颜色的墙漆？"));
+
+        click(detail, "用的什么颜色的墙漆？", R.id.repley);
+        ((EditText) detail.findViewById(R.id.write_text)).setText("立邦的米白色");
+        detail.findViewById(R.id.sure).performClick();
+        assertTrue(waitForToast("回复评论成功"));
+        assertTrue(Screens.waitForText(detail, "示例用户：立邦的米白色"));
+    }
+
+    /** J18: a signed-in user publishes a topic, finds it among their own and deletes it. */
+    @Test
+    public void publishFindAndDeleteOwnTopic() throws Exception {
+        Screens.signIn(server, "13800000001");
+        HomeCommunityActivity community = Robolectric.buildActivity(HomeCommunityActivity.class).setup().get();
+        community.findViewById(R.id.add_artical).performClick();
+        Intent next = shadowOf(community).getNextStartedActivity();
+        PublishArticalActivity publish = Robolectric.buildActivity(PublishArticalActivity.class, next).setup().get();
+        ((EditText) publish.findViewById(R.id.artical_title)).setText("阳台改书房");
+        ((EditText) publish.findViewById(R.id.artical_content)).setText("封阳台后做了一整面书柜。");
+        publish.findViewById(R.id.base_right_tv).performClick();
+        assertEquals("上传文章图片", ShadowToast.getTextOfLatestToast());
+        // What the picture upload (/api/upload/image, another group's) answers.
+        Field image = PublishArticalActivity.class.getDeclaredField("image");
+        image.setAccessible(true);
+        image.set(publish, server.baseUrl() + "img/balcony.png");
+        publish.findViewById(R.id.base_right_tv).performClick();
+        assertTrue(waitForToast("发布成功"));
+        next = shadowOf(publish).getNextStartedActivity();
+        MyAriticalActivity mine = Robolectric.buildActivity(MyAriticalActivity.class, next).setup().get();
+        assertTrue(Screens.waitForText(mine, "阳台改书房"));
+        assertFalse(Screens.texts(mine).contains("厨房瓷砖踩过的坑"));
+        ArticalDetailActivity detail = open(ArticalDetailActivity.class, mine, "阳台改书房");
+        assertTrue(Screens.waitForText(detail, "封阳台后做了一整面书柜。"));
+
+        click(mine, "阳台改书房", R.id.delete);
+        assertTrue(waitForToast("删除成功！"));
+        Screens.settle(5);
+        assertFalse(Screens.texts(mine).contains("阳台改书房"));
+        assertEquals(null, server.store().find("topics", "title", "阳台改书房"));
+    }
+
+    /** J18: the Me tab's article tile lists the articles of its type; one opens with its text. */
+    @Test
+    public void articlesOfATypeAndTheirDetail() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServerArticalActivity.class).putExtra("type", 2);
+        ServerArticalActivity articles = Robolectric.buildActivity(ServerArticalActivity.class, intent).setup().get();
+        assertTrue(Screens.waitForText(articles, "装修预算怎么定"));
+        assertFalse(Screens.texts(articles).contains("瓷砖怎么选"));
+        ServerArticalDetailActivity detail = open(ServerArticalDetailActivity.class, articles, "卫生间防水要点");
+        assertTrue(Screens.waitForText(detail, "321"));
+        WebView content = detail.findViewById(R.id.content_wbview);
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("闭水试验48小时"));
+    }
+
+    /** J19: from the steward's decoration tab, the calculator counts the wall tiles of a room. */
+    @Test
+    public void calculatorCountsWallTiles() throws Exception {
+        FixtureInforCaculateActivity calculator = formula(calculator(), R.id.qianzhuan_layout);
+        type(calculator, R.id.room_chang_editext, "4");
+        type(calculator, R.id.room_kuan_editext, "3");
+        type(calculator, R.id.room_gao_editext, "2.8");
+        type(calculator, R.id.qianzhuan_chang_editext, "300");
+        type(calculator, R.id.qianzhuan_kuan_editext, "600");
+        calculator.findViewById(R.id.caculate).performClick();
+        // (4 + 3) x 2 x 2.8 = 39.2 m2 of wall, 0.18 m2 a tile, 5 % extra: 228.7, so 229 tiles.
+        assertEquals("229", text(calculator, R.id.result));
+        assertEquals("块", text(calculator, R.id.danwei));
+    }
+
+    /** J19: the other five formulas, each with its own inputs and unit. */
+    @Test
+    public void calculatorFormulas() throws Exception {
+        FixtureCaculateIndexActivity calculator = calculator();
+        FixtureInforCaculateActivity floor = formula(calculator, R.id.dizhuan_layout);
+        type(floor, R.id.room_chang_editext, "5");
+        type(floor, R.id.room_kuan_editext, "4");
+        type(floor, R.id.qianzhuan_chang_editext, "800");
+        type(floor, R.id.qianzhuan_kuan_editext, "800");
+        floor.findViewById(R.id.caculate).performClick();
+        assertEquals("33", text(floor, R.id.result)); // 6.25 x 5 x 1.03 = 32.2
+
+        FixtureInforCaculateActivity boards = formula(calculator, R.id.diban_layout);
+        type(boards, R.id.room_chang_editext, "5");
+        type(boards, R.id.room_kuan_editext, "4");
+        type(boards, R.id.qianzhuan_chang_editext, "1200");
+        type(boards, R.id.qianzhuan_kuan_editext, "200");
+        boards.findViewById(R.id.caculate).performClick();
+        assertEquals("88", text(boards, R.id.result)); // 4.17 x 20 x 1.05 = 87.5
+
+        FixtureInforCaculateActivity paper = formula(calculator, R.id.bizhi_layout);
+        type(paper, R.id.room_chang_editext, "4");
+        type(paper, R.id.room_kuan_editext, "3");
+        type(paper, R.id.room_gao_editext, "2.6");
+        type(paper, R.id.door_chang_editext, "0.9");
+        type(paper, R.id.door_kuan_editext, "2");
+        type(paper, R.id.door_num_editext, "1");
+        type(paper, R.id.qianzhuan_chang_editext, "5");
+        paper.findViewById(R.id.caculate).performClick();
+        assertEquals("7", text(paper, R.id.result)); // (36.4 - 2.9) / 5 = 6.7 rolls
+        assertEquals("券", text(paper, R.id.danwei));
+
+        FixtureInforCaculateActivity paint = formula(calculator, R.id.tuliao_layout);
+        type(paint, R.id.room_chang_editext, "4");
+        type(paint, R.id.room_kuan_editext, "3");
+        type(paint, R.id.room_gao_editext, "2.8");
+        type(paint, R.id.windown_chang_editext, "1.5");
+        type(paint, R.id.windown_kuan_editext, "1.5");
+        type(paint, R.id.windown_num_editext, "2");
+        paint.findViewById(R.id.caculate).performClick();
+        assertEquals("7", text(paint, R.id.result)); // (39.2 - 6 + 12) / 7 = 6.46 buckets
+
+        FixtureInforCaculateActivity curtain = formula(calculator, R.id.chuanlian_layout);
+        type(curtain, R.id.windown_kuan_editext, "1.8");
+        curtain.findViewById(R.id.caculate).performClick();
+        assertEquals("5", text(curtain, R.id.result)); // (1.8 + 0.3) x 2 = 4.2 m
+        curtain.findViewById(R.id.clear).performClick();
+        assertEquals("", text(curtain, R.id.windown_kuan_editext));
+    }
+
+    /** Signed in, opens the steward's decoration tab and its calculator. */
+    FixtureCaculateIndexActivity calculator() throws Exception {
+        Screens.signIn(server, "13800000001");
+        ManagerServerMainActivity steward = Robolectric.buildActivity(ManagerServerMainActivity.class).setup().get();
+        ((RadioButton) steward.findViewById(R.id.sever_fix_helper_rb)).setChecked(true);
+        Screens.settle(1);
+        steward.findViewById(R.id.jisuan_layout).performClick();
+        return next(FixtureCaculateIndexActivity.class, steward);
+    }
+
+    static FixtureInforCaculateActivity formula(FixtureCaculateIndexActivity calculator, int tile) {
+        calculator.findViewById(tile).performClick();
+        return next(FixtureInforCaculateActivity.class, calculator);
+    }
+
+    static <T extends Activity> T next(Class<T> screen, Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static boolean waitForToast(String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Screens.settle(1);
+        }
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the list row that shows text and opens the screen that the tap starts. */
+    static <T extends Activity> T open(Class<T> screen, Activity from, String text) throws Exception {
+        click(from, text, 0);
+        return next(screen, from);
+    }
+
+    /** Scrolls the list down to the row that shows text and clicks its view of id (0: the row). */
+    static void click(Activity activity, String text, int id) throws Exception {
+        View row = find(activity.getWindow().getDecorView(), text);
+        for (int i = 0; row == null && i < 20; i++) {
+            list(activity.getWindow().getDecorView()).scrollBy(0, 100);
+            Screens.settle(1);
+            row = find(activity.getWindow().getDecorView(), text);
+        }
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        View target = id == 0 ? row : row.findViewById(id);
+        assertTrue(target.isShown());
+        target.performClick();
+        Screens.settle(1);
+    }
+
+    static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
