@@ -6,17 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.telrinix.jiancai.activity.AllCaseActivity;
 import com.telrinix.jiancai.activity.ArticalDetailActivity;
+import com.telrinix.jiancai.activity.CaseDetailActivity;
+import com.telrinix.jiancai.activity.DecorateCaculatePriceActivity;
+import com.telrinix.jiancai.activity.DecoratePlanActivity;
+import com.telrinix.jiancai.activity.DecoratePriceViewActivity;
+import com.telrinix.jiancai.activity.FixPictureActivity;
 import com.telrinix.jiancai.activity.FixtureCaculateIndexActivity;
 import com.telrinix.jiancai.activity.FixtureInforCaculateActivity;
 import com.telrinix.jiancai.activity.HomeCommunityActivity;
@@ -35,9 +44,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 /** J18 to J20: community articles, decoration tools, designers and home services. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,14 +197,107 @@ public class DecorationJobsTest {
         assertEquals("", text(curtain, R.id.windown_kuan_editext));
     }
 
-    /** Signed in, opens the steward's decoration tab and its calculator. */
-    FixtureCaculateIndexActivity calculator() throws Exception {
+    /** J19: the quick quote prices a flat of the chosen city and area, room by room. */
+    @Test
+    public void quickQuoteForCityAndArea() throws Exception {
+        DecorateCaculatePriceActivity quote = next(DecorateCaculatePriceActivity.class, fixtureTab(R.id.baojia_layout));
+        type(quote, R.id.room_area, "100");
+        quote.findViewById(R.id.next_btn).performClick();
+        assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
+        type(quote, R.id.choose_area, " 广州市"); // what the city picker writes
+        quote.findViewById(R.id.next_btn).performClick();
+        DecoratePriceViewActivity price = next(DecoratePriceViewActivity.class, quote);
+        // 100 m2 in Guangzhou falls in the large-flat rule: 240 a m2 for bedrooms, 940 in all.
+        assertTrue(Screens.waitForText(price, "￥94000.0"));
+        assertEquals("￥24000.0", text(price, R.id.woshi_price));
+        assertEquals("￥20000.0", text(price, R.id.keting_price));
+    }
+
+    /** J19: the decoration plan keeps each stage's dates and notes; an end before the start is refused. */
+    @Test
+    public void decorationPlanOfEachStage() throws Exception {
+        DecoratePlanActivity plan = next(DecoratePlanActivity.class, fixtureTab(R.id.jihua_layout));
+        Screens.settle(3);
+        plan.findViewById(R.id.base_right_tv).performClick(); // 编辑
+        pickDate(plan, R.id.start_layout, 2026, 3, 10);
+        pickDate(plan, R.id.end_layout, 2026, 3, 1);
+        assertEquals("请选择开始时间之后的时间", ShadowToast.getTextOfLatestToast());
+        pickDate(plan, R.id.end_layout, 2026, 3, 30);
+        type(plan, R.id.content, "拆旧墙，量橱柜尺寸");
+        plan.findViewById(R.id.base_right_tv).performClick(); // 保存
+        assertTrue(waitForToast("保存成功！"));
+
+        click(plan, "水电", 0);
+        Screens.settle(3);
+        assertEquals("", text(plan, R.id.content));
+        assertEquals("", text(plan, R.id.start_date));
+        click(plan, "准备", 0);
+        assertTrue(Screens.waitForText(plan, "拆旧墙，量橱柜尺寸"));
+        assertEquals("2026-04-10", text(plan, R.id.start_date));
+        assertEquals("2026-04-30", text(plan, R.id.end_date));
+    }
+
+    /** J19: all cases, by house type and by budget; a case opens with its designer. */
+    @Test
+    public void casesByHouseTypeAndBudget() throws Exception {
+        AllCaseActivity cases = Robolectric.buildActivity(AllCaseActivity.class).setup().get();
+        assertTrue(Screens.waitForText(cases, "越秀两房现代简约"));
+        cases.findViewById(R.id.house_type_layout).performClick();
+        ((GridView) cases.findViewById(R.id.house_type_gv)).performItemClick(null, 6, 6); // 别墅
+        assertTrue(Screens.waitForText(cases, "番禺别墅新中式"));
+        assertFalse(Screens.texts(cases).contains("越秀两房现代简约"));
+        cases.findViewById(R.id.money_sort_layout1).performClick();
+        ((GridView) cases.findViewById(R.id.money_gv)).performItemClick(null, 1, 1); // 20万以下
+        assertTrue(Screens.waitForText(cases, "越秀两房现代简约"));
+        assertFalse(Screens.texts(cases).contains("番禺别墅新中式"));
+        assertFalse(Screens.texts(cases).contains("天河三房北欧风"));
+
+        CaseDetailActivity detail = open(CaseDetailActivity.class, cases, "越秀两房现代简约");
+        assertTrue(Screens.waitForText(detail, "林设计"));
+        assertTrue(Screens.texts(detail).containsAll(Arrays.asList("二房 75㎡", "18万", "资深设计师")));
+    }
+
+    /** J19: effect pictures by room, and whole sets by style that open their pictures. */
+    @Test
+    public void effectPicturesByRoomAndStyle() throws Exception {
+        FixPictureActivity pictures = Robolectric.buildActivity(FixPictureActivity.class).setup().get();
+        assertTrue(Screens.waitForText(pictures, "原木风客厅"));
+        pictures.findViewById(R.id.chufang_tv).performClick();
+        assertTrue(Screens.waitForText(pictures, "白色U型厨房"));
+        assertFalse(Screens.texts(pictures).contains("原木风客厅"));
+
+        pictures.findViewById(R.id.all_layout).performClick();
+        assertTrue(Screens.waitForText(pictures, "新中式别墅效果图"));
+        pictures.findViewById(R.id.beiou_tv).performClick();
+        assertTrue(Screens.waitForText(pictures, "北欧三居全套效果图"));
+        assertFalse(Screens.texts(pictures).contains("新中式别墅效果图"));
+        click(pictures, "北欧三居全套效果图", 0);
+        TextView count = ShadowDialog.getLatestDialog().findViewById(R.id.picnum);
+        assertEquals("1/2", count.getText().toString());
+    }
+
+    /** Opens the date picker of the row and picks a day (month from 0, as DatePicker counts). */
+    static void pickDate(Activity activity, int row, int year, int month, int day) throws Exception {
+        activity.findViewById(row).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle(1);
+    }
+
+    /** Signed in, opens the steward's decoration tab and taps one of its tiles. */
+    ManagerServerMainActivity fixtureTab(int tile) throws Exception {
         Screens.signIn(server, "13800000001");
         ManagerServerMainActivity steward = Robolectric.buildActivity(ManagerServerMainActivity.class).setup().get();
         ((RadioButton) steward.findViewById(R.id.sever_fix_helper_rb)).setChecked(true);
         Screens.settle(1);
-        steward.findViewById(R.id.jisuan_layout).performClick();
-        return next(FixtureCaculateIndexActivity.class, steward);
+        steward.findViewById(tile).performClick();
+        return steward;
+    }
+
+    /** Signed in, opens the steward's decoration tab and its calculator. */
+    FixtureCaculateIndexActivity calculator() throws Exception {
+        return next(FixtureCaculateIndexActivity.class, fixtureTab(R.id.jisuan_layout));
     }
 
     static FixtureInforCaculateActivity formula(FixtureCaculateIndexActivity calculator, int tile) {

@@ -292,14 +292,12 @@ public class DecoratePlanActivity extends BaseActivity {
         String image2 = bean.getImage2();
         String image3 = bean.getImage3();
         String image4 = bean.getImage4();
-        // Empty values from the server leave the current field text unchanged. Non-empty images
-        // are appended after whatever images already holds.
-        if (!StringUtils.isEmpty(start))
-            startDate.setText(start);
-        if (!StringUtils.isEmpty(end))
-            endDate.setText(end);
-        if (!StringUtils.isEmpty(strcontent))
-            content.setText(strcontent);
+        // The fields and pictures show this stage's plan only, empty where it has none; in edit
+        // mode the add-picture slot follows them.
+        startDate.setText(start);
+        endDate.setText(end);
+        content.setText(strcontent);
+        images.clear();
         if (!StringUtils.isEmpty(image1)) {
             images.add(image1);
         }
@@ -312,9 +310,10 @@ public class DecoratePlanActivity extends BaseActivity {
         if (!StringUtils.isEmpty(image4)) {
             images.add(image4);
         }
-        if (images != null && images.size() > 0) {
-            picadapter.notifyDataSetChanged();
+        if (edite) {
+            images.add("");
         }
+        picadapter.notifyDataSetChanged();
     }
 
     DecoratePlanBean bean;
