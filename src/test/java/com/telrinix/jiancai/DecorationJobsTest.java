@@ -9,11 +9,10 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -24,16 +23,23 @@ import com.telrinix.jiancai.activity.ArticalDetailActivity;
 import com.telrinix.jiancai.activity.CaseDetailActivity;
 import com.telrinix.jiancai.activity.DecorateCaculatePriceActivity;
 import com.telrinix.jiancai.activity.DecoratePlanActivity;
+import com.telrinix.jiancai.activity.DaoJiaServerActivity;
 import com.telrinix.jiancai.activity.DecoratePriceViewActivity;
+import com.telrinix.jiancai.activity.FitUpActivity;
 import com.telrinix.jiancai.activity.FixPictureActivity;
 import com.telrinix.jiancai.activity.FixtureCaculateIndexActivity;
 import com.telrinix.jiancai.activity.FixtureInforCaculateActivity;
+import com.telrinix.jiancai.activity.GoodServerActivity;
 import com.telrinix.jiancai.activity.HomeCommunityActivity;
+import com.telrinix.jiancai.activity.LoginActivity;
+import com.telrinix.jiancai.activity.MakeAppointmentActivity;
 import com.telrinix.jiancai.activity.ManagerServerMainActivity;
 import com.telrinix.jiancai.activity.MyAriticalActivity;
 import com.telrinix.jiancai.activity.PublishArticalActivity;
 import com.telrinix.jiancai.activity.ServerArticalActivity;
 import com.telrinix.jiancai.activity.ServerArticalDetailActivity;
+import com.telrinix.jiancai.activity.ServerMarketActivity;
+import com.telrinix.jiancai.constant.SharedPreferencesUtil;
 
 import mallserver.MallServer;
 
@@ -49,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 
 /** J18 to J20: community articles, decoration tools, designers and home services. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,13 +82,13 @@ public class DecorationJobsTest {
         assertTrue(Screens.waitForText(detail, "地板是什么牌子的？"));
         assertTrue(Screens.texts(detail).contains("示例用户：复合地板，商城里就有"));
 
-        ((EditText) detail.findViewById(R.id.write_text)).setText("用的什么颜色的墙漆？");
+        type(detail, R.id.write_text, "用的什么颜色的墙漆？");
         detail.findViewById(R.id.sure).performClick();
         assertTrue(waitForToast("评论成功"));
         assertTrue(Screens.waitForText(detail, "用的什么颜色的墙漆？"));
 
         click(detail, "用的什么颜色的墙漆？", R.id.repley);
-        ((EditText) detail.findViewById(R.id.write_text)).setText("立邦的米白色");
+        type(detail, R.id.write_text, "立邦的米白色");
         detail.findViewById(R.id.sure).performClick();
         assertTrue(waitForToast("回复评论成功"));
         assertTrue(Screens.waitForText(detail, "示例用户：立邦的米白色"));
@@ -93,10 +100,9 @@ public class DecorationJobsTest {
         Screens.signIn(server, "13800000001");
         HomeCommunityActivity community = Robolectric.buildActivity(HomeCommunityActivity.class).setup().get();
         community.findViewById(R.id.add_artical).performClick();
-        Intent next = shadowOf(community).getNextStartedActivity();
-        PublishArticalActivity publish = Robolectric.buildActivity(PublishArticalActivity.class, next).setup().get();
-        ((EditText) publish.findViewById(R.id.artical_title)).setText("阳台改书房");
-        ((EditText) publish.findViewById(R.id.artical_content)).setText("封阳台后做了一整面书柜。");
+        PublishArticalActivity publish = next(PublishArticalActivity.class, community);
+        type(publish, R.id.artical_title, "阳台改书房");
+        type(publish, R.id.artical_content, "封阳台后做了一整面书柜。");
         publish.findViewById(R.id.base_right_tv).performClick();
         assertEquals("上传文章图片", ShadowToast.getTextOfLatestToast());
         // What the picture upload (/api/upload/image, another group's) answers.
@@ -105,8 +111,7 @@ public class DecorationJobsTest {
         image.set(publish, server.baseUrl() + "img/balcony.png");
         publish.findViewById(R.id.base_right_tv).performClick();
         assertTrue(waitForToast("发布成功"));
-        next = shadowOf(publish).getNextStartedActivity();
-        MyAriticalActivity mine = Robolectric.buildActivity(MyAriticalActivity.class, next).setup().get();
+        MyAriticalActivity mine = next(MyAriticalActivity.class, publish);
         assertTrue(Screens.waitForText(mine, "阳台改书房"));
         assertFalse(Screens.texts(mine).contains("厨房瓷砖踩过的坑"));
         ArticalDetailActivity detail = open(ArticalDetailActivity.class, mine, "阳台改书房");
@@ -127,7 +132,7 @@ public class DecorationJobsTest {
         assertTrue(Screens.waitForText(articles, "装修预算怎么定"));
         assertFalse(Screens.texts(articles).contains("瓷砖怎么选"));
         ServerArticalDetailActivity detail = open(ServerArticalDetailActivity.class, articles, "卫生间防水要点");
-        assertTrue(Screens.waitForText(detail, "321"));
+        assertTrue(Screens.waitForText(detail, "321")); // 320 reads before this one
         WebView content = detail.findViewById(R.id.content_wbview);
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("闭水试验48小时"));
     }
@@ -205,6 +210,10 @@ public class DecorationJobsTest {
         quote.findViewById(R.id.next_btn).performClick();
         assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
         type(quote, R.id.choose_area, " 广州市"); // what the city picker writes
+        type(quote, R.id.room_area, "0");
+        quote.findViewById(R.id.next_btn).performClick();
+        assertEquals("请输入不为0的数字格式的面积！", ShadowToast.getTextOfLatestToast());
+        type(quote, R.id.room_area, "100");
         quote.findViewById(R.id.next_btn).performClick();
         DecoratePriceViewActivity price = next(DecoratePriceViewActivity.class, quote);
         // 100 m2 in Guangzhou falls in the large-flat rule: 240 a m2 for bedrooms, 940 in all.
@@ -274,6 +283,89 @@ public class DecorationJobsTest {
         click(pictures, "北欧三居全套效果图", 0);
         TextView count = ShadowDialog.getLatestDialog().findViewById(R.id.picnum);
         assertEquals("1/2", count.getText().toString());
+    }
+
+    /** J20: the steward's designers of the city, one designer's works, and booking them. */
+    @Test
+    public void designerWorksAndAppointment() throws Exception {
+        JsonObject user = Screens.signIn(server, "13800000001");
+        ManagerServerMainActivity steward = Robolectric.buildActivity(ManagerServerMainActivity.class).setup().get();
+        steward.findViewById(R.id.designer_layout).performClick();
+        FitUpActivity designers = next(FitUpActivity.class, steward);
+        assertTrue(Screens.waitForText(designers, "陈设计"));
+        // Designers only (no decoration team), and only those of the city (广州 by default).
+        assertFalse(Screens.texts(designers).contains("王师傅装修队"));
+        assertFalse(Screens.texts(designers).contains("周设计"));
+
+        GoodServerActivity designer = open(GoodServerActivity.class, designers, "林设计");
+        assertTrue(Screens.waitForText(designer, "越秀两房现代简约"));
+        assertTrue(Screens.texts(designer).containsAll(Arrays.asList("天河三房北欧风", "2", "资深设计师")));
+        designer.findViewById(R.id.yuyue).performClick();
+        MakeAppointmentActivity booking = next(MakeAppointmentActivity.class, designer);
+        assertTrue(Screens.texts(booking).contains("林设计"));
+        type(booking, R.id.custom_name, "张先生");
+        type(booking, R.id.phone, "13800000002");
+        booking.findViewById(R.id.make_appointment_btn).performClick();
+        assertTrue(waitForToast("预约成功！"));
+        assertTrue(booking.isFinishing());
+        JsonObject order = server.store().userList(user.get("id").getAsString(), "serviceOrders")
+                .get(0).getAsJsonObject();
+        assertEquals("d1", order.get("supplierId").getAsString());
+        assertEquals("张先生", order.get("name").getAsString());
+        assertEquals(0, order.get("state").getAsInt());
+    }
+
+    /** J20: a booking needs a name and a valid phone, and a signed-in user. */
+    @Test
+    public void appointmentRefusals() throws Exception {
+        Screens.signIn(server, "13800000001");
+        GoodServerActivity designer = Robolectric.buildActivity(GoodServerActivity.class,
+                new Intent().putExtra("designerId", "d2")).setup().get();
+        assertTrue(Screens.waitForText(designer, "番禺别墅新中式"));
+        designer.findViewById(R.id.yuyue).performClick();
+        MakeAppointmentActivity booking = next(MakeAppointmentActivity.class, designer);
+        booking.findViewById(R.id.make_appointment_btn).performClick();
+        assertEquals("请输入你的称呼！", ShadowToast.getTextOfLatestToast());
+        type(booking, R.id.custom_name, "李女士");
+        type(booking, R.id.phone, "12345");
+        booking.findViewById(R.id.make_appointment_btn).performClick();
+        assertTrue(waitForToast("预约失败！"));
+        assertFalse(booking.isFinishing());
+
+        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).putString(SharedPreferencesUtil.TOKEN, "");
+        booking.findViewById(R.id.make_appointment_btn).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(booking).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J20: home services of every kind, sorted by rating; a kind opens its own list. */
+    @Test
+    public void homeServicesByKind() throws Exception {
+        DaoJiaServerActivity services = Robolectric.buildActivity(DaoJiaServerActivity.class).setup().get();
+        assertTrue(Screens.waitForText(services, "快捷搬家"));
+        services.findViewById(R.id.pingfen).performClick();
+        Screens.settle(5);
+        List<String> texts = Screens.texts(services);
+        assertTrue(texts.indexOf("洁净家政") < texts.indexOf("安心维修"));
+        assertTrue(texts.indexOf("安心维修") < texts.indexOf("快捷搬家"));
+
+        services.findViewById(R.id.jiazheng_iv).performClick();
+        FitUpActivity cleaning = next(FitUpActivity.class, services);
+        assertTrue(Screens.waitForText(cleaning, "洁净家政"));
+        assertTrue(Screens.texts(cleaning).contains("家政服务"));
+        assertFalse(Screens.texts(cleaning).contains("安心维修"));
+    }
+
+    /** J20: the service market shows the page of each tab. */
+    @Test
+    public void serviceMarketPages() throws Exception {
+        ServerMarketActivity market = Robolectric.buildActivity(ServerMarketActivity.class).setup().get();
+        WebView page = market.findViewById(R.id.content);
+        Screens.settle(5);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("广告服务"));
+        market.findViewById(R.id.train_tab).performClick();
+        Screens.settle(5);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("培训服务"));
     }
 
     /** Opens the date picker of the row and picks a day (month from 0, as DatePicker counts). */

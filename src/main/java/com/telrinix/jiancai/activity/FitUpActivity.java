@@ -213,8 +213,8 @@ public class FitUpActivity extends BaseActivity {
         map.put("areaName", areaName);
         map.put("pageNo", page + "");
         map.put("pageSize", pageSize + "");
-        // Unlike getDataByDaojia, type is fixed at 1 here.
-        map.put("type", "1");
+        // type tells designers (1) from decoration teams (2) and upkeep teams (3).
+        map.put("type", type + "");
 
         NetUtils.getRetrofit(map).create(GetRequest_Interface.class)
                 .getDesignerList(map)
