@@ -1,5 +1,6 @@
 package com.telrinix.jiancai.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +29,7 @@ import retrofit2.Retrofit;
 
 /**
  * Withdrawal form. The user picks one of three payout tabs, enters an amount and submits it
- * through applyToCash. The screen closes only after a successful reply.
+ * through applyToCash. After a successful reply it shows the progress screen and closes.
  */
 public class MyMoneyWithDrawActivity extends BaseActivity {
 
@@ -243,6 +244,8 @@ public class MyMoneyWithDrawActivity extends BaseActivity {
                 BaseBean<Object> baseBean = NetUtils.parseDataAddCode(response, MyMoneyWithDrawActivity.this, "");
                 if (baseBean != null && baseBean.getCode() == 0) {
                     Toast.makeText(MyMoneyWithDrawActivity.this, "提交申请成功！", Toast.LENGTH_LONG).show();
+                    startActivity(new Intent(MyMoneyWithDrawActivity.this, MyMoneyWithDrawProcessActivity.class)
+                            .putExtra("withDrawType", payType + 1));
                     finish();
                 } else {
                     Toast.makeText(MyMoneyWithDrawActivity.this, "提交申请失败！", Toast.LENGTH_LONG).show();

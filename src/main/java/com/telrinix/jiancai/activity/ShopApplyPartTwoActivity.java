@@ -141,6 +141,7 @@ public class ShopApplyPartTwoActivity extends BaseActivity {
         // Both extras are optional. shopMap may be null, in which case a new map is created on
         // Next. When shopInfor is present, it pre-fills the form.
         shopMap = (HashMap<String, String>) getIntent().getSerializableExtra("shopMap");
+        if (shopMap != null) yinyeType = shopMap.get("businessLicenseType");
         shopInforBean = (MyShopInforBean) getIntent().getSerializableExtra("shopInfor");
         if (null != shopInforBean) {
             setData();

@@ -116,7 +116,8 @@ public class ShopHelpProductActivity extends BaseActivity {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()){
-            // Each tab bolds itself, un-bolds the other two, and reloads from page 1 with type 0.
+            // Each tab bolds itself, un-bolds the other two, and reloads from page 1 with its type:
+            // 0 on sale, 1 off the shelf, 2 sold out.
             case R.id.on_sale://在售
                 setView(true, onSale);
                 setView(false, notOnSale);
@@ -129,7 +130,7 @@ public class ShopHelpProductActivity extends BaseActivity {
                 setView(false, onSale);
                 setView(true, notOnSale);
                 setView(false, saleOver);
-                type = 0;
+                type = 1;
                 page = 1;
                 getData();
                 break;
@@ -137,7 +138,7 @@ public class ShopHelpProductActivity extends BaseActivity {
                 setView(false, onSale);
                 setView(false, notOnSale);
                 setView(true, saleOver);
-                type = 0;
+                type = 2;
                 page = 1;
                 getData();
                 break;

@@ -225,7 +225,7 @@ public class SplitSaleCenterActivity extends BaseActivity {
                 if(type == -1){
                     setDialog();
                 }else{
-                    startActivity(new Intent(SplitSaleCenterActivity.this, MySplitRepresentActivity.class));
+                    startActivity(new Intent(SplitSaleCenterActivity.this, MySplitRepresentActivity.class).putExtra("type", type));
 
                 }
                 break;

@@ -395,7 +395,7 @@ public interface PostRequest_Interface {
     Call<BaseBean<Object>> toApplySplitSeller(@FieldMap Map<String,String> map);
     //申请代理某款产品
     @FormUrlEncoded
-    @POST("/api/distributor/agencyGoods ")
+    @POST("/api/distributor/agencyGoods")
     Call<BaseBean<Object>> addRepresentProduct(@FieldMap Map<String,String> map);
     //取消一款代理产品
     @FormUrlEncoded
