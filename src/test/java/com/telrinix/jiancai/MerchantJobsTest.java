@@ -313,6 +313,12 @@ public class MerchantJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.share_btn).performClick();
         assertTrue(Screens.waitForText(center, "推广员"));
         shadowOf(center).clearNextStartedActivities();
+        center.findViewById(R.id.represent_layout).performClick();
+        MySplitRepresentActivity goods = open(MySplitRepresentActivity.class, next(center));
+        assertTrue(Screens.waitForText(goods, "LED客厅吸顶灯"));
+        assertTrue(Screens.texts(goods).contains("￥31.92")); // its shop pays 8 %
+        clickInRow(goods, R.id.my_represent_rv, "LED客厅吸顶灯", R.id.to_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.weixin_friend_layout).performClick();
         center.findViewById(R.id.my_shop_layout).performClick();
         OpenMyShopActivity open = open(OpenMyShopActivity.class, next(center));
         type(open, R.id.shop_name_text, "小李建材");
