@@ -11,11 +11,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telrinix.jiancai.activity.AddRepresentShopActivity;
 import com.telrinix.jiancai.activity.BenefitDetailActivity;
 import com.telrinix.jiancai.activity.BenefitReportActivity;
+import com.telrinix.jiancai.activity.MainActivity;
 import com.telrinix.jiancai.activity.MyMoneyActivity;
 import com.telrinix.jiancai.activity.MyMoneyDetailActivity;
 import com.telrinix.jiancai.activity.MyMoneyWithDrawActivity;
@@ -95,6 +95,17 @@ public class MerchantJobsTest {
             }
         }
         throw new AssertionError("no row with " + text + " in " + Screens.texts(screen));
+    }
+
+    /** What the Me tab of the main screen opens for the entry id. */
+    static Intent fromMeTab(int entry) throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.findViewById(R.id.me_rb).performClick();
+        Screens.settle(5);
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(entry).performClick();
+        Screens.settle(5);
+        return next(main);
     }
 
     static JsonObject data(String path) throws Exception {
@@ -209,9 +220,7 @@ public class MerchantJobsTest {
                 Screens.call(server, "api/account/info", null).getAsJsonObject("data").get("id").getAsString());
         application.addProperty("state", 2); // the mall's review refuses it
         application.addProperty("refuseReason", "营业执照不清晰");
-        MyShopInforBean infor = new Gson().fromJson(data("api/supplier/details"), MyShopInforBean.class);
-
-        ShopApplyStatusActivity status = open(ShopApplyStatusActivity.class, new Intent().putExtra("shopInfor", infor));
+        ShopApplyStatusActivity status = open(ShopApplyStatusActivity.class, fromMeTab(R.id.shop_apply));
         assertTrue(Screens.texts(status).contains("失败原因：营业执照不清晰"));
         status.findViewById(R.id.confirm_btn).performClick();
         ShopApplyPartOneActivity one = open(ShopApplyPartOneActivity.class, next(status));
@@ -234,7 +243,8 @@ public class MerchantJobsTest {
 
     @Test
     public void newSupplierApplicationCarriesItsChoicesToTheUpload() throws Exception {
-        ShopApplyIndexActivity index = open(ShopApplyIndexActivity.class, new Intent());
+        Screens.signIn(server, "13800000126");
+        ShopApplyIndexActivity index = open(ShopApplyIndexActivity.class, fromMeTab(R.id.shop_apply));
         index.findViewById(R.id.gongying_shop).performClick();
         ShopApplyPartOneActivity one = open(ShopApplyPartOneActivity.class, next(index));
         assertTrue(Screens.texts(one).contains("供货商店铺"));
@@ -281,7 +291,7 @@ public class MerchantJobsTest {
     @Test
     public void shopAssistantTakesGoodsOffTheShelfAndDisablesStaff() throws Exception {
         Screens.signIn(server, "13800000001");
-        ShopHelpActivity help = open(ShopHelpActivity.class, new Intent().putExtra("shopId", "s1"));
+        ShopHelpActivity help = open(ShopHelpActivity.class, fromMeTab(R.id.sjzs_layout));
         assertTrue(Screens.waitForText(help, "东方瓷砖旗舰店"));
         assertTrue(Screens.texts(help).contains("v5"));
         help.findViewById(R.id.product_layout).performClick();
