@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 
 import mallserver.MallServer.ApiException;
 import mallserver.MallServer.Request;
@@ -247,9 +246,7 @@ class DecorationApi {
             order.addProperty("orderNo", "FW" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
                     + (orders.size() + 1));
             order.addProperty("state", 0);
-            order.addProperty("state2", "已预约");
             order.addProperty("type", type);
-            order.addProperty("type2", (homeService ? SERVICE_TYPES : DESIGNER_TYPES)[type]);
             order.addProperty("name", r.required("name"));
             order.addProperty("phone", phone);
             order.addProperty("time", now());
@@ -303,14 +300,7 @@ class DecorationApi {
 
     /** The seeded followers of a designer and the users who follow it now. */
     static int followNum(Store store, JsonObject designer) {
-        int count = designer.get("followNum").getAsInt();
-        for (Map.Entry<String, JsonArray> list : store.userLists.entrySet()) {
-            if (list.getKey().endsWith(":expertFollows")
-                    && list.getValue().contains(new JsonPrimitive(designer.get("id").getAsString()))) {
-                count++;
-            }
-        }
-        return count;
+        return designer.get("followNum").getAsInt() + GoodsApi.followers(store, "expertFollows", designer.get("id"));
     }
 
     /** Designers or home services of a kind (type 0 or none: all) in the caller's city, sorted. */

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import com.telrinix.jiancai.activity.PublishArticalActivity;
 import com.telrinix.jiancai.activity.ServerArticalActivity;
 import com.telrinix.jiancai.activity.ServerArticalDetailActivity;
 import com.telrinix.jiancai.activity.ServerMarketActivity;
+import com.telrinix.jiancai.activity.YuYueOrderListActivity;
 import com.telrinix.jiancai.constant.SharedPreferencesUtil;
 
 import mallserver.MallServer;
@@ -72,7 +74,7 @@ public class DecorationJobsTest {
         server.stop();
     }
 
-    /** J18: the community lists topics; the author comments on one and replies to a comment. */
+    /** J18: the community lists topics; the author comments on one, replies to a comment, follows it. */
     @Test
     public void communityTopicCommentAndReply() throws Exception {
         Screens.signIn(server, "13800000001");
@@ -92,6 +94,12 @@ public class DecorationJobsTest {
         detail.findViewById(R.id.sure).performClick();
         assertTrue(waitForToast("回复评论成功"));
         assertTrue(Screens.waitForText(detail, "示例用户：立邦的米白色"));
+
+        ImageView follow = detail.findViewById(R.id.add_like_iv);
+        follow.performClick();
+        assertTrue(waitForToast("操作成功!"));
+        Screens.settle(5); // the article comes again, now followed
+        assertEquals(R.mipmap.like_add_icon, shadowOf(follow.getDrawable()).getCreatedFromResId());
     }
 
     /** J18: a signed-in user publishes a topic, finds it among their own and deletes it. */
@@ -313,6 +321,8 @@ public class DecorationJobsTest {
         assertEquals("d1", order.get("supplierId").getAsString());
         assertEquals("张先生", order.get("name").getAsString());
         assertEquals(0, order.get("state").getAsInt());
+        YuYueOrderListActivity orders = Robolectric.buildActivity(YuYueOrderListActivity.class).setup().get();
+        assertTrue(Screens.waitForText(orders, "林设计"));
     }
 
     /** J20: a booking needs a name and a valid phone, and a signed-in user. */
