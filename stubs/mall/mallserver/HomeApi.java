@@ -1,17 +1,19 @@
 /*
  * Start and home-tab endpoints of the mall server replacement (see MallServer): configure pages,
- * version, district lookup, slideshow, navigation, hot search, shop lists, the coupon popup and
- * its claim, and articles.
+ * version, district lookup, slideshow, navigation, hot search, shop lists and the shop search
+ * (its filters, and the hot words it counts), the coupon popup and its claim, and articles.
  */
 package mallserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 import mallserver.MallServer.ApiException;
 import mallserver.MallServer.Request;
@@ -76,12 +78,29 @@ class HomeApi {
         server.route("/api/supplier/search", r -> {
             String keyword = r.param("keyword");
             String areaId = r.param("areaId");
+            String shopType = r.param("shopType");
+            int level = r.intParam("level", 0);
+            int applauseRate = r.intParam("applauseRate", 0);
             List<JsonObject> shops = new ArrayList<>();
             for (JsonObject shop : store.list("shops")) {
                 if ((areaId == null || areaId.equals(shop.get("areaId").getAsString()))
-                        && (keyword == null || matches(store, shop, keyword))) {
+                        && (keyword == null || matches(store, shop, keyword))
+                        && (shopType == null || shopType.equals(shop.get("shopType").getAsString()))
+                        && shop.get("level").getAsInt() >= level
+                        && shop.get("applauseRate").getAsDouble() >= applauseRate) {
                     shops.add(shop(store, shop, r));
                 }
+            }
+            int sortType = r.intParam("sortType", 0);
+            if (sortType < 0 || sortType > 3) {
+                throw new ApiException(MallServer.CODE_BAD_REQUEST, "sortType 应为 0 到 3");
+            }
+            if (sortType > 0) {
+                String key = new String[]{null, "sellCount", "score", "followNum"}[sortType];
+                shops.sort(Comparator.comparingDouble((JsonObject s) -> s.get(key).getAsDouble()).reversed());
+            }
+            if (keyword != null && r.intParam("pageNo", 1) == 1) {
+                countSearch(store, keyword);
             }
             return r.page(shops);
         });
@@ -174,6 +193,17 @@ class HomeApi {
                 coupons.add(coupon);
             }
         }
+        int followNum = 0;
+        for (Map.Entry<String, JsonArray> list : store.userLists.entrySet()) {
+            if (list.getKey().endsWith(":supplierFollows") && list.getValue().contains(new JsonPrimitive(id))) {
+                followNum++;
+            }
+        }
+        JsonObject user = store.accountOfToken(r.token);
+        boolean followed = user != null
+                && store.userList(user.get("id").getAsString(), "supplierFollows").contains(new JsonPrimitive(id));
+        shop.addProperty("followNum", followNum);
+        shop.addProperty("isFollow", followed ? 1 : 0);
         shop.addProperty("sellCount", sellCount);
         shop.add("goodss", goods);
         shop.add("coupons", coupons);
@@ -189,6 +219,18 @@ class HomeApi {
             }
         }
         return shop;
+    }
+
+    /** A searched keyword counts once more towards the hot words; a new one joins them. */
+    static void countSearch(Store store, String keyword) {
+        JsonObject word = store.find("hotSearch", "keyword", keyword);
+        if (word == null) {
+            word = new JsonObject();
+            word.addProperty("keyword", keyword);
+            word.addProperty("count", 0);
+            store.seed.getAsJsonArray("hotSearch").add(word);
+        }
+        word.addProperty("count", word.get("count").getAsInt() + 1);
     }
 
     static double distanceKm(double lat1, double lon1, double lat2, double lon2) {

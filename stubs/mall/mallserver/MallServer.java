@@ -69,6 +69,7 @@ public class MallServer {
         store = new Store();
         HomeApi.register(this);
         AccountApi.register(this);
+        CatalogueApi.register(this);
     }
 
     public Store store() {
