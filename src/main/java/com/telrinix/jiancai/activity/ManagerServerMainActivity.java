@@ -15,6 +15,7 @@ import com.telrinix.jiancai.R;
 import com.telrinix.jiancai.activity.fragement.BaseFragment;
 import com.telrinix.jiancai.activity.fragement.FixtureHelpFragement;
 import com.telrinix.jiancai.activity.fragement.ManageMeFragement;
+import com.telrinix.jiancai.activity.fragement.ServiceCatoFragement;
 import com.telrinix.jiancai.activity.fragement.ManagerServiragement;
 import com.telrinix.jiancai.events.UpdateManTabEven;
 import com.telrinix.jiancai.utils.Logger;
@@ -30,6 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 public class ManagerServerMainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 
 	public static final int TAB_SEVER_FAVORABLE = 0;
+	public static final int TAB_SEVER_CATOGERY = 1;
 	public static final int TAB_SEVER_FIXTURE = 2;
 	public static final int TAB_SEVER_ME = 3;
 	@BindView(R.id.server_frameLayout)
@@ -50,6 +52,7 @@ public class ManagerServerMainActivity extends BaseActivity implements RadioGrou
 	private FragmentTransaction transaction;
 	private BaseFragment mFragment = null;
 	ManagerServiragement managerServiragement = null;
+	ServiceCatoFragement serviceCatoFragement = null;
 	FixtureHelpFragement fixtureHelpFragement = null;
 	ManageMeFragement manageMeFragement = null;
 
@@ -72,14 +75,15 @@ public class ManagerServerMainActivity extends BaseActivity implements RadioGrou
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		// The service-category button has no case here, so selecting it leaves the current
-		// fragment on screen.
 		switch (checkedId) {
 			case R.id.sever_favorable_rb:
 				Logger.d("Test", "管家首页");
 				setTranslucentMove(false);
 				StatusBarUtil.setStatusBarMode(ManagerServerMainActivity.this, true, R.color.white);
 				replaceView(TAB_SEVER_FAVORABLE);
+				break;
+			case R.id.sever_service_catogery_rb:
+				replaceView(TAB_SEVER_CATOGERY);
 				break;
 			case R.id.sever_fix_helper_rb:
 				Logger.d("Test", "管家装修首页");
@@ -119,6 +123,19 @@ public class ManagerServerMainActivity extends BaseActivity implements RadioGrou
 				mFragment = managerServiragement;
 				// The callback is set again on every switch, replacing the earlier one.
 				managerServiragement.setNoClickNavigation(new BaseFragment.NoClickNavigation() {
+					@Override
+					public void onNavigate() {
+						navigationLayout.setVisibility(View.VISIBLE);
+					}
+				});
+				break;
+			case TAB_SEVER_CATOGERY:
+				if (serviceCatoFragement == null) {
+					serviceCatoFragement = new ServiceCatoFragement();
+					transaction.add(R.id.server_frameLayout, serviceCatoFragement);
+				}
+				mFragment = serviceCatoFragement;
+				serviceCatoFragement.setNoClickNavigation(new BaseFragment.NoClickNavigation() {
 					@Override
 					public void onNavigate() {
 						navigationLayout.setVisibility(View.VISIBLE);

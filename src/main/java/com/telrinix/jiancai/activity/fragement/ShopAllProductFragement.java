@@ -152,6 +152,7 @@ public class ShopAllProductFragement extends BaseFragment implements View.OnClic
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        EventBus.getDefault().register(this);
         // The initial layout is a two-column grid with adapter type 1 (the value of the type
         // field); this matches the card choice in the bar listeners below.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);

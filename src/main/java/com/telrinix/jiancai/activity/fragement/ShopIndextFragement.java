@@ -191,6 +191,7 @@ public class ShopIndextFragement extends BaseFragment implements ShopFragementSc
                 } else {
                     shopIndexActiPage.setVisibility(View.GONE);
                     shopActivityActiPage.setVisibility(View.GONE);
+                    myShopProductRv.setVisibility(View.VISIBLE);
                     // Resetting to page 1 makes the response clear the old label's products before
                     // adding the new ones.
                     page = 1;
@@ -217,6 +218,7 @@ public class ShopIndextFragement extends BaseFragment implements ShopFragementSc
                 } else {
                     shopIndexActiPage.setVisibility(View.GONE);
                     shopActivityActiPage.setVisibility(View.GONE);
+                    myShopProductRv.setVisibility(View.VISIBLE);
                     page = 1;
                     setRecyclerViewScoll(myShopProductRv, false);
                     getShopIndexProductList(labelId);
