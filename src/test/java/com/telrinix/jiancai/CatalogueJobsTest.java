@@ -1,0 +1,241 @@
+package com.telrinix.jiancai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.telrinix.jiancai.activity.MainActivity;
+import com.telrinix.jiancai.activity.ManagerServerMainActivity;
+import com.telrinix.jiancai.activity.SearchIndexActivity;
+import com.telrinix.jiancai.activity.SearchResultActivity;
+import com.telrinix.jiancai.activity.SelectPicPopupWindow;
+import com.telrinix.jiancai.activity.ShareShopPosterActivity;
+import com.telrinix.jiancai.activity.ShopDetailInforActivity;
+import com.telrinix.jiancai.activity.ShopMainActivity;
+import com.telrinix.jiancai.activity.ShopSearchIndexActivity;
+import com.telrinix.jiancai.activity.ShopSearchResultActivity;
+
+import mallserver.MallServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** J3 categories, J4 search and J12 shops, against the mall server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueJobsTest {
+    static MallServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Taps the view that shows text, as a row of its list or grid where it stands in one. */
+    static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void categoriesTabShowsTheTreeAndSearchesASubCategory() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("indexType", 1)).setup().get();
+        // The first category is chosen: its brands come first, then its sub-categories.
+        assertTrue(Screens.waitForText(main, "东方"));
+        assertTrue(Screens.texts(main).contains("抛光砖"));
+        tap(main, "地板");
+        assertTrue(Screens.waitForText(main, "橡木"));
+        assertFalse(Screens.texts(main).contains("抛光砖"));
+        tap(main, "橡木");
+        SearchResultActivity result = next(main, SearchResultActivity.class);
+        assertTrue(Screens.waitForText(result, "森林木业地板"));
+    }
+
+    @Test
+    public void serviceCategoriesTabOfTheHomeServices() throws Exception {
+        ManagerServerMainActivity services = Robolectric.buildActivity(ManagerServerMainActivity.class).setup().get();
+        services.findViewById(R.id.sever_service_catogery_rb).performClick();
+        assertTrue(Screens.waitForText(services, "装修设计"));
+        assertTrue(Screens.texts(services).contains("现代简约"));
+    }
+
+    @Test
+    public void searchByHotWordThenFilter() throws Exception {
+        SearchIndexActivity index = Robolectric.buildActivity(SearchIndexActivity.class).setup().get();
+        assertTrue(Screens.waitForText(index, "智能马桶"));
+        tap(index, "智能马桶");
+        assertTrue(Screens.texts(index).contains("智能马桶")); // now in the history too
+        SearchResultActivity result = next(index, SearchResultActivity.class);
+        assertTrue(Screens.waitForText(result, "安居卫浴"));
+
+        // Filter: shop type 专营店 and 96% praise; 安居卫浴 is a 专卖店.
+        result.findViewById(R.id.shai_btn).performClick();
+        Intent pick = shadowOf(result).getNextStartedActivityForResult().intent;
+        SelectPicPopupWindow popup = Robolectric.buildActivity(SelectPicPopupWindow.class, pick).setup().get();
+        tap(popup, "专营店");
+        tap(popup, "96%");
+        tap(popup, "确定");
+        shadowOf(result).receiveResult(pick, 1, shadowOf(popup).getResultIntent());
+        Screens.settle(10);
+        assertFalse(Screens.texts(result).contains("安居卫浴"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void searchResultsSortByTheChosenOrder() throws Exception {
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class).setup().get();
+        assertTrue(Screens.waitForText(result, "明光灯饰"));
+        tap(result, "评分");
+        Screens.settle(10);
+        List<String> texts = Screens.texts(result);
+        assertTrue(texts.indexOf("东方瓷砖旗舰店") >= 0);
+        assertTrue(texts.indexOf("东方瓷砖旗舰店") < texts.indexOf("安居卫浴"));
+        assertTrue(texts.indexOf("安居卫浴") < texts.indexOf("明光灯饰"));
+        tap(result, "销量");
+        Screens.settle(10);
+        texts = Screens.texts(result);
+        assertTrue(texts.indexOf("东方瓷砖旗舰店") < texts.indexOf("森林木业地板"));
+        assertTrue(texts.indexOf("森林木业地板") < texts.indexOf("明光灯饰"));
+    }
+
+    @Test
+    public void searchHistoryKeepsTheTenLatestWithoutRepeats() throws Exception {
+        SearchIndexActivity index = Robolectric.buildActivity(SearchIndexActivity.class).setup().get();
+        EditText box = index.findViewById(R.id.search_editext);
+        for (int i = 1; i <= 11; i++) {
+            box.setText("词" + i);
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        box.setText("词5");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AdapterView<?> history = index.findViewById(R.id.history_gv);
+        assertEquals(10, history.getAdapter().getCount());
+        assertEquals("词5", history.getAdapter().getItem(0));
+        assertEquals("词11", history.getAdapter().getItem(1));
+        assertEquals("词2", history.getAdapter().getItem(9));
+        index.findViewById(R.id.delet_history).performClick();
+        assertEquals(0, Robolectric.buildActivity(SearchIndexActivity.class).setup().get()
+                .<AdapterView<?>>findViewById(R.id.history_gv).getAdapter().getCount());
+    }
+
+    @Test
+    public void searchInsideAShop() throws Exception {
+        ShopSearchIndexActivity index = Robolectric.buildActivity(ShopSearchIndexActivity.class,
+                new Intent().putExtra("supplierId", "s1")).setup().get();
+        EditText box = index.findViewById(R.id.search_editext);
+        box.setText("墙砖");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShopSearchResultActivity result = next(index, ShopSearchResultActivity.class);
+        assertTrue(Screens.waitForText(result, "厨卫釉面墙砖"));
+        assertFalse(Screens.texts(result).contains("800x800抛光砖"));
+    }
+
+    @Test
+    public void shopHomeShowsItsBlocksAndLabels() throws Exception {
+        ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class,
+                new Intent().putExtra("shopId", "s1")).setup().get();
+        assertTrue(Screens.waitForText(shop, "东方瓷砖旗舰店"));
+        assertTrue(Screens.waitForText(shop, "800x800抛光砖")); // the home page's goods block
+        tap(shop, "活动"); // the activity page, without the home page's goods
+        Screens.settle(5);
+        assertFalse(Screens.texts(shop).contains("800x800抛光砖"));
+        tap(shop, "墙砖专区");
+        Screens.settle(10);
+        assertTrue(Screens.texts(shop).contains("厨卫釉面墙砖"));
+        assertFalse(Screens.texts(shop).contains("800x800抛光砖"));
+        tap(shop, "东方瓷砖旗舰店");
+        ShopDetailInforActivity detail = next(shop, ShopDetailInforActivity.class);
+        assertTrue(Screens.waitForText(detail, "0755-10000001"));
+        assertTrue(Screens.texts(detail).contains("店铺好评率98.5%"));
+    }
+
+    @Test
+    public void shopGoodsSortAndCategoriesOpenTheirGoods() throws Exception {
+        ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class,
+                new Intent().putExtra("shopId", "s1")).setup().get();
+        Screens.waitForText(shop, "东方瓷砖旗舰店");
+        shop.findViewById(R.id.sh_all_product_rb).performClick();
+        assertTrue(Screens.waitForText(shop, "800x800抛光砖"));
+        tap(shop, "价格");
+        Screens.settle(10);
+        List<String> texts = Screens.texts(shop);
+        assertTrue(texts.indexOf("厨卫釉面墙砖") < texts.indexOf("800x800抛光砖"));
+
+        shop.findViewById(R.id.sh_catogery_rb).performClick();
+        assertTrue(Screens.waitForText(shop, "墙砖"));
+        tap(shop, "墙砖");
+        ShopSearchResultActivity result = next(shop, ShopSearchResultActivity.class);
+        assertTrue(Screens.waitForText(result, "厨卫釉面墙砖"));
+        assertFalse(Screens.texts(result).contains("800x800抛光砖"));
+    }
+
+    @Test
+    public void unknownShopClosesItsScreen() throws Exception {
+        ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class,
+                new Intent().putExtra("shopId", "s404")).setup().get();
+        Screens.settle(20);
+        assertTrue(shop.isFinishing());
+    }
+
+    @Test
+    public void shopPosterShowsItsCodeAndOffersSharing() throws Exception {
+        ShareShopPosterActivity poster = Robolectric.buildActivity(ShareShopPosterActivity.class,
+                new Intent().putExtra("distributorId", "d1").putExtra("type", 1)).setup().get();
+        assertTrue(poster.<android.widget.ImageView>findViewById(R.id.barcode).getDrawable() != null);
+        poster.findViewById(R.id.share_btn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
