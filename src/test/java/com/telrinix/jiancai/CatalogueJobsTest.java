@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** J3 categories, J4 search and J12 shops, against the mall server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +82,28 @@ public class CatalogueJobsTest {
             }
         }
         return null;
+    }
+
+    /** Lets the server's answers reach the screen until condition holds, for at most five seconds. */
+    static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Screens.settle(1);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** True when the texts all show, one after the other. */
+    static boolean inOrder(Activity activity, String... texts) {
+        List<String> shown = Screens.texts(activity);
+        for (int i = 0; i < texts.length; i++) {
+            if (shown.indexOf(texts[i]) < 0 || i > 0 && shown.indexOf(texts[i - 1]) > shown.indexOf(texts[i])) {
+                return false;
+            }
+        }
+        return true;
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
@@ -129,8 +152,7 @@ public class CatalogueJobsTest {
         tap(popup, "96%");
         tap(popup, "确定");
         shadowOf(result).receiveResult(pick, 1, shadowOf(popup).getResultIntent());
-        Screens.settle(10);
-        assertFalse(Screens.texts(result).contains("安居卫浴"));
+        assertTrue(await(() -> !Screens.texts(result).contains("安居卫浴")));
     }
 
     @Test
@@ -139,16 +161,9 @@ public class CatalogueJobsTest {
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class).setup().get();
         assertTrue(Screens.waitForText(result, "明光灯饰"));
         tap(result, "评分");
-        Screens.settle(10);
-        List<String> texts = Screens.texts(result);
-        assertTrue(texts.indexOf("东方瓷砖旗舰店") >= 0);
-        assertTrue(texts.indexOf("东方瓷砖旗舰店") < texts.indexOf("安居卫浴"));
-        assertTrue(texts.indexOf("安居卫浴") < texts.indexOf("明光灯饰"));
+        assertTrue(await(() -> inOrder(result, "东方瓷砖旗舰店", "安居卫浴", "明光灯饰")));
         tap(result, "销量");
-        Screens.settle(10);
-        texts = Screens.texts(result);
-        assertTrue(texts.indexOf("东方瓷砖旗舰店") < texts.indexOf("森林木业地板"));
-        assertTrue(texts.indexOf("森林木业地板") < texts.indexOf("明光灯饰"));
+        assertTrue(await(() -> inOrder(result, "东方瓷砖旗舰店", "森林木业地板", "明光灯饰")));
     }
 
     @Test
@@ -190,11 +205,9 @@ public class CatalogueJobsTest {
         assertTrue(Screens.waitForText(shop, "东方瓷砖旗舰店"));
         assertTrue(Screens.waitForText(shop, "800x800抛光砖")); // the home page's goods block
         tap(shop, "活动"); // the activity page, without the home page's goods
-        Screens.settle(5);
         assertFalse(Screens.texts(shop).contains("800x800抛光砖"));
         tap(shop, "墙砖专区");
-        Screens.settle(10);
-        assertTrue(Screens.texts(shop).contains("厨卫釉面墙砖"));
+        assertTrue(Screens.waitForText(shop, "厨卫釉面墙砖"));
         assertFalse(Screens.texts(shop).contains("800x800抛光砖"));
         tap(shop, "东方瓷砖旗舰店");
         ShopDetailInforActivity detail = next(shop, ShopDetailInforActivity.class);
@@ -210,9 +223,7 @@ public class CatalogueJobsTest {
         shop.findViewById(R.id.sh_all_product_rb).performClick();
         assertTrue(Screens.waitForText(shop, "800x800抛光砖"));
         tap(shop, "价格");
-        Screens.settle(10);
-        List<String> texts = Screens.texts(shop);
-        assertTrue(texts.indexOf("厨卫釉面墙砖") < texts.indexOf("800x800抛光砖"));
+        assertTrue(await(() -> inOrder(shop, "厨卫釉面墙砖", "800x800抛光砖")));
 
         shop.findViewById(R.id.sh_catogery_rb).performClick();
         assertTrue(Screens.waitForText(shop, "墙砖"));
@@ -226,8 +237,7 @@ public class CatalogueJobsTest {
     public void unknownShopClosesItsScreen() throws Exception {
         ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class,
                 new Intent().putExtra("shopId", "s404")).setup().get();
-        Screens.settle(20);
-        assertTrue(shop.isFinishing());
+        assertTrue(await(shop::isFinishing));
     }
 
     @Test
