@@ -74,9 +74,11 @@ public class MallServer {
         HomeApi.register(this);
         AccountApi.register(this);
         CatalogueApi.register(this);
+        GoodsApi.register(this);
         NoticeApi.register(this);
         MineApi.register(this);
         ServiceApi.register(this);
+        MerchantApi.register(this);
     }
 
     public Store store() {
