@@ -73,6 +73,7 @@ public class MallServer {
         store = new Store();
         HomeApi.register(this);
         AccountApi.register(this);
+        CatalogueApi.register(this);
         GoodsApi.register(this);
         NoticeApi.register(this);
         MineApi.register(this);
