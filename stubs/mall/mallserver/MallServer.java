@@ -73,10 +73,13 @@ public class MallServer {
         store = new Store();
         HomeApi.register(this);
         AccountApi.register(this);
+        CatalogueApi.register(this);
         GoodsApi.register(this);
         NoticeApi.register(this);
         MineApi.register(this);
         ServiceApi.register(this);
+        MerchantApi.register(this);
+        DecorationApi.register(this);
         MarketingApi.register(this);
     }
 
