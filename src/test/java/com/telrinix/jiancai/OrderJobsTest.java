@@ -48,6 +48,7 @@ import java.io.FileOutputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** J9 cart and checkout, J10 my orders, J11 after-sale, against the mall server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,7 +160,10 @@ public class OrderJobsTest {
         Screens.settle(5);
         comment.findViewById(R.id.base_right_tv).performClick();
         Screens.settle(5);
-        System.out.println(server.store().list("comments"));
+        List<JsonObject> comments = server.store().list("comments");
+        JsonObject review = comments.get(comments.size() - 1);
+        assertEquals("灯光柔和，安装方便", review.get("content").getAsString());
+        assertTrue(review.getAsJsonArray("images").get(0).getAsString().startsWith("img/upload_"));
         assertEquals(9, shipped.get("state").getAsInt());
     }
 
@@ -194,7 +198,6 @@ public class OrderJobsTest {
         ((EditText) sheet.findViewById(R.id.express_order_no)).setText("SF1001");
         tap(sheet, "提交");
         assertTrue(Screens.waitForText(sale, "SF1001"));
-        System.out.println(Screens.texts(sale));
         assertEquals(6, refund.get("refundState").getAsInt());
         tap(root(sale), "撤销申请");
         tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn)), "确定");
@@ -427,7 +430,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void aServiceBalanceTakesYddAndACouponAndWeChatLeavesItUnpaid() throws Exception {
+    public void serviceBalanceTakesYddAndACouponAndMembershipStaysUnpaid() throws Exception {
         String id = shopper("13900000905");
         server.store().find("accounts", "id", id).addProperty("ydd", 500);
         Screens.call(server, "api/coupon/receive", "couponId=c2");
@@ -451,5 +454,15 @@ public class OrderJobsTest {
         Screens.settle(5);
         assertTrue(pay.isFinishing());
         assertEquals(3, service.get("state").getAsInt());
+
+        open = new Intent().putExtra("title", "去付款").putExtra("type", 2).putExtra("totalMoney", 99.0);
+        PayChooseActivity member = Robolectric.buildActivity(PayChooseActivity.class, open).setup().get();
+        member.findViewById(R.id.zcheck).performClick();
+        tap(root(member), "确认支付￥99.0");
+        for (int i = 0; i < 100 && !"支付失败！".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Screens.settle(1);
+        }
+        assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.store().find("accounts", "id", id).has("isVip"));
     }
 }
