@@ -423,6 +423,8 @@ class GoodsApi {
         JsonObject shop = store.find("shops", "id", goods.get("supplierId").getAsString());
         detail.add("supplierName", shop.get("name"));
         detail.add("supplierLogo", shop.get("logo"));
+        detail.add("expressType", shop.get("expressType"));
+        detail.add("expressFee", shop.get("expressFee"));
         detail.add("address", shop.get("address"));
         detail.add("latitude", shop.get("latitude"));
         detail.add("longitude", shop.get("longitude"));

@@ -22,6 +22,7 @@ import com.telrinix.jiancai.activity.AddressChooseActivity;
 import com.telrinix.jiancai.activity.BcMapActivity;
 import com.telrinix.jiancai.activity.CardListActivity;
 import com.telrinix.jiancai.activity.ConfirmOrderActivity;
+import com.telrinix.jiancai.bean.ShoppingCartBean;
 import com.telrinix.jiancai.activity.MainActivity;
 import com.telrinix.jiancai.activity.MaketProductDetailActivity;
 import com.telrinix.jiancai.activity.ProductCommentActivity;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 /** J7 delivery addresses, J8 product detail, J15 coupons, against the mall server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,6 +178,8 @@ public class GoodsJobsTest {
         assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(new BigDecimal("178.00"), order.getSerializableExtra("allPriceto"));
         assertEquals(2, order.getIntExtra("allNumto", 0));
+        // the shop's delivery choice reaches the checkout as the cart's choosable type
+        assertEquals(2, ((List<ShoppingCartBean>) order.getSerializableExtra("shopcart")).get(0).getExpressCanChooseType());
     }
 
     @Test

@@ -11,7 +11,6 @@ public class ShoppingCartBean implements Serializable {
     String name;
     String logo;
     boolean isSelect;
-    int expressType;
     int expressCanChooseType;
     double expressFee;
     CouponBean coupus;
@@ -45,8 +44,9 @@ public class ShoppingCartBean implements Serializable {
         this.isSelect = select;
     }
 
+    /** The shop's delivery type as the goods detail gives it: what the checkout reads. */
     public void setExpressType(int expressType) {
-        this.expressType = expressType;
+        this.expressCanChooseType = expressType;
     }
 
     public int getExpressCanChooseType() {
