@@ -278,7 +278,7 @@ class GoodsApi {
     }
 
     static int number(JsonObject object, String key) {
-        return object.has(key) ? object.get(key).getAsInt() : 0;
+        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsInt() : 0;
     }
 
     static String now() {

@@ -45,7 +45,7 @@ class MerchantApi {
     static void register(MallServer server) {
         Store store = server.store;
         server.route("/api/supplier/details", r -> {
-            JsonObject application = store.find("shopApplications", "accountId", id(r.user()));
+            JsonObject application = store.find("shopApplications", "accountId", GoodsApi.id(r.user()));
             if (application == null) {
                 throw new ApiException(CODE_NO_APPLICATION, "尚未申请入驻");
             }
@@ -55,7 +55,7 @@ class MerchantApi {
             return answer;
         });
         server.route("/api/supplier/add", r -> {
-            String accountId = id(r.user());
+            String accountId = GoodsApi.id(r.user());
             if (store.find("shopApplications", "accountId", accountId) != null) {
                 throw new ApiException(MallServer.CODE_BAD_REQUEST, "已提交过入驻申请");
             }
@@ -67,7 +67,7 @@ class MerchantApi {
             return "";
         });
         server.route("/api/supplier/modify", r -> {
-            JsonObject application = store.find("shopApplications", "accountId", id(r.user()));
+            JsonObject application = store.find("shopApplications", "accountId", GoodsApi.id(r.user()));
             if (application == null) {
                 throw new ApiException(CODE_NO_APPLICATION, "尚未申请入驻");
             }
@@ -116,7 +116,7 @@ class MerchantApi {
                     }
                 }
                 index.addProperty(visitorKeys[i], visitors.size());
-                index.addProperty(profitKeys[i], cents(profit));
+                index.addProperty(profitKeys[i], OrderApi.round(profit));
             }
             int today = 0, total = 0, waitDeliver = 0, waitRefund = 0;
             for (Map.Entry<String, JsonArray> list : store.userLists.entrySet()) {
@@ -202,7 +202,7 @@ class MerchantApi {
             detail.add("avatar", user.get("avatar"));
             detail.add("type", distributor.get("type"));
             detail.addProperty("sumIncome", income(store, distributorId, null));
-            detail.addProperty("canWithdraw", balance(store, id(user)));
+            detail.addProperty("canWithdraw", balance(store, GoodsApi.id(user)));
             detail.addProperty("todayIncome", preIncome(store, distributorId, LocalDate.now(), 1));
             detail.addProperty("todayOrderNum", orderCount(store, distributorId, LocalDate.now()));
             detail.addProperty("todayIncreaseAccountNum", newCustomers(store, distributorId, LocalDate.now()));
@@ -212,12 +212,12 @@ class MerchantApi {
         });
         server.route("/api/distributor/becomeDistributor", r -> {
             JsonObject user = r.user();
-            if (store.find("distributors", "accountId", id(user)) != null) {
+            if (store.find("distributors", "accountId", GoodsApi.id(user)) != null) {
                 throw new ApiException(MallServer.CODE_BAD_REQUEST, "已是推广员");
             }
             JsonArray distributors = store.seed.getAsJsonArray("distributors");
             JsonObject distributor = new JsonObject();
-            distributor.addProperty("accountId", id(user));
+            distributor.addProperty("accountId", GoodsApi.id(user));
             distributor.addProperty("distributorId", "d" + (distributors.size() + 1));
             distributor.addProperty("type", 0);
             distributor.addProperty("createTime", LocalDateTime.now().format(TIME));
@@ -365,7 +365,7 @@ class MerchantApi {
                         contribution += order.get("incomeMoney").getAsDouble();
                     }
                 }
-                item.addProperty("sumContribution", cents(contribution));
+                item.addProperty("sumContribution", OrderApi.round(contribution));
                 customers.add(item);
             }
             customers.sort(Comparator.comparing((JsonObject c) -> c.get("createTime").getAsString()).reversed());
@@ -393,7 +393,7 @@ class MerchantApi {
             LocalDate lastMonth = today.minusMonths(1);
             JsonObject benefits = new JsonObject();
             benefits.addProperty("sumIncome", income(store, distributorId, null));
-            benefits.addProperty("balance", balance(store, id(user)));
+            benefits.addProperty("balance", balance(store, GoodsApi.id(user)));
             benefits.addProperty("lastMonSumIncome", income(store, distributorId, lastMonth));
             benefits.addProperty("thisMonPreIncome", preIncome(store, distributorId, today.withDayOfMonth(1), today.lengthOfMonth()));
             benefits.addProperty("lastMonPreIncome", preIncome(store, distributorId, lastMonth.withDayOfMonth(1), lastMonth.lengthOfMonth()));
@@ -407,7 +407,7 @@ class MerchantApi {
         });
 
         server.route("/api/accountBalance/rmbDetailed", r -> {
-            String accountId = id(r.user());
+            String accountId = GoodsApi.id(r.user());
             List<JsonObject> details = new ArrayList<>();
             for (JsonObject detail : store.list("balanceDetails")) {
                 if (accountId.equals(detail.get("accountId").getAsString())) {
@@ -420,7 +420,7 @@ class MerchantApi {
             return r.page(details);
         });
         server.route("/api/balance-extract/applyExtract", r -> {
-            String accountId = id(r.user());
+            String accountId = GoodsApi.id(r.user());
             int payType = r.intParam("payType", 0);
             BigDecimal money;
             try {
@@ -454,7 +454,7 @@ class MerchantApi {
             return "";
         });
         server.route("/api/binding-alipay/add", r -> {
-            JsonArray alipay = store.userList(id(r.user()), "alipay");
+            JsonArray alipay = store.userList(GoodsApi.id(r.user()), "alipay");
             if (alipay.size() > 0) {
                 throw new ApiException(MallServer.CODE_BAD_REQUEST, "已绑定支付宝");
             }
@@ -462,7 +462,7 @@ class MerchantApi {
             return "";
         });
         server.route("/api/binding-alipay/modify", r -> {
-            JsonArray alipay = store.userList(id(r.user()), "alipay");
+            JsonArray alipay = store.userList(GoodsApi.id(r.user()), "alipay");
             if (alipay.size() == 0) {
                 throw new ApiException(MallServer.CODE_BAD_REQUEST, "尚未绑定支付宝");
             }
@@ -471,13 +471,7 @@ class MerchantApi {
         });
     }
 
-    static String id(JsonObject account) {
-        return account.get("id").getAsString();
-    }
 
-    static double cents(double money) {
-        return Math.round(money * 100) / 100.0;
-    }
 
     /** Copies the application's fields from the form; an ordinary licence needs the tax ones too. */
     static void fill(Store store, JsonObject application, Request r) throws ApiException {
@@ -529,7 +523,7 @@ class MerchantApi {
     /** The shop of supplierId, when it is the user's own approved shop. */
     static JsonObject ownShop(Store store, Request r) throws ApiException {
         String shopId = r.required("supplierId");
-        JsonObject application = store.find("shopApplications", "accountId", id(r.user()));
+        JsonObject application = store.find("shopApplications", "accountId", GoodsApi.id(r.user()));
         if (application == null || application.get("state").getAsInt() != 1 || !application.has("id")
                 || !application.get("id").getAsString().equals(shopId)) {
             throw new ApiException(MallServer.CODE_BAD_REQUEST, "无权管理该店铺");
@@ -567,7 +561,7 @@ class MerchantApi {
     }
 
     static JsonObject distributor(Store store, JsonObject user) throws ApiException {
-        JsonObject distributor = store.find("distributors", "accountId", id(user));
+        JsonObject distributor = store.find("distributors", "accountId", GoodsApi.id(user));
         if (distributor == null) {
             throw new ApiException(CODE_NOT_DISTRIBUTOR, "您还不是推广员");
         }
@@ -599,7 +593,7 @@ class MerchantApi {
         product.add("name", good.get("name"));
         product.add("image", good.get("image0"));
         product.add("price", good.get("price"));
-        product.addProperty("forecastEarnings", cents(good.get("price").getAsDouble()
+        product.addProperty("forecastEarnings", OrderApi.round(good.get("price").getAsDouble()
                 * agencySupplier(store, shop.get("id").getAsString()).get("rate").getAsDouble()));
         product.add("supplierId", shop.get("id"));
         product.add("supplierName", shop.get("name"));
@@ -649,8 +643,8 @@ class MerchantApi {
                 JsonObject order = seeded.deepCopy();
                 JsonObject good = store.find("goods", "goodsId", order.get("goodsId").getAsString());
                 JsonObject shop = store.find("shops", "id", good.get("supplierId").getAsString());
-                double money = cents(good.get("price").getAsDouble() * order.get("num").getAsInt());
-                double benefit = cents(money * agencySupplier(store, shop.get("id").getAsString()).get("rate").getAsDouble());
+                double money = OrderApi.round(good.get("price").getAsDouble() * order.get("num").getAsInt());
+                double benefit = OrderApi.round(money * agencySupplier(store, shop.get("id").getAsString()).get("rate").getAsDouble());
                 order.add("supplierId", shop.get("id"));
                 order.add("supplierName", shop.get("name"));
                 order.add("goodsName", good.get("name"));
@@ -673,7 +667,7 @@ class MerchantApi {
                 income += order.get("incomeMoney").getAsDouble();
             }
         }
-        return cents(income);
+        return OrderApi.round(income);
     }
 
     /** Expected benefits of the orders paid in days days from first, void orders left out. */
@@ -685,7 +679,7 @@ class MerchantApi {
                 income += order.get("preMoney").getAsDouble();
             }
         }
-        return cents(income);
+        return OrderApi.round(income);
     }
 
     static int orderCount(Store store, String distributorId, LocalDate day) {
@@ -711,7 +705,7 @@ class MerchantApi {
                 balance += detail.get("money").getAsDouble();
             }
         }
-        return cents(balance);
+        return OrderApi.round(balance);
     }
 
     /** The Alipay account of the form, once the SMS code sent to its mobile is checked. */

@@ -15,9 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import mallserver.MallServer.ApiException;
@@ -78,7 +76,7 @@ class ServiceApi {
                 }
                 comment.addProperty(key, stars);
             }
-            comment.addProperty("time", now());
+            comment.addProperty("time", GoodsApi.now());
             order.add("comment", comment);
             order.addProperty("state", 6);
             return "";
@@ -108,7 +106,7 @@ class ServiceApi {
             refund.addProperty("afterSaleOrderNo", "TK" + text(order, "orderNo") + "-" + (refunds.size() + 1));
             refund.addProperty("afterSaleMoney", String.format("%.2f", money));
             refund.addProperty("reason", reason);
-            refund.addProperty("time", now());
+            refund.addProperty("time", GoodsApi.now());
             JsonArray images = new JsonArray();
             for (int i = 1; i <= 6; i++) {
                 if (r.param("img" + i) != null) {
@@ -241,7 +239,7 @@ class ServiceApi {
         }
         application.addProperty("state", 0);
         application.addProperty("state2", "审核中");
-        application.addProperty("time", now());
+        application.addProperty("time", GoodsApi.now());
         applications.add(application);
         return "";
     }
@@ -259,7 +257,4 @@ class ServiceApi {
         return invoice;
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }
