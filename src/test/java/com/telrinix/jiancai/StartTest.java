@@ -13,12 +13,14 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
+import com.telrinix.jiancai.activity.AdvertisementActivity;
 import com.telrinix.jiancai.activity.GuideActivity;
 import com.telrinix.jiancai.activity.MainActivity;
 import com.telrinix.jiancai.activity.ProductDetailActivity;
 import com.telrinix.jiancai.activity.ScannerActivity;
 import com.telrinix.jiancai.activity.SplashActivity;
 import com.telrinix.jiancai.activity.download.DownLoadService;
+import com.telrinix.jiancai.constant.SharedPreferencesUtil;
 
 import mallserver.MallServer;
 
@@ -34,11 +36,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.zip.ZipFile;
 
 /**
  * J1 and J2: splash, agree, guide, then the main screen with the home tab filled from the server;
- * the update of a newer version; the home tab's good shops, coupon popup and code scan.
+ * the update of a newer version; the advertisement's countdown; the home tab's good shops, coupon
+ * popup and code scan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -137,5 +141,19 @@ public class StartTest {
         assertEquals("g1", link.getData().getQueryParameter("id"));
         assertEquals(ProductDetailActivity.class.getName(),
                 main.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+    }
+
+    @Test
+    public void advertisementCountsDownToTheGuideOrTheMainScreen() throws Exception {
+        AdvertisementActivity ad = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
+        assertTrue(Screens.waitForText(ad, "跳过5s"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(SplashActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
+
+        SharedPreferencesUtil.getInstance(ad).putBoolean(SharedPreferencesUtil.IF_FIRST, false);
+        ad = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
+        assertTrue(Screens.waitForText(ad, "跳过5s"));
+        ad.findViewById(R.id.time).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
     }
 }
