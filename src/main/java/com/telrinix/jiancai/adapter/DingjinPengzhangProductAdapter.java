@@ -1,111 +1,18 @@
 package com.telrinix.jiancai.adapter;
 
 import android.content.Context;
-import android.content.Intent;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.telrinix.jiancai.R;
-import com.telrinix.jiancai.activity.ProductDetailActivity;
 import com.telrinix.jiancai.bean.DingjinPengZhangProductBean;
-import com.telrinix.jiancai.utils.DisplayImageOptionsUtil;
-import com.telrinix.jiancai.utils.StringUtils;
 
 import java.util.List;
 
 /**
- * Deposit-expansion (定金膨胀) products. The row and its income view both open
+ * Deposit-expansion (定金膨胀) products: the rows of the installment list, opening
  * ProductDetailActivity with superType 6.
  */
-public class DingjinPengzhangProductAdapter extends RecyclerView.Adapter<DingjinPengzhangProductAdapter.ViewHolder> {
-    Context context;
-    List<DingjinPengZhangProductBean> list;
-    LayoutInflater inflater;
+public class DingjinPengzhangProductAdapter extends FenqiProductAdapter {
 
     public DingjinPengzhangProductAdapter(Context context, List<DingjinPengZhangProductBean> list) {
-        this.context = context;
-        this.list = list;
-        inflater = LayoutInflater.from(context);
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.ying_xiao_adapter_item, parent, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        DingjinPengZhangProductBean bean = list.get(position);
-        final String marketingGoodsId = bean.getMarketingGoodsId();
-        final String goodsId = bean.getGoodsId();
-        String name = bean.getName();
-        String image = bean.getImage();
-        String supplierName = bean.getSupplierName();
-        String endTime = bean.getEndTime();
-        holder.comPriceLayout.setVisibility(View.GONE);
-        if (!StringUtils.isEmpty(name)) {
-            holder.productName.setText(name);
-        }
-        if (!StringUtils.isEmpty(image)) {
-            ImageLoader.getInstance().displayImage(image, holder.productIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
-        }
-        if (!StringUtils.isEmpty(supplierName)) {
-            holder.shopName.setText(supplierName);
-        }
-        if (!StringUtils.isEmpty(endTime)) {
-            holder.endTime.setText(endTime + "结束");
-        }
-        holder.price.setText("￥" + bean.getPrice());
-        View.OnClickListener open = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(context, ProductDetailActivity.class);
-                intent.putExtra("id", goodsId);
-                intent.putExtra("marketingGoodsId", marketingGoodsId);
-                intent.putExtra("superType", 6);
-                context.startActivity(intent);
-            }
-        };
-        holder.income.setOnClickListener(open);
-        holder.itemView.setOnClickListener(open);
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.product_iv)
-        ImageView productIv;
-        @BindView(R.id.product_name)
-        TextView productName;
-        @BindView(R.id.shop_name)
-        TextView shopName;
-        @BindView(R.id.price)
-        TextView price;
-        @BindView(R.id.end_time)
-        TextView endTime;
-        @BindView(R.id.income)
-        TextView income;
-        @BindView(R.id.com_price_layout)
-        RelativeLayout comPriceLayout;
-
-        public ViewHolder(@NonNull View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
-        }
+        super(context, list, 6);
     }
 }

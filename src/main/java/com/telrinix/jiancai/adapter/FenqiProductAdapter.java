@@ -25,16 +25,23 @@ import java.util.List;
 
 /**
  * Installment (分期) products. The row and its income view both open
- * ProductDetailActivity with superType 4.
+ * ProductDetailActivity with superType 4 (6 for the deposit-inflation subclass).
  */
 public class FenqiProductAdapter extends RecyclerView.Adapter<FenqiProductAdapter.ViewHolder> {
     Context context;
-    List<FenQiProductBean> list;
+    List<? extends FenQiProductBean> list;
     LayoutInflater inflater;
+    /** The superType that the product detail opens with. */
+    final int superType;
 
     public FenqiProductAdapter(Context context, List<FenQiProductBean> list) {
+        this(context, list, 4);
+    }
+
+    FenqiProductAdapter(Context context, List<? extends FenQiProductBean> list, int superType) {
         this.context = context;
         this.list = list;
+        this.superType = superType;
         inflater = LayoutInflater.from(context);
     }
 
@@ -74,7 +81,7 @@ public class FenqiProductAdapter extends RecyclerView.Adapter<FenqiProductAdapte
                 Intent intent = new Intent(context, ProductDetailActivity.class);
                 intent.putExtra("id", goodsId);
                 intent.putExtra("marketingGoodsId", marketingGoodsId);
-                intent.putExtra("superType", 4);
+                intent.putExtra("superType", superType);
                 context.startActivity(intent);
             }
         };
