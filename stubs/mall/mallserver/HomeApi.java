@@ -252,8 +252,24 @@ class HomeApi {
                     return true;
                 }
                 for (JsonObject category : store.list("categories")) {
-                    if (category.get("name").getAsString().contains(keyword)
-                            && holds(category, good.get("classifyId").getAsString())) {
+                    if (named(category, keyword, good.get("classifyId").getAsString())) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** True when the category, or one below it, has keyword in its name and holds id. */
+    static boolean named(JsonObject category, String keyword, String id) {
+        if (category.get("name").getAsString().contains(keyword) && holds(category, id)) {
+            return true;
+        }
+        for (String level : new String[]{"classify2", "classify3"}) {
+            if (category.has(level)) {
+                for (JsonElement child : category.getAsJsonArray(level)) {
+                    if (named(child.getAsJsonObject(), keyword, id)) {
                         return true;
                     }
                 }

@@ -103,6 +103,9 @@ class MerchantApi {
                 Set<String> visitors = new HashSet<>();
                 double profit = 0;
                 for (Map.Entry<String, JsonArray> list : store.userLists.entrySet()) {
+                    if (!list.getKey().endsWith(":browsing") && !list.getKey().endsWith(":orders")) {
+                        continue;
+                    }
                     String accountId = list.getKey().substring(0, list.getKey().indexOf(':'));
                     for (JsonElement item : list.getValue()) {
                         JsonObject entry = item.getAsJsonObject();

@@ -125,6 +125,11 @@ public class CatalogueJobsTest {
         tap(main, "橡木");
         SearchResultActivity result = next(main, SearchResultActivity.class);
         assertTrue(Screens.waitForText(result, "森林木业地板"));
+        // No goods name holds LED吸顶灯: the shop is found through its goods' third-level category.
+        tap(main, "灯饰");
+        assertTrue(Screens.waitForText(main, "LED吸顶灯"));
+        tap(main, "LED吸顶灯");
+        assertTrue(Screens.waitForText(next(main, SearchResultActivity.class), "明光灯饰"));
     }
 
     @Test

@@ -291,6 +291,8 @@ public class MerchantJobsTest {
     @Test
     public void shopAssistantTakesGoodsOffTheShelfAndDisablesStaff() throws Exception {
         Screens.signIn(server, "13800000001");
+        Screens.call(server, "api/user-collect/add", "type=2&id=g1"); // follow lists hold plain ids
+        Screens.call(server, "api/user-collect/add", "type=1&id=s2");
         ShopHelpActivity help = open(ShopHelpActivity.class, fromMeTab(R.id.sjzs_layout));
         assertTrue(Screens.waitForText(help, "东方瓷砖旗舰店"));
         assertTrue(Screens.texts(help).contains("v5"));
