@@ -23,13 +23,15 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * README's start command (not part of the test run): the host's part of starting the app. It
  * starts the mall server replacement, points the app at it, starts the launcher activity that the
- * manifest names and goes through the start as a user does: agree on the splash screen, page to
- * the guide's last page and tap it. It prints the visible texts of each screen it reaches and
- * writes a PNG of it to target/start/ where Robolectric's native graphics run.
+ * manifest names and goes through the start as a user does: the advertisement counts down, agree
+ * on the splash screen, page to the guide's last page and tap it. It prints the visible texts of
+ * each screen it reaches and writes a PNG of it to target/start/ where Robolectric's native
+ * graphics run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +44,9 @@ public class AppStart {
         MallServer server = new MallServer();
         System.setProperty("jiancai.base_url", server.start(0));
         Context app = RuntimeEnvironment.getApplication();
-        Activity splash = show(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity advertisement = show(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Activity splash = show(shadowOf(advertisement).getNextStartedActivity());
         splash.findViewById(R.id.agree).performClick();
         Activity guide = show(shadowOf(splash).getNextStartedActivity());
         ViewPager pager = guide.findViewById(R.id.viewPager);

@@ -20,7 +20,6 @@ import com.telrinix.jiancai.activity.ProductDetailActivity;
 import com.telrinix.jiancai.activity.ScannerActivity;
 import com.telrinix.jiancai.activity.SplashActivity;
 import com.telrinix.jiancai.activity.download.DownLoadService;
-import com.telrinix.jiancai.constant.SharedPreferencesUtil;
 
 import mallserver.MallServer;
 
@@ -40,9 +39,10 @@ import java.time.Duration;
 import java.util.zip.ZipFile;
 
 /**
- * J1 and J2: splash, agree, guide, then the main screen with the home tab filled from the server;
- * the update of a newer version; the advertisement's countdown; the home tab's good shops, coupon
- * popup and code scan.
+ * J1 and J2: the launcher's advertisement counts down to splash, agree, guide, then the main
+ * screen with the home tab filled from the server, and a later launch goes from the advertisement
+ * to the main screen; the update of a newer version; the home tab's good shops, coupon popup and
+ * code scan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -59,10 +59,19 @@ public class StartTest {
     }
 
     @Test
-    public void splashGuideAndHomeTab() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    public void launcherAdvertisementSplashGuideAndHomeTab() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(AdvertisementActivity.class.getName(), launch.getComponent().getClassName());
+        AdvertisementActivity ad = Robolectric.buildActivity(AdvertisementActivity.class, launch).setup().get();
+        assertTrue(Screens.waitForText(ad, "跳过5s"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent next = shadowOf(ad).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
         splash.findViewById(R.id.agree).performClick();
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        next = shadowOf(splash).getNextStartedActivity();
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
@@ -78,6 +87,12 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         // The navigation strip of the home tab lists the server's categories.
         assertTrue(Screens.waitForText(main, "瓷砖"));
+
+        // The guide has been seen: the next launch goes from the advertisement to the main screen.
+        ad = Robolectric.buildActivity(AdvertisementActivity.class, launch).setup().get();
+        assertTrue(Screens.waitForText(ad, "跳过5s"));
+        ad.findViewById(R.id.time).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -141,19 +156,5 @@ public class StartTest {
         assertEquals("g1", link.getData().getQueryParameter("id"));
         assertEquals(ProductDetailActivity.class.getName(),
                 main.getPackageManager().resolveActivity(link, 0).activityInfo.name);
-    }
-
-    @Test
-    public void advertisementCountsDownToTheGuideOrTheMainScreen() throws Exception {
-        AdvertisementActivity ad = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
-        assertTrue(Screens.waitForText(ad, "跳过5s"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(SplashActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
-
-        SharedPreferencesUtil.getInstance(ad).putBoolean(SharedPreferencesUtil.IF_FIRST, false);
-        ad = Robolectric.buildActivity(AdvertisementActivity.class).setup().get();
-        assertTrue(Screens.waitForText(ad, "跳过5s"));
-        ad.findViewById(R.id.time).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
     }
 }
