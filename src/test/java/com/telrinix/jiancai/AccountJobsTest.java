@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.telrinix.jiancai.activity.AdvertisementActivity;
 import com.telrinix.jiancai.activity.FogetPassWordActivity;
 import com.telrinix.jiancai.activity.InputLoginValiCodeActivity;
 import com.telrinix.jiancai.activity.LoginActivity;
@@ -33,7 +34,6 @@ import com.telrinix.jiancai.activity.SettingPayActivity;
 import com.telrinix.jiancai.activity.SettingPayPasswordActivity;
 import com.telrinix.jiancai.activity.SettingPayPasswordTwoActivity;
 import com.telrinix.jiancai.activity.SettingUserInforActivity;
-import com.telrinix.jiancai.activity.SplashActivity;
 import com.telrinix.jiancai.activity.TestActivity;
 import com.telrinix.jiancai.activity.ViewCoupsActivity;
 import com.telrinix.jiancai.bean.InvoiceBean;
@@ -312,7 +312,7 @@ public class AccountJobsTest {
         // The app is opened at its launcher, then at the screen that the push names.
         assertEquals(NotificationActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(SplashActivity.class.getName(),
+        assertEquals(AdvertisementActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         JsonObject notice = server.store().find("notices", "id", "na2");
         waitUntil(() -> notice.get("isRead").getAsInt() == 1);
