@@ -186,6 +186,7 @@ public class AccountJobsTest {
         String id = Screens.signIn(server, "13900000205").get("id").getAsString();
         SettingPayPasswordActivity first = Robolectric.buildActivity(SettingPayPasswordActivity.class).setup().get();
         type(first, R.id.number, "13900000205");
+        assertTrue(Screens.texts(first).contains("获取验证码"));
         first.findViewById(R.id.getValifycode).performClick();
         Screens.settle(3);
         type(first, R.id.valicode, server.store().smsCode("13900000205", "0"));

@@ -298,7 +298,7 @@ public class DecorationJobsTest {
     public void designerWorksAndAppointment() throws Exception {
         JsonObject user = Screens.signIn(server, "13800000001");
         ManagerServerMainActivity steward = Robolectric.buildActivity(ManagerServerMainActivity.class).setup().get();
-        steward.findViewById(R.id.designer_layout).performClick();
+        ((View) find(steward.getWindow().getDecorView(), "设计师").getParent()).performClick();
         FitUpActivity designers = next(FitUpActivity.class, steward);
         assertTrue(Screens.waitForText(designers, "陈设计"));
         // Designers only (no decoration team), and only those of the city (广州 by default).

@@ -133,6 +133,8 @@ public class GoodsJobsTest {
         Intent choose = new Intent(RuntimeEnvironment.getApplication(), AddressChooseActivity.class).putExtra("city", "深圳");
         AddressChooseActivity area = Robolectric.buildActivity(AddressChooseActivity.class, choose).setup().get();
         assertTrue(Screens.texts(area).contains("深圳"));
+        tap(root(area), "更多");
+        assertTrue(area.findViewById(R.id.base_navigation_layout).isShown());
         tap(root(area), "广东省");
         tap(root(area), "深圳市");
         tap(root(area), "福田区");
