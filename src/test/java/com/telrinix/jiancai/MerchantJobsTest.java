@@ -1,6 +1,7 @@
 package com.telrinix.jiancai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,6 +137,7 @@ public class MerchantJobsTest {
         money.findViewById(R.id.tixian_layout).performClick();
         MyMoneyWithDrawActivity withdraw = open(MyMoneyWithDrawActivity.class, next(money));
         withdraw.findViewById(R.id.zhifubao_btn).performClick();
+        assertFalse(Screens.texts(withdraw).contains("添加银行卡")); // only the Alipay rows show
         type(withdraw, R.id.money, String.valueOf(before + 0.01));
         withdraw.findViewById(R.id.confirm_btn).performClick();
         Screens.settle(5);
@@ -326,6 +328,7 @@ public class MerchantJobsTest {
         center.findViewById(R.id.represent_layout).performClick();
         MySplitRepresentActivity goods = open(MySplitRepresentActivity.class, next(center));
         assertTrue(Screens.waitForText(goods, "LED客厅吸顶灯"));
+        assertFalse(Screens.texts(goods).contains("代言门店")); // goods only: no goods and shops tabs
         assertTrue(Screens.texts(goods).contains("￥31.92")); // its shop pays 8 %
         clickInRow(goods, R.id.my_represent_rv, "LED客厅吸顶灯", R.id.to_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.weixin_friend_layout).performClick();

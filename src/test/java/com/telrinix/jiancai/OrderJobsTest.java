@@ -100,6 +100,9 @@ public class OrderJobsTest {
 
         ConfirmOrderActivity confirm = next(main, ConfirmOrderActivity.class);
         assertTrue(Screens.waitForText(confirm, "广东省深圳市南山区科技园一路8号"));
+        tap(root(confirm), "广东省深圳市南山区科技园一路8号"); // the address row picks another
+        assertEquals(SettingAddressActivity.class.getName(),
+                shadowOf(confirm).getNextStartedActivityForResult().intent.getComponent().getClassName());
         tap(root(confirm), "选择优惠券");
         tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.coupus_lv)), "瓷砖9折");
         assertTrue(Screens.texts(confirm).contains("559.2"));
