@@ -1,6 +1,7 @@
 package com.telrinix.jiancai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telrinix.jiancai.activity.FogetPassWordActivity;
@@ -226,16 +230,20 @@ public class AccountJobsTest {
     public void mobileChangeNeedsCodesForBothNumbers() throws Exception {
         String id = Screens.signIn(server, "13900000207").get("id").getAsString();
         ModifyPhoneOneActivity modify = Robolectric.buildActivity(ModifyPhoneOneActivity.class).setup().get();
-        modify.findViewById(R.id.getValifycode).performClick();
-        Screens.settle(3);
-        type(modify, R.id.valicode, server.store().smsCode("13900000207", "4"));
-        modify.findViewById(R.id.next_btn).performClick();
-        type(modify, R.id.number, "13900000208");
-        modify.findViewById(R.id.getValifycode).performClick();
-        Screens.settle(3);
-        type(modify, R.id.valicode, server.store().smsCode("13900000208", "4"));
-        modify.findViewById(R.id.next_btn).performClick();
-        waitUntil(() -> modify.isFinishing());
+        // A refused code for the new number brings back step one, from which the change finishes.
+        for (boolean refused : new boolean[]{true, false}) {
+            modify.findViewById(R.id.getValifycode).performClick();
+            Screens.settle(3);
+            type(modify, R.id.valicode, server.store().smsCode("13900000207", "4"));
+            modify.findViewById(R.id.next_btn).performClick();
+            type(modify, R.id.number, "13900000208");
+            modify.findViewById(R.id.getValifycode).performClick();
+            Screens.settle(3);
+            type(modify, R.id.valicode, refused ? "wrong" : server.store().smsCode("13900000208", "4"));
+            modify.findViewById(R.id.next_btn).performClick();
+            waitUntil(() -> refused ? "原手机号码".equals(((TextView) modify.findViewById(R.id.origin_num))
+                    .getText().toString()) : modify.isFinishing());
+        }
         assertEquals("13900000208", server.store().find("accounts", "id", id).get("phone").getAsString());
         assertEquals("13900000208", preference(SharedPreferencesUtil.PHONE));
     }
@@ -263,6 +271,8 @@ public class AccountJobsTest {
         assertTrue(page.getStringExtra("htmlCotent").contains("欢迎使用本商城"));
         about.findViewById(R.id.share_tv).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        // The QR code still shows, so it can be drawn and saved again.
+        assertFalse(((BitmapDrawable) ((ImageView) about.findViewById(R.id.logo_iv)).getDrawable()).getBitmap().isRecycled());
     }
 
     @Test
@@ -362,5 +372,12 @@ public class AccountJobsTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
         return intent;
+    }
+
+    @Test
+    public void qqSignInAsksANewQqAccountToBindAMobile() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.qq_login).performClick();
+        assertEquals("1", waitForStart(login, LoginBindActivity.class).getStringExtra("type"));
     }
 }

@@ -128,6 +128,7 @@ public class LoginActivity extends BaseActivity {
         idLogin.setOnClickListener(this);
         privateLayout.setOnClickListener(this);
         zhifubaoLogin.setOnClickListener(this);
+        qqLogin.setOnClickListener(this);
         getPhone();
     }
 
@@ -226,6 +227,9 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.weixin_login:
                 authLogin(0);
+                break;
+            case R.id.qq_login:
+                authLogin(1);
                 break;
             default:
                 break;

@@ -257,6 +257,7 @@ public class ModifyPhoneOneActivity extends BaseActivity {
                 // to the old-number layout with the code field cleared.
                 if (null == baseBean || baseBean.getCode() != 0) {
                     addOldPhoneData();
+                    isOld = true;
                     mHandler.removeCallbacksAndMessages(null);
                     Toast.makeText(ModifyPhoneOneActivity.this, "修改手机号码失败！", Toast.LENGTH_LONG).show();
                 } else {

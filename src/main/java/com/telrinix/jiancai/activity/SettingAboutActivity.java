@@ -215,16 +215,8 @@ public class SettingAboutActivity extends BaseActivity{
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, os);
             os.close();
             Toast.makeText(SettingAboutActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
-
-            if (bmp != null && !bmp.isRecycled()) {// 回收bitmap空间
-                bmp.recycle();
-            }
         } catch (Exception e) {
             Toast.makeText(SettingAboutActivity.this, "保存失败"+e.getMessage(), Toast.LENGTH_SHORT).show();
-
-            if (bmp != null && !bmp.isRecycled()) {// 回收bitmap空间
-                bmp.recycle();
-            }
         }
 
     }
