@@ -176,8 +176,10 @@ public class MineJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.me_rb).performClick();
         assertTrue(Screens.waitForText(main, "注册/登录"));
-        main.findViewById(R.id.zuji).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        for (int tapped : new int[]{R.id.zuji, R.id.myiv}) {
+            main.findViewById(tapped).performClick();
+            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
         main.findViewById(R.id.rules_layout).performClick();
         Screens.settle(5);
         Intent web = shadowOf(main).getNextStartedActivity();

@@ -128,31 +128,6 @@ public class MySplitRepresentActivity extends BaseActivity {
                     shareProduct(bean);
                 }
             });
-            // A search resets to page 1 and re-enables paging before reloading. The old rows are
-            // cleared only when that page's response arrives.
-            searchKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-                @Override
-                public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                    String keyword = searchKeyword.getText().toString();
-                    if (i == EditorInfo.IME_ACTION_SEARCH) {
-                        if(type == 0){
-                            page = 1;
-                            isNext = true;
-                            getRepresenProdcts();
-                        }else if(type == 1){
-                            if(splitType == 0) {
-                                splitProductFragement.refreshData(keyword);
-                            }else if(splitType == 1){
-                                splitShopFragement.refreshData(keyword);
-                            }
-                        }
-                    }
-                    // Returning false leaves the action unconsumed, so the keyboard's default
-                    // handling still runs.
-                    return false;
-                }
-            });
-
         }else if(type == 1){
             productShopLayout.setVisibility(View.VISIBLE);
             frameLayout.setVisibility(View.VISIBLE);
@@ -161,6 +136,30 @@ public class MySplitRepresentActivity extends BaseActivity {
             change(0);
             splitType = 0;
         }
+        // A search resets to page 1 and re-enables paging before reloading. The old rows are
+        // cleared only when that page's response arrives.
+        searchKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+                String keyword = searchKeyword.getText().toString();
+                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                    if(type == 0){
+                        page = 1;
+                        isNext = true;
+                        getRepresenProdcts();
+                    }else if(type == 1){
+                        if(splitType == 0) {
+                            splitProductFragement.refreshData(keyword);
+                        }else if(splitType == 1){
+                            splitShopFragement.refreshData(keyword);
+                        }
+                    }
+                }
+                // Returning false leaves the action unconsumed, so the keyboard's default
+                // handling still runs.
+                return false;
+            }
+        });
 
 
     }

@@ -257,6 +257,7 @@ public class MeFragement extends BaseFragment implements View.OnClickListener,
 
         superLayout.setOnClickListener(this);
         rightMsg.setOnClickListener(this);
+        myiv.setOnClickListener(this);
         myname.setOnClickListener(this);
         yueLayout.setOnClickListener(this);
         rulesLayout.setOnClickListener(this);
