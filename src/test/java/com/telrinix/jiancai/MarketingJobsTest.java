@@ -156,6 +156,10 @@ public class MarketingJobsTest {
         assertTrue(Screens.texts(member).contains("有效日期：2026-01-01~2027-01-01"));
         mine = Robolectric.buildActivity(MemberMyBenefitsActivity.class).setup().get();
         assertTrue(Screens.waitForText(mine, "SUPER权益3/3"));
+        tap(root(member), "会员专享券"); // the SUPER tab's coupons are claimed as a SUPER member
+        SuperBenefitDetailActivity coupons = Robolectric.buildActivity(SuperBenefitDetailActivity.class, opened(member)).setup().get();
+        tap(root(coupons), "成为super会员");
+        assertTrue(Screens.waitForText(coupons, "已领取"));
     }
 
     @Test
@@ -268,6 +272,7 @@ public class MarketingJobsTest {
             Screens.settle(5);
             assertEquals("很遗憾，没有中奖哦", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text)).getText().toString());
             assertEquals(left - 20, account.get("ydd").getAsInt());
+            assertTrue(Screens.waitForText(cards, "可用" + (left - 20) + "颗羊豆豆"));
 
             tap(root(cards), "中奖记录");
             LotteryRecordActivity records = Robolectric.buildActivity(LotteryRecordActivity.class,

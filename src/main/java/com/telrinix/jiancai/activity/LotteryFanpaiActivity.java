@@ -167,7 +167,7 @@ public class LotteryFanpaiActivity extends BaseActivity {
     }
 
     void setData(){
-        // Both lists are emptied before refilling, because getData runs again after each win.
+        // Both lists are emptied before refilling, because getData runs again after each draw.
         prizes.clear();
         list.clear();
         String name = bean.getName();
@@ -264,13 +264,13 @@ public class LotteryFanpaiActivity extends BaseActivity {
                 if (baseBean != null && baseBean.getData() != null) {
                     Map<String,String> map = baseBean.getData();
                     lotteryDialog(1,map.get("image"),map.get("name"));
-                    // Reloads the draw info after a win so the balance and cards shown are the
-                    // server's. A no-win result does not reload.
-                    getData();
                 }else{
                     //没中奖
                     lotteryDialog(2,null,null);
                 }
+                // Reloads the draw info after every draw so the balance and cards shown are the
+                // server's.
+                getData();
             }
 
             @Override

@@ -282,6 +282,7 @@ public class MemberISuperFragment  extends BaseFragment implements View.OnClickL
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(),SuperBenefitDetailActivity.class);
                 intent.putExtra("benefitBean",bean);
+                intent.putExtra("type","1");
                 startActivity(intent);
             }
         });
@@ -337,6 +338,7 @@ public class MemberISuperFragment  extends BaseFragment implements View.OnClickL
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(),SuperBenefitDetailActivity.class);
                 intent.putExtra("benefitBean",bean);
+                intent.putExtra("type","1");
                 startActivity(intent);
             }
         });
