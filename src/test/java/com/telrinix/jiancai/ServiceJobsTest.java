@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -349,5 +350,35 @@ public class ServiceJobsTest {
         assertEquals(1, invoices.size());
         assertEquals("建设银行天河支行", invoices.get(0).getAsJsonObject().get("bankName").getAsString());
         assertEquals(2, invoices.get(0).getAsJsonObject().get("state").getAsInt());
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp") // a phone tall enough to show a whole order row
+    public void aSearchAfterPagingListsFromTheFirstPageAndPagesAgain() throws Exception {
+        JsonArray orders = orders("13800000024");
+        for (int i = 1; i <= 11; i++) {
+            orders.add(order("sp" + i, 0));
+        }
+        YuYueOrderListActivity list = open(YuYueOrderListActivity.class, new Intent());
+        RecyclerView rows = list.findViewById(R.id.search_result_list);
+        EditText search = list.findViewById(R.id.searchEditext);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 10);
+        scrollToTheEnd(rows);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 11); // the last page
+        search.setText("sp1");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 3); // sp1, sp10, sp11
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 10);
+        scrollToTheEnd(rows);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 11);
+    }
+
+    static void scrollToTheEnd(RecyclerView rows) throws InterruptedException {
+        for (int i = 0; i < 3; i++) { // the last row comes fully into view, then the next page
+            rows.smoothScrollBy(0, 5000);
+            Screens.settle(10);
+        }
     }
 }

@@ -76,7 +76,7 @@ public class AllCaseActivity extends BaseActivity {
     int pageSize = 10;
     /**
      * Set to false once a page comes back shorter than pageSize; after that, scrolling to the end
-     * requests no further pages.
+     * requests no further pages until a filter restarts from page 1.
      */
     boolean isNext = true;
     int ptype = 2;//人气顺序排序
@@ -162,6 +162,7 @@ public class AllCaseActivity extends BaseActivity {
                 // rather than appending to it.
                 sort = 3;
                 page = 1;
+                isNext = true;
                 // Budget filtering only takes effect with screeningType 2. The house-type paths
                 // set it back to 1.
                 screeningType = 2;
@@ -212,6 +213,7 @@ public class AllCaseActivity extends BaseActivity {
                 houseSortView.setVisibility(View.GONE);
                 sort = 2;
                 page = 1;
+                isNext = true;
                 screeningType = 1;
                 // The grid position is sent directly as houseType, so the order of hoselist must
                 // match the house-type codes: 0 is all, 6 is villa, 8 is commercial.
@@ -236,6 +238,7 @@ public class AllCaseActivity extends BaseActivity {
                 }
                 sort = 1;
                 page = 1;
+                isNext = true;
                 getManageCaseList();
                 break;
             case R.id.peo_choose_type:
@@ -255,6 +258,7 @@ public class AllCaseActivity extends BaseActivity {
                 }
                 sort = 1;
                 page = 1;
+                isNext = true;
                 getManageCaseList();
                 break;
             // Only shows or hides the house-type panel and sends no request. The budget panel is
@@ -287,6 +291,7 @@ public class AllCaseActivity extends BaseActivity {
                 }
                 sort = 2;
                 page = 1;
+                isNext = true;
                 screeningType = 1;
                 getManageCaseList();
                 break;
@@ -312,6 +317,7 @@ public class AllCaseActivity extends BaseActivity {
                 }
                 sort = 3;
                 page = 1;
+                isNext = true;
                 screeningType = 2;
                 getManageCaseList();
                 break;

@@ -212,6 +212,7 @@ public class HomeCommunityActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateAritial(UpdateArticalEven even){
         page = 1;
+        isNext = true;
         getData();
     }
 }

@@ -200,6 +200,7 @@ public class MyAriticalActivity extends BaseActivity {
                     if (baseBean.getCode() == 0) {
                         Toast.makeText(MyAriticalActivity.this, "删除成功！", Toast.LENGTH_LONG).show();
                         page = 1;
+                        isNext = true;
                         getData();
                         // This activity is subscribed too, so the event runs updateAritial and
                         // loads page 1 again, on top of the getData just above.
@@ -228,6 +229,7 @@ public class MyAriticalActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateAritial(UpdateArticalEven evenArtical) {
         page = 1;
+        isNext = true;
         getData();
     }
 }

@@ -178,6 +178,7 @@ public class SeverOrderAfterActivitiy extends BaseActivity {
     public void updateAfterOrderDetail(UpdateServerOrderEven even){
         // The list reloads from the first page, and the response clears the old rows.
         page = 1;
+        isNext = true;
         getData();
     }
 

@@ -140,9 +140,11 @@ public class YuYueOrderListActivity extends BaseActivity {
         searchEditext.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
 
-                // This reloads with the current type, page and box text. Returning false leaves
+                // This reloads page 1 of the current type with the box text. Returning false leaves
                 // the editor's default action handling in place.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    page = 1;
+                    isNext = true;
                     getData();
                 }
                 return false;
@@ -211,6 +213,7 @@ public class YuYueOrderListActivity extends BaseActivity {
                 setView(false, daipingjiaTv);
                 type = 0;
                 page = 1;
+                isNext = true;
                 getData();
 
                 break;
@@ -223,6 +226,7 @@ public class YuYueOrderListActivity extends BaseActivity {
                 setView(false, daipingjiaTv);
                 type = 2;
                 page = 1;
+                isNext = true;
                 getData();
                 break;
 
@@ -234,6 +238,7 @@ public class YuYueOrderListActivity extends BaseActivity {
                 setView(true, daipingjiaTv);
                 type = 4;
                 page = 1;
+                isNext = true;
                 getData();
                 break;
 
@@ -245,6 +250,7 @@ public class YuYueOrderListActivity extends BaseActivity {
                 setView(false, daipingjiaTv);
                 type = 3;
                 page = 1;
+                isNext = true;
                 getData();
                 break;
 
@@ -256,6 +262,7 @@ public class YuYueOrderListActivity extends BaseActivity {
                 setView(false, daipingjiaTv);
                 type = 1;
                 page = 1;
+                isNext = true;
                 getData();
                 break;
 
@@ -365,6 +372,7 @@ public class YuYueOrderListActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateAfterOrderDetail(UpdateServerOrderEven updateServerOrderEven) {
         page = 1;
+        isNext = true;
         getData();
     }
 }
