@@ -106,6 +106,7 @@ public class OrderJobsTest {
         tap(root(confirm), "同城配送");
         tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.tongcheng)), "同城配送");
         assertTrue(Screens.texts(confirm).toString(), Screens.texts(confirm).contains("579.2"));
+        ((EditText) confirm.findViewById(R.id.remarktv)).setText("请送货上门"); // the first shop's remark
         tap(root(confirm), "提交订单");
         Screens.settle(5);
         PayChooseActivity pay = next(confirm, PayChooseActivity.class);
@@ -113,6 +114,8 @@ public class OrderJobsTest {
         JsonArray orders = server.store().userList(id, "orders");
         assertEquals(2, orders.size());
         assertEquals(180.2, orders.get(0).getAsJsonObject().get("money").getAsDouble(), 0.001);
+        assertEquals("请送货上门", orders.get(0).getAsJsonObject().get("remarks").getAsString());
+        assertEquals("", orders.get(1).getAsJsonObject().get("remarks").getAsString());
         assertEquals(0, server.store().userList(id, "cart").size());
         pay.findViewById(R.id.zcheck).performClick();
         tap(root(pay), "确认支付￥579.2");
@@ -377,6 +380,13 @@ public class OrderJobsTest {
         Screens.settle(5);
         assertFalse(Screens.texts(list).contains("东方瓷砖旗舰店"));
         assertEquals(6, late.get("state").getAsInt());
+        assertEquals(left, seckill.get("stock").getAsInt());
+
+        JsonObject unpaid = order(id, "api/seckill/placeAnOrder?marketingGoodsId=m1&skuId=k1&goodsNum=1", 0);
+        list.findViewById(R.id.pay_layout).performClick();
+        tap(root(list), "取消订单"); // from the list as well
+        Screens.settle(5);
+        assertEquals(6, unpaid.get("state").getAsInt());
         assertEquals(left, seckill.get("stock").getAsInt());
     }
 

@@ -82,6 +82,7 @@ public class ConOrderShopAdapter extends BaseAdapter {
         RelativeLayout expressLayout;
         @BindView(R.id.express)
         TextView express;
+        TextWatcher remarkWatcher;
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
         }
@@ -130,7 +131,8 @@ public class ConOrderShopAdapter extends BaseAdapter {
             public void chooseCoupus(String supplierId, String goodId) {
             }
         });
-        holder.remarktv.addTextChangedListener(new TextWatcher() {
+        holder.remarktv.removeTextChangedListener(holder.remarkWatcher);
+        holder.remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
 
@@ -152,7 +154,8 @@ public class ConOrderShopAdapter extends BaseAdapter {
                     }
                 }
             }
-        });
+        };
+        holder.remarktv.addTextChangedListener(holder.remarkWatcher);
 
 
         holder.coupusLayout.setOnClickListener(new View.OnClickListener() {

@@ -220,6 +220,8 @@ public class MyOrderShopAdapter extends RecyclerView.Adapter<MyOrderShopAdapter.
             public void onClick(View view) {
                 if (statsCode == 2) {
                     gotoSever(shopServer);
+                } else if (statsCode == -1 || statsCode == 0) {//取消订单
+                    orderCancle(oderBean.getOrderId());
                 }
             }
         });
