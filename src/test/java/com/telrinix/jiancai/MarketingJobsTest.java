@@ -98,6 +98,8 @@ public class MarketingJobsTest {
         PinTuanAcitvity pin = Robolectric.buildActivity(PinTuanAcitvity.class).setup().get();
         assertTrue(Screens.waitForText(pin, "橡木实木地板"));
         assertTrue(Screens.texts(pin).containsAll(Arrays.asList("3人团", "￥228.0")));
+        tap(root(pin), "马上抢");
+        assertEquals("m3", shadowOf(pin).getNextStartedActivity().getStringExtra("marketingGoodsId"));
         pin.findViewById(R.id.yyms_btn).performClick();
         assertTrue(Screens.waitForText(pin, "2人团"));
         tap(root(pin), "提醒我");
@@ -126,6 +128,8 @@ public class MarketingJobsTest {
             Intent detail = shadowOf(activity).getNextStartedActivity();
             assertEquals(list[3], detail.getIntExtra("superType", 0));
             assertEquals(list[4], detail.getStringExtra("marketingGoodsId"));
+            tap(root(activity), "马上抢"); // its button opens the same
+            assertEquals(list[4], shadowOf(activity).getNextStartedActivity().getStringExtra("marketingGoodsId"));
         }
     }
 

@@ -1,6 +1,9 @@
 package com.telrinix.jiancai;
 
+import static com.telrinix.jiancai.GoodsJobsTest.root;
+import static com.telrinix.jiancai.GoodsJobsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +18,11 @@ import android.support.v4.view.ViewPager;
 
 import com.telrinix.jiancai.activity.AdvertisementActivity;
 import com.telrinix.jiancai.activity.GuideActivity;
+import com.telrinix.jiancai.activity.LoginActivity;
 import com.telrinix.jiancai.activity.MainActivity;
 import com.telrinix.jiancai.activity.ProductDetailActivity;
 import com.telrinix.jiancai.activity.ScannerActivity;
+import com.telrinix.jiancai.activity.ShopMainActivity;
 import com.telrinix.jiancai.activity.SplashActivity;
 import com.telrinix.jiancai.activity.download.DownLoadService;
 import com.telrinix.jiancai.constant.SharedPreferencesUtil;
@@ -155,5 +160,24 @@ public class StartTest {
         assertTrue(Screens.waitForText(ad, "跳过5s"));
         ad.findViewById(R.id.time).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void stripCategoryListsItsShopsInPlaceOfTheHome() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(root(main), "瓷砖");
+        assertTrue(Screens.waitForText(main, "东方瓷砖旗舰店"));
+        tap(root(main), "东方瓷砖旗舰店");
+        Intent shop = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShopMainActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("s1", shop.getStringExtra("shopId"));
+        tap(root(main), "首页");
+        Screens.settle(5);
+        assertFalse(Screens.texts(main).contains("东方瓷砖旗舰店"));
+
+        tap(root(main), "消息");
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tap(root(main), "全部分类");
+        assertTrue(Screens.waitForText(main, "抛光砖")); // the categories tab
     }
 }
