@@ -1,5 +1,7 @@
 package com.telrinix.jiancai;
 
+import static com.telrinix.jiancai.GoodsJobsTest.root;
+import static com.telrinix.jiancai.GoodsJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.telrinix.jiancai.activity.AllCaseActivity;
 import com.telrinix.jiancai.activity.ArticalDetailActivity;
+import com.telrinix.jiancai.activity.BookMarkListActivity;
 import com.telrinix.jiancai.activity.CaseDetailActivity;
 import com.telrinix.jiancai.activity.DecorateCaculatePriceActivity;
 import com.telrinix.jiancai.activity.DecoratePlanActivity;
@@ -80,9 +82,16 @@ public class DecorationJobsTest {
         Screens.signIn(server, "13800000001");
         HomeCommunityActivity community = Robolectric.buildActivity(HomeCommunityActivity.class).setup().get();
         assertTrue(Screens.waitForText(community, "厨房瓷砖踩过的坑"));
+        // Two more replies to its comment: the third waits behind 剩余1条评论.
+        Screens.call(server, "api/topic/commentReply", "commentId=c1&content=8mm");
+        Screens.call(server, "api/topic/commentReply", "commentId=c1&content=12mm");
         ArticalDetailActivity detail = open(ArticalDetailActivity.class, community, "我家的北欧风客厅");
         assertTrue(Screens.waitForText(detail, "地板是什么牌子的？"));
         assertTrue(Screens.texts(detail).contains("示例用户：复合地板，商城里就有"));
+        assertFalse(Screens.texts(detail).contains("示例用户：12mm"));
+        tap(root(detail), "剩余1条评论");
+        assertTrue(Screens.waitForText(detail, "示例用户：12mm"));
+        assertFalse(Screens.texts(detail).contains("剩余1条评论"));
 
         type(detail, R.id.write_text, "用的什么颜色的墙漆？");
         detail.findViewById(R.id.sure).performClick();
@@ -107,8 +116,10 @@ public class DecorationJobsTest {
     public void publishFindAndDeleteOwnTopic() throws Exception {
         Screens.signIn(server, "13800000001");
         HomeCommunityActivity community = Robolectric.buildActivity(HomeCommunityActivity.class).setup().get();
-        community.findViewById(R.id.add_artical).performClick();
+        tap(root(community), "发布");
         PublishArticalActivity publish = next(PublishArticalActivity.class, community);
+        tap(root(publish), "上传图片");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // camera or gallery
         type(publish, R.id.artical_title, "阳台改书房");
         type(publish, R.id.artical_content, "封阳台后做了一整面书柜。");
         publish.findViewById(R.id.base_right_tv).performClick();
@@ -148,7 +159,7 @@ public class DecorationJobsTest {
     /** J19: from the steward's decoration tab, the calculator counts the wall tiles of a room. */
     @Test
     public void calculatorCountsWallTiles() throws Exception {
-        FixtureInforCaculateActivity calculator = formula(calculator(), R.id.qianzhuan_layout);
+        FixtureInforCaculateActivity calculator = formula(calculator(), "墙砖");
         type(calculator, R.id.room_chang_editext, "4");
         type(calculator, R.id.room_kuan_editext, "3");
         type(calculator, R.id.room_gao_editext, "2.8");
@@ -164,7 +175,7 @@ public class DecorationJobsTest {
     @Test
     public void calculatorFormulas() throws Exception {
         FixtureCaculateIndexActivity calculator = calculator();
-        FixtureInforCaculateActivity floor = formula(calculator, R.id.dizhuan_layout);
+        FixtureInforCaculateActivity floor = formula(calculator, "地砖");
         type(floor, R.id.room_chang_editext, "5");
         type(floor, R.id.room_kuan_editext, "4");
         type(floor, R.id.qianzhuan_chang_editext, "800");
@@ -172,7 +183,7 @@ public class DecorationJobsTest {
         floor.findViewById(R.id.caculate).performClick();
         assertEquals("33", text(floor, R.id.result)); // 6.25 x 5 x 1.03 = 32.2
 
-        FixtureInforCaculateActivity boards = formula(calculator, R.id.diban_layout);
+        FixtureInforCaculateActivity boards = formula(calculator, "地板");
         type(boards, R.id.room_chang_editext, "5");
         type(boards, R.id.room_kuan_editext, "4");
         type(boards, R.id.qianzhuan_chang_editext, "1200");
@@ -180,7 +191,7 @@ public class DecorationJobsTest {
         boards.findViewById(R.id.caculate).performClick();
         assertEquals("88", text(boards, R.id.result)); // 4.17 x 20 x 1.05 = 87.5
 
-        FixtureInforCaculateActivity paper = formula(calculator, R.id.bizhi_layout);
+        FixtureInforCaculateActivity paper = formula(calculator, "壁纸");
         type(paper, R.id.room_chang_editext, "4");
         type(paper, R.id.room_kuan_editext, "3");
         type(paper, R.id.room_gao_editext, "2.6");
@@ -192,7 +203,7 @@ public class DecorationJobsTest {
         assertEquals("7", text(paper, R.id.result)); // (36.4 - 2.9) / 5 = 6.7 rolls
         assertEquals("券", text(paper, R.id.danwei));
 
-        FixtureInforCaculateActivity paint = formula(calculator, R.id.tuliao_layout);
+        FixtureInforCaculateActivity paint = formula(calculator, "涂料");
         type(paint, R.id.room_chang_editext, "4");
         type(paint, R.id.room_kuan_editext, "3");
         type(paint, R.id.room_gao_editext, "2.8");
@@ -202,7 +213,7 @@ public class DecorationJobsTest {
         paint.findViewById(R.id.caculate).performClick();
         assertEquals("7", text(paint, R.id.result)); // (39.2 - 6 + 12) / 7 = 6.46 buckets
 
-        FixtureInforCaculateActivity curtain = formula(calculator, R.id.chuanlian_layout);
+        FixtureInforCaculateActivity curtain = formula(calculator, "窗帘");
         type(curtain, R.id.windown_kuan_editext, "1.8");
         curtain.findViewById(R.id.caculate).performClick();
         assertEquals("5", text(curtain, R.id.result)); // (1.8 + 0.3) x 2 = 4.2 m
@@ -213,11 +224,16 @@ public class DecorationJobsTest {
     /** J19: the quick quote prices a flat of the chosen city and area, room by room. */
     @Test
     public void quickQuoteForCityAndArea() throws Exception {
-        DecorateCaculatePriceActivity quote = next(DecorateCaculatePriceActivity.class, fixtureTab(R.id.baojia_layout));
+        DecorateCaculatePriceActivity quote = next(DecorateCaculatePriceActivity.class, fixtureTab("极速报价"));
         type(quote, R.id.room_area, "100");
         quote.findViewById(R.id.next_btn).performClick();
         assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
-        type(quote, R.id.choose_area, " 广州市"); // what the city picker writes
+        tap(root(quote), "请选择城市");
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(picker, "广东省");
+        tap(picker, "广州市");
+        tap(picker, "确定");
+        assertEquals(" 广州市", text(quote, R.id.choose_area));
         type(quote, R.id.room_area, "0");
         quote.findViewById(R.id.next_btn).performClick();
         assertEquals("请输入不为0的数字格式的面积！", ShadowToast.getTextOfLatestToast());
@@ -233,13 +249,13 @@ public class DecorationJobsTest {
     /** J19: the decoration plan keeps each stage's dates and notes; an end before the start is refused. */
     @Test
     public void decorationPlanOfEachStage() throws Exception {
-        DecoratePlanActivity plan = next(DecoratePlanActivity.class, fixtureTab(R.id.jihua_layout));
+        DecoratePlanActivity plan = next(DecoratePlanActivity.class, fixtureTab("装修计划"));
         Screens.settle(3);
         plan.findViewById(R.id.base_right_tv).performClick(); // 编辑
-        pickDate(plan, R.id.start_layout, 2026, 3, 10);
-        pickDate(plan, R.id.end_layout, 2026, 3, 1);
+        pickDate(plan, "开始时间", 2026, 3, 10);
+        pickDate(plan, "结束时间", 2026, 3, 1);
         assertEquals("请选择开始时间之后的时间", ShadowToast.getTextOfLatestToast());
-        pickDate(plan, R.id.end_layout, 2026, 3, 30);
+        pickDate(plan, "结束时间", 2026, 3, 30);
         type(plan, R.id.content, "拆旧墙，量橱柜尺寸");
         plan.findViewById(R.id.base_right_tv).performClick(); // 保存
         assertTrue(waitForToast("保存成功！"));
@@ -259,12 +275,13 @@ public class DecorationJobsTest {
     public void casesByHouseTypeAndBudget() throws Exception {
         AllCaseActivity cases = Robolectric.buildActivity(AllCaseActivity.class).setup().get();
         assertTrue(Screens.waitForText(cases, "越秀两房现代简约"));
-        cases.findViewById(R.id.house_type_layout).performClick();
-        ((GridView) cases.findViewById(R.id.house_type_gv)).performItemClick(null, 6, 6); // 别墅
+        tap(root(cases), "户型");
+        tap(root(cases), "别墅");
         assertTrue(Screens.waitForText(cases, "番禺别墅新中式"));
+        assertFalse(Screens.texts(cases).contains("别墅")); // the panel closes
         assertFalse(Screens.texts(cases).contains("越秀两房现代简约"));
-        cases.findViewById(R.id.money_sort_layout1).performClick();
-        ((GridView) cases.findViewById(R.id.money_gv)).performItemClick(null, 1, 1); // 20万以下
+        tap(root(cases), "价格排序");
+        tap(root(cases), "20万以下");
         assertTrue(Screens.waitForText(cases, "越秀两房现代简约"));
         assertFalse(Screens.texts(cases).contains("番禺别墅新中式"));
         assertFalse(Screens.texts(cases).contains("天河三房北欧风"));
@@ -298,7 +315,7 @@ public class DecorationJobsTest {
     public void designerWorksAndAppointment() throws Exception {
         JsonObject user = Screens.signIn(server, "13800000001");
         ManagerServerMainActivity steward = Robolectric.buildActivity(ManagerServerMainActivity.class).setup().get();
-        steward.findViewById(R.id.designer_layout).performClick();
+        tap(root(steward), "设计师");
         FitUpActivity designers = next(FitUpActivity.class, steward);
         assertTrue(Screens.waitForText(designers, "陈设计"));
         // Designers only (no decoration team), and only those of the city (广州 by default).
@@ -378,9 +395,25 @@ public class DecorationJobsTest {
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("培训服务"));
     }
 
+    /** J19 and J20: the steward's tiles, its more button and the decoration tab's bookkeeping tile. */
+    @Test
+    public void stewardTilesOpenTheirScreens() throws Exception {
+        ManagerServerMainActivity steward = Robolectric.buildActivity(ManagerServerMainActivity.class).setup().get();
+        Object[][] tiles = {{"查看案例", AllCaseActivity.class}, {"装修队", FitUpActivity.class},
+                {"装修公司", ServerArticalActivity.class}, {"查看配图", FixPictureActivity.class}};
+        for (Object[] tile : tiles) {
+            tap(root(steward), (String) tile[0]);
+            assertEquals(((Class<?>) tile[1]).getName(), shadowOf(steward).getNextStartedActivity().getComponent().getClassName());
+        }
+        tap(root(steward), "更多");
+        assertTrue(steward.findViewById(R.id.base_navigation_layout).isShown());
+        steward = fixtureTab("装修记账");
+        assertEquals(BookMarkListActivity.class.getName(), shadowOf(steward).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Opens the date picker of the row and picks a day (month from 0, as DatePicker counts). */
-    static void pickDate(Activity activity, int row, int year, int month, int day) throws Exception {
-        activity.findViewById(row).performClick();
+    static void pickDate(Activity activity, String row, int year, int month, int day) throws Exception {
+        tap(root(activity), row);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -388,22 +421,22 @@ public class DecorationJobsTest {
     }
 
     /** Signed in, opens the steward's decoration tab and taps one of its tiles. */
-    ManagerServerMainActivity fixtureTab(int tile) throws Exception {
+    ManagerServerMainActivity fixtureTab(String tile) throws Exception {
         Screens.signIn(server, "13800000001");
         ManagerServerMainActivity steward = Robolectric.buildActivity(ManagerServerMainActivity.class).setup().get();
         ((RadioButton) steward.findViewById(R.id.sever_fix_helper_rb)).setChecked(true);
         Screens.settle(1);
-        steward.findViewById(tile).performClick();
+        tap(root(steward), tile);
         return steward;
     }
 
     /** Signed in, opens the steward's decoration tab and its calculator. */
     FixtureCaculateIndexActivity calculator() throws Exception {
-        return next(FixtureCaculateIndexActivity.class, fixtureTab(R.id.jisuan_layout));
+        return next(FixtureCaculateIndexActivity.class, fixtureTab("装修计算器"));
     }
 
-    static FixtureInforCaculateActivity formula(FixtureCaculateIndexActivity calculator, int tile) {
-        calculator.findViewById(tile).performClick();
+    static FixtureInforCaculateActivity formula(FixtureCaculateIndexActivity calculator, String tile) throws Exception {
+        tap(root(calculator), tile);
         return next(FixtureInforCaculateActivity.class, calculator);
     }
 
@@ -413,8 +446,11 @@ public class DecorationJobsTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
+    /** Types into the field as a user does: it shows and takes input. */
     static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        TextView field = activity.findViewById(id);
+        assertTrue(field.isShown() && field.onCheckIsTextEditor());
+        field.setText(text);
     }
 
     static String text(Activity activity, int id) {

@@ -340,7 +340,7 @@ public class GoodsJobsTest {
         return view;
     }
 
-    /** The view showing text under root, once the answers have come in. */
+    /** The view showing text (or a field's hint) under root, once the answers have come in. */
     static View shown(View root, String text) throws InterruptedException {
         View view = null;
         for (int i = 0; i < 100 && view == null; i++) {
@@ -372,8 +372,11 @@ public class GoodsJobsTest {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
+        if (view instanceof TextView) { // its text, or its hint while it has none
+            TextView shows = (TextView) view;
+            if (String.valueOf(shows.length() > 0 ? shows.getText() : shows.getHint()).equals(text)) {
+                return view;
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
