@@ -35,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -247,5 +249,9 @@ public class CatalogueJobsTest {
         assertTrue(poster.<android.widget.ImageView>findViewById(R.id.barcode).getDrawable() != null);
         poster.findViewById(R.id.share_btn).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        View friends = ShadowDialog.getLatestDialog().findViewById(R.id.weixin_friend_layout);
+        assertTrue(Screens.visibleTexts(friends, new ArrayList<String>()).contains("微信好友"));
+        friends.performClick();
+        assertEquals("分享失败，请确认已安装微信", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -246,6 +246,9 @@ public class GoodsJobsTest {
                 .putExtra("superType", 3).putExtra("isStart", true));
         assertTrue(Screens.waitForText(pin, "3人团"));
         assertTrue(Screens.texts(pin).containsAll(java.util.Arrays.asList("去开团", "228.00", "示例用户")));
+        tap(root(pin), "查看全部");
+        tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.user_lv)), "去参团");
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.productpic));
 
         ProductDetailActivity deposit = detail(new Intent().putExtra("id", "g2").putExtra("marketingGoodsId", "m6")
                 .putExtra("superType", 6));
@@ -307,6 +310,20 @@ public class GoodsJobsTest {
         YuexiangCoupusActivity yuexiang = Robolectric.buildActivity(YuexiangCoupusActivity.class, open).setup().get();
         assertTrue(Screens.waitForText(yuexiang, "羊气值100"));
         assertTrue(Screens.texts(yuexiang).contains("满200.0可用"));
+    }
+
+    @Test
+    public void detailRowsOpenTheShopItsMapAndTheTabs() throws Exception {
+        ProductDetailActivity detail = detail(new Intent().putExtra("id", "g4"));
+        assertTrue(Screens.waitForText(detail, "安居卫浴"));
+        tap(root(detail), "店铺");
+        assertEquals("s3", shadowOf(detail).getNextStartedActivity().getStringExtra("shopId"));
+        tap(root(detail), "线下门店");
+        assertEquals(BcMapActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        detail.findViewById(R.id.product_sview).scrollTo(0, 1000);
+        tap(root(detail), "评价");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.comment_tabview).getVisibility());
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.product_tabview).getVisibility());
     }
 
     static ProductDetailActivity detail(Intent extras) {
