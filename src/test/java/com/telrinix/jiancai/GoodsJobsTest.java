@@ -302,6 +302,7 @@ public class GoodsJobsTest {
         assertNotNull(find(popup, "新人礼包"));
         tap(popup, "立即领取");
         Screens.settle(5);
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         CardListActivity cards = Robolectric.buildActivity(CardListActivity.class).setup().get();
         assertTrue(Screens.waitForText(cards, "新人满300减30"));
         assertTrue(Screens.texts(cards).containsAll(java.util.Arrays.asList("新人立减10元", "商城券（全平台）", "有效期至2027-12-31")));

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -36,8 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -46,8 +43,8 @@ import java.util.zip.ZipFile;
 /**
  * J1 and J2: the launcher's advertisement counts down to splash, agree, guide, then the main
  * screen with the home tab filled from the server, and a later launch goes from the advertisement
- * to the main screen; the update of a newer version; the home tab's good shops, coupon popup and
- * code scan.
+ * to the main screen; the update of a newer version; the home tab's good shops, strip categories
+ * and code scan (its coupon popup: GoodsJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -134,18 +131,6 @@ public class StartTest {
         Screens.waitForText(main, "瓷砖");
         main.findViewById(R.id.haodian).performClick();
         assertTrue(Screens.waitForText(main, "东方瓷砖旗舰店"));
-    }
-
-    @Test
-    public void homePopupCouponsAreClaimed() throws Exception {
-        String id = Screens.signIn(server, "13800000002").get("id").getAsString();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        Screens.settle(10);
-        Dialog popup = ShadowDialog.getLatestDialog();
-        popup.findViewById(R.id.get_coupons).performClick();
-        Screens.settle(10);
-        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.store().userList(id, "coupons").size());
     }
 
     @Test
