@@ -1,5 +1,9 @@
 package com.telrinix.jiancai;
 
+import static com.telrinix.jiancai.Screens.next;
+import static com.telrinix.jiancai.Screens.type;
+import static com.telrinix.jiancai.Screens.waitForStart;
+import static com.telrinix.jiancai.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +17,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -64,7 +67,6 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** J5 sign-in, J6 profile and security, J26 messages and push, J29 debug page. */
 @RunWith(RobolectricTestRunner.class)
@@ -344,35 +346,8 @@ public class AccountJobsTest {
         return login;
     }
 
-    /** Lets the server's answers arrive until done holds; fails after five seconds. */
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Screens.settle(1);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     static String preference(String key) {
         return SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).getString(key);
-    }
-
-    /** The screen that from starts, built as the app starts it. */
-    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        return Robolectric.buildActivity(type, waitForStart(from, type)).setup().get();
-    }
-
-    /** Lets the server's answers arrive until from starts a screen, which must be of type. */
-    static Intent waitForStart(Activity from, Class<?> type) throws InterruptedException {
-        for (int i = 0; i < 50 && shadowOf(from).peekNextStartedActivity() == null; i++) {
-            Screens.settle(1);
-        }
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
-        return intent;
     }
 
     @Test

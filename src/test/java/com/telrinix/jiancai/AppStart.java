@@ -41,8 +41,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        MallServer server = new MallServer();
-        System.setProperty("jiancai.base_url", server.start(0));
+        MallServer server = Screens.startServer();
         Context app = RuntimeEnvironment.getApplication();
         Activity advertisement = show(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

@@ -1,5 +1,9 @@
 package com.telrinix.jiancai;
 
+import static com.telrinix.jiancai.GoodsJobsTest.root;
+import static com.telrinix.jiancai.GoodsJobsTest.tap;
+import static com.telrinix.jiancai.Screens.next;
+import static com.telrinix.jiancai.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,11 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.telrinix.jiancai.activity.MainActivity;
 import com.telrinix.jiancai.activity.ManagerServerMainActivity;
@@ -39,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** J3 categories, J4 search and J12 shops, against the mall server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,47 +57,6 @@ public class CatalogueJobsTest {
         server.stop();
     }
 
-    /** Taps the view that shows text, as a row of its list or grid where it stands in one. */
-    static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Lets the server's answers reach the screen until condition holds, for at most five seconds. */
-    static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Screens.settle(1);
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** True when the texts all show, one after the other. */
     static boolean inOrder(Activity activity, String... texts) {
         List<String> shown = Screens.texts(activity);
@@ -108,12 +68,6 @@ public class CatalogueJobsTest {
         return true;
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void categoriesTabShowsTheTreeAndSearchesASubCategory() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
@@ -121,16 +75,16 @@ public class CatalogueJobsTest {
         // The first category is chosen: its brands come first, then its sub-categories.
         assertTrue(Screens.waitForText(main, "东方"));
         assertTrue(Screens.texts(main).contains("抛光砖"));
-        tap(main, "地板");
+        tap(root(main), "地板");
         assertTrue(Screens.waitForText(main, "橡木"));
         assertFalse(Screens.texts(main).contains("抛光砖"));
-        tap(main, "橡木");
+        tap(root(main), "橡木");
         SearchResultActivity result = next(main, SearchResultActivity.class);
         assertTrue(Screens.waitForText(result, "森林木业地板"));
         // No goods name holds LED吸顶灯: the shop is found through its goods' third-level category.
-        tap(main, "灯饰");
+        tap(root(main), "灯饰");
         assertTrue(Screens.waitForText(main, "LED吸顶灯"));
-        tap(main, "LED吸顶灯");
+        tap(root(main), "LED吸顶灯");
         assertTrue(Screens.waitForText(next(main, SearchResultActivity.class), "明光灯饰"));
     }
 
@@ -146,7 +100,7 @@ public class CatalogueJobsTest {
     public void searchByHotWordThenFilter() throws Exception {
         SearchIndexActivity index = Robolectric.buildActivity(SearchIndexActivity.class).setup().get();
         assertTrue(Screens.waitForText(index, "智能马桶"));
-        tap(index, "智能马桶");
+        tap(root(index), "智能马桶");
         assertTrue(Screens.texts(index).contains("智能马桶")); // now in the history too
         SearchResultActivity result = next(index, SearchResultActivity.class);
         assertTrue(Screens.waitForText(result, "安居卫浴"));
@@ -155,11 +109,11 @@ public class CatalogueJobsTest {
         result.findViewById(R.id.shai_btn).performClick();
         Intent pick = shadowOf(result).getNextStartedActivityForResult().intent;
         SelectPicPopupWindow popup = Robolectric.buildActivity(SelectPicPopupWindow.class, pick).setup().get();
-        tap(popup, "专营店");
-        tap(popup, "96%");
-        tap(popup, "确定");
+        tap(root(popup), "专营店");
+        tap(root(popup), "96%");
+        tap(root(popup), "确定");
         shadowOf(result).receiveResult(pick, 1, shadowOf(popup).getResultIntent());
-        assertTrue(await(() -> !Screens.texts(result).contains("安居卫浴")));
+        waitUntil(() -> !Screens.texts(result).contains("安居卫浴"));
     }
 
     @Test
@@ -167,10 +121,10 @@ public class CatalogueJobsTest {
     public void searchResultsSortByTheChosenOrder() throws Exception {
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class).setup().get();
         assertTrue(Screens.waitForText(result, "明光灯饰"));
-        tap(result, "评分");
-        assertTrue(await(() -> inOrder(result, "东方瓷砖旗舰店", "安居卫浴", "明光灯饰")));
-        tap(result, "销量");
-        assertTrue(await(() -> inOrder(result, "东方瓷砖旗舰店", "森林木业地板", "明光灯饰")));
+        tap(root(result), "评分");
+        waitUntil(() -> inOrder(result, "东方瓷砖旗舰店", "安居卫浴", "明光灯饰"));
+        tap(root(result), "销量");
+        waitUntil(() -> inOrder(result, "东方瓷砖旗舰店", "森林木业地板", "明光灯饰"));
     }
 
     @Test
@@ -211,12 +165,12 @@ public class CatalogueJobsTest {
                 new Intent().putExtra("shopId", "s1")).setup().get();
         assertTrue(Screens.waitForText(shop, "东方瓷砖旗舰店"));
         assertTrue(Screens.waitForText(shop, "800x800抛光砖")); // the home page's goods block
-        tap(shop, "活动"); // the activity page, without the home page's goods
+        tap(root(shop), "活动"); // the activity page, without the home page's goods
         assertFalse(Screens.texts(shop).contains("800x800抛光砖"));
-        tap(shop, "墙砖专区");
+        tap(root(shop), "墙砖专区");
         assertTrue(Screens.waitForText(shop, "厨卫釉面墙砖"));
         assertFalse(Screens.texts(shop).contains("800x800抛光砖"));
-        tap(shop, "东方瓷砖旗舰店");
+        tap(root(shop), "东方瓷砖旗舰店");
         ShopDetailInforActivity detail = next(shop, ShopDetailInforActivity.class);
         assertTrue(Screens.waitForText(detail, "0755-10000001"));
         assertTrue(Screens.texts(detail).contains("店铺好评率98.5%"));
@@ -229,12 +183,12 @@ public class CatalogueJobsTest {
         Screens.waitForText(shop, "东方瓷砖旗舰店");
         shop.findViewById(R.id.sh_all_product_rb).performClick();
         assertTrue(Screens.waitForText(shop, "800x800抛光砖"));
-        tap(shop, "价格");
-        assertTrue(await(() -> inOrder(shop, "厨卫釉面墙砖", "800x800抛光砖")));
+        tap(root(shop), "价格");
+        waitUntil(() -> inOrder(shop, "厨卫釉面墙砖", "800x800抛光砖"));
 
         shop.findViewById(R.id.sh_catogery_rb).performClick();
         assertTrue(Screens.waitForText(shop, "墙砖"));
-        tap(shop, "墙砖");
+        tap(root(shop), "墙砖");
         ShopSearchResultActivity result = next(shop, ShopSearchResultActivity.class);
         assertTrue(Screens.waitForText(result, "厨卫釉面墙砖"));
         assertFalse(Screens.texts(result).contains("800x800抛光砖"));
@@ -244,7 +198,7 @@ public class CatalogueJobsTest {
     public void unknownShopClosesItsScreen() throws Exception {
         ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class,
                 new Intent().putExtra("shopId", "s404")).setup().get();
-        assertTrue(await(shop::isFinishing));
+        waitUntil(shop::isFinishing);
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.telrinix.jiancai;
 
+import static com.telrinix.jiancai.GoodsJobsTest.find;
 import static com.telrinix.jiancai.GoodsJobsTest.root;
 import static com.telrinix.jiancai.GoodsJobsTest.tap;
+import static com.telrinix.jiancai.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +15,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -117,7 +118,7 @@ public class DecorationJobsTest {
         Screens.signIn(server, "13800000001");
         HomeCommunityActivity community = Robolectric.buildActivity(HomeCommunityActivity.class).setup().get();
         tap(root(community), "发布");
-        PublishArticalActivity publish = next(PublishArticalActivity.class, community);
+        PublishArticalActivity publish = next(community, PublishArticalActivity.class);
         tap(root(publish), "上传图片");
         assertTrue(ShadowDialog.getLatestDialog().isShowing()); // camera or gallery
         type(publish, R.id.artical_title, "阳台改书房");
@@ -130,7 +131,7 @@ public class DecorationJobsTest {
         image.set(publish, server.baseUrl() + "img/balcony.png");
         publish.findViewById(R.id.base_right_tv).performClick();
         assertTrue(waitForToast("发布成功"));
-        MyAriticalActivity mine = next(MyAriticalActivity.class, publish);
+        MyAriticalActivity mine = next(publish, MyAriticalActivity.class);
         assertTrue(Screens.waitForText(mine, "阳台改书房"));
         assertFalse(Screens.texts(mine).contains("厨房瓷砖踩过的坑"));
         ArticalDetailActivity detail = open(ArticalDetailActivity.class, mine, "阳台改书房");
@@ -224,7 +225,7 @@ public class DecorationJobsTest {
     /** J19: the quick quote prices a flat of the chosen city and area, room by room. */
     @Test
     public void quickQuoteForCityAndArea() throws Exception {
-        DecorateCaculatePriceActivity quote = next(DecorateCaculatePriceActivity.class, fixtureTab("极速报价"));
+        DecorateCaculatePriceActivity quote = next(fixtureTab("极速报价"), DecorateCaculatePriceActivity.class);
         type(quote, R.id.room_area, "100");
         quote.findViewById(R.id.next_btn).performClick();
         assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
@@ -239,7 +240,7 @@ public class DecorationJobsTest {
         assertEquals("请输入不为0的数字格式的面积！", ShadowToast.getTextOfLatestToast());
         type(quote, R.id.room_area, "100");
         quote.findViewById(R.id.next_btn).performClick();
-        DecoratePriceViewActivity price = next(DecoratePriceViewActivity.class, quote);
+        DecoratePriceViewActivity price = next(quote, DecoratePriceViewActivity.class);
         // 100 m2 in Guangzhou falls in the large-flat rule: 240 a m2 for bedrooms, 940 in all.
         assertTrue(Screens.waitForText(price, "￥94000.0"));
         assertEquals("￥24000.0", text(price, R.id.woshi_price));
@@ -249,7 +250,7 @@ public class DecorationJobsTest {
     /** J19: the decoration plan keeps each stage's dates and notes; an end before the start is refused. */
     @Test
     public void decorationPlanOfEachStage() throws Exception {
-        DecoratePlanActivity plan = next(DecoratePlanActivity.class, fixtureTab("装修计划"));
+        DecoratePlanActivity plan = next(fixtureTab("装修计划"), DecoratePlanActivity.class);
         Screens.settle(3);
         plan.findViewById(R.id.base_right_tv).performClick(); // 编辑
         pickDate(plan, "开始时间", 2026, 3, 10);
@@ -316,7 +317,7 @@ public class DecorationJobsTest {
         JsonObject user = Screens.signIn(server, "13800000001");
         ManagerServerMainActivity steward = Robolectric.buildActivity(ManagerServerMainActivity.class).setup().get();
         tap(root(steward), "设计师");
-        FitUpActivity designers = next(FitUpActivity.class, steward);
+        FitUpActivity designers = next(steward, FitUpActivity.class);
         assertTrue(Screens.waitForText(designers, "陈设计"));
         // Designers only (no decoration team), and only those of the city (广州 by default).
         assertFalse(Screens.texts(designers).contains("王师傅装修队"));
@@ -326,7 +327,7 @@ public class DecorationJobsTest {
         assertTrue(Screens.waitForText(designer, "越秀两房现代简约"));
         assertTrue(Screens.texts(designer).containsAll(Arrays.asList("天河三房北欧风", "2", "资深设计师")));
         designer.findViewById(R.id.yuyue).performClick();
-        MakeAppointmentActivity booking = next(MakeAppointmentActivity.class, designer);
+        MakeAppointmentActivity booking = next(designer, MakeAppointmentActivity.class);
         assertTrue(Screens.texts(booking).contains("林设计"));
         type(booking, R.id.custom_name, "张先生");
         type(booking, R.id.phone, "13800000002");
@@ -350,7 +351,7 @@ public class DecorationJobsTest {
                 new Intent().putExtra("designerId", "d2")).setup().get();
         assertTrue(Screens.waitForText(designer, "番禺别墅新中式"));
         designer.findViewById(R.id.yuyue).performClick();
-        MakeAppointmentActivity booking = next(MakeAppointmentActivity.class, designer);
+        MakeAppointmentActivity booking = next(designer, MakeAppointmentActivity.class);
         booking.findViewById(R.id.make_appointment_btn).performClick();
         assertEquals("请输入你的称呼！", ShadowToast.getTextOfLatestToast());
         type(booking, R.id.custom_name, "李女士");
@@ -377,7 +378,7 @@ public class DecorationJobsTest {
         assertTrue(texts.indexOf("安心维修") < texts.indexOf("快捷搬家"));
 
         services.findViewById(R.id.jiazheng_iv).performClick();
-        FitUpActivity cleaning = next(FitUpActivity.class, services);
+        FitUpActivity cleaning = next(services, FitUpActivity.class);
         assertTrue(Screens.waitForText(cleaning, "洁净家政"));
         assertTrue(Screens.texts(cleaning).contains("家政服务"));
         assertFalse(Screens.texts(cleaning).contains("安心维修"));
@@ -432,18 +433,12 @@ public class DecorationJobsTest {
 
     /** Signed in, opens the steward's decoration tab and its calculator. */
     FixtureCaculateIndexActivity calculator() throws Exception {
-        return next(FixtureCaculateIndexActivity.class, fixtureTab("装修计算器"));
+        return next(fixtureTab("装修计算器"), FixtureCaculateIndexActivity.class);
     }
 
     static FixtureInforCaculateActivity formula(FixtureCaculateIndexActivity calculator, String tile) throws Exception {
         tap(root(calculator), tile);
-        return next(FixtureInforCaculateActivity.class, calculator);
-    }
-
-    static <T extends Activity> T next(Class<T> screen, Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return next(calculator, FixtureInforCaculateActivity.class);
     }
 
     /** Types into the field as a user does: it shows and takes input. */
@@ -467,14 +462,14 @@ public class DecorationJobsTest {
     /** Taps the list row that shows text and opens the screen that the tap starts. */
     static <T extends Activity> T open(Class<T> screen, Activity from, String text) throws Exception {
         click(from, text, 0);
-        return next(screen, from);
+        return next(from, screen);
     }
 
     /** Scrolls the list down to the row that shows text and clicks its view of id (0: the row). */
     static void click(Activity activity, String text, int id) throws Exception {
         View row = find(activity.getWindow().getDecorView(), text);
         for (int i = 0; row == null && i < 20; i++) {
-            list(activity.getWindow().getDecorView()).scrollBy(0, 100);
+            ServiceJobsTest.find(activity.getWindow().getDecorView(), RecyclerView.class).scrollBy(0, 100);
             Screens.settle(1);
             row = find(activity.getWindow().getDecorView(), text);
         }
@@ -485,31 +480,5 @@ public class DecorationJobsTest {
         assertTrue(target.isShown());
         target.performClick();
         Screens.settle(1);
-    }
-
-    static RecyclerView list(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.telrinix.jiancai;
 
 import static com.telrinix.jiancai.GoodsJobsTest.root;
-import static com.telrinix.jiancai.GoodsJobsTest.shown;
 import static com.telrinix.jiancai.GoodsJobsTest.tap;
+import static com.telrinix.jiancai.Screens.fromMeTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +20,6 @@ import com.telrinix.jiancai.activity.DingjinPengzProductListActivity;
 import com.telrinix.jiancai.activity.FenqiProductListActivity;
 import com.telrinix.jiancai.activity.LotteryFanpaiActivity;
 import com.telrinix.jiancai.activity.LotteryRecordActivity;
-import com.telrinix.jiancai.activity.MainActivity;
 import com.telrinix.jiancai.activity.MaketProductDetailActivity;
 import com.telrinix.jiancai.activity.MemberMainActivity;
 import com.telrinix.jiancai.activity.MemberMyBenefitsActivity;
@@ -302,10 +301,7 @@ public class MarketingJobsTest {
         RecyclerView list = records.findViewById(R.id.record_rv);
         Screens.settle(10);
         assertEquals(10, list.getAdapter().getItemCount());
-        for (int i = 0; i < 3; i++) { // the last row comes fully into view, then the next page
-            list.smoothScrollBy(0, 5000);
-            Screens.settle(10);
-        }
+        ServiceJobsTest.scrollToTheEnd(list);
         assertEquals(12, list.getAdapter().getItemCount());
     }
 
@@ -325,14 +321,5 @@ public class MarketingJobsTest {
         account.addProperty("yqv", yqv);
         account.addProperty("ydd", ydd);
         return account;
-    }
-
-    /** Opens the main screen as the app starts, then its Me tab, and taps entry; answers what it opens. */
-    static Intent fromMeTab(int entry) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.me_rb).performClick();
-        Screens.settle(5);
-        main.findViewById(entry).performClick();
-        return shadowOf(main).getNextStartedActivity();
     }
 }

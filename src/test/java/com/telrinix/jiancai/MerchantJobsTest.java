@@ -1,5 +1,8 @@
 package com.telrinix.jiancai;
 
+import static com.telrinix.jiancai.Screens.fromMeTab;
+import static com.telrinix.jiancai.Screens.next;
+import static com.telrinix.jiancai.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.telrinix.jiancai.activity.AddRepresentShopActivity;
 import com.telrinix.jiancai.activity.BenefitDetailActivity;
 import com.telrinix.jiancai.activity.BenefitReportActivity;
-import com.telrinix.jiancai.activity.MainActivity;
 import com.telrinix.jiancai.activity.MyMoneyActivity;
 import com.telrinix.jiancai.activity.MyMoneyDetailActivity;
 import com.telrinix.jiancai.activity.MyMoneyWithDrawActivity;
@@ -79,14 +81,6 @@ public class MerchantJobsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static Intent next(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     /** Clicks the view id in the row of a list on screen that shows text. */
     static void clickInRow(Activity screen, int list, String text, int id) {
         ViewGroup rows = screen.findViewById(list);
@@ -97,17 +91,6 @@ public class MerchantJobsTest {
             }
         }
         throw new AssertionError("no row with " + text + " in " + Screens.texts(screen));
-    }
-
-    /** What the Me tab of the main screen opens for the entry id. */
-    static Intent fromMeTab(int entry) throws Exception {
-        MainActivity main = open(MainActivity.class, new Intent());
-        main.findViewById(R.id.me_rb).performClick();
-        Screens.settle(5);
-        shadowOf(main).clearNextStartedActivities();
-        main.findViewById(entry).performClick();
-        Screens.settle(5);
-        return next(main);
     }
 
     static JsonObject data(String path) throws Exception {

@@ -1,14 +1,13 @@
 package com.telrinix.jiancai;
 
+import static com.telrinix.jiancai.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -149,10 +148,6 @@ public class MineJobsTest {
         Screens.settle(5);
         assertFalse(add.isFinishing());
         assertEquals(0, server.store().userList(id, "bookkeeping").size());
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     @Test

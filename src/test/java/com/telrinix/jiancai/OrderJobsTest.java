@@ -2,12 +2,12 @@ package com.telrinix.jiancai;
 
 import static com.telrinix.jiancai.GoodsJobsTest.root;
 import static com.telrinix.jiancai.GoodsJobsTest.tap;
+import static com.telrinix.jiancai.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -75,17 +75,6 @@ public class OrderJobsTest {
             Screens.call(server, "api/goods-cart/add", "goodsId=" + part[0] + "&skuId=" + part[1] + "&num=" + part[2]);
         }
         return id;
-    }
-
-    /** The screen that from starts next, once the answers have come in (a permission request is skipped). */
-    static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
-        Intent intent = null;
-        for (int i = 0; i < 100 && (intent == null || intent.getComponent() == null); i++) {
-            Screens.settle(1);
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     @Test

@@ -1,20 +1,26 @@
 package com.telrinix.jiancai;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.telrinix.jiancai.activity.MainActivity;
 import com.telrinix.jiancai.constant.SharedPreferencesUtil;
 import com.telrinix.jiancai.nets.NetUtils;
 
 import mallserver.MallServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -28,8 +34,12 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
-/** What the job tests share: the mall server replacement, a signed-in user, the texts on screen. */
+/**
+ * What the job tests share: the mall server replacement, a signed-in user, typing, waiting for the
+ * server's answers, the screens that a screen opens and the texts on screen.
+ */
 public class Screens {
 
     /** Starts the mall server replacement on a free port and points the app at it. */
@@ -90,6 +100,53 @@ public class Screens {
         }
         System.out.println("not on screen: " + text + " in " + texts(activity));
         return false;
+    }
+
+    /** Lets the server's answers arrive until done holds; fails after a hundred rounds. */
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            settle(1);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The screen that from started last, or null. */
+    public static Intent next(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /**
+     * Lets the server's answers arrive until from starts a screen (a permission request is
+     * skipped), which must be of type.
+     */
+    public static Intent waitForStart(Activity from, Class<?> type) throws InterruptedException {
+        Intent intent = next(from);
+        for (int i = 0; i < 100 && (intent == null || intent.getComponent() == null); i++) {
+            settle(1);
+            intent = next(from);
+        }
+        assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The screen that from starts, built as the app starts it. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        return Robolectric.buildActivity(type, waitForStart(from, type)).setup().get();
+    }
+
+    /** What the Me tab of the main screen opens for the entry id. */
+    public static Intent fromMeTab(int entry) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.me_rb).performClick();
+        settle(5);
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(entry).performClick();
+        settle(5);
+        return next(main);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Runs the main looper for rounds of 100 ms, with time for answers to come in between. */

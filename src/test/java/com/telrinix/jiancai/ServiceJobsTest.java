@@ -1,5 +1,8 @@
 package com.telrinix.jiancai;
 
+import static com.telrinix.jiancai.Screens.next;
+import static com.telrinix.jiancai.Screens.type;
+import static com.telrinix.jiancai.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -107,14 +110,6 @@ public class ServiceJobsTest {
         }
     }
 
-    static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** Sets what a step outside these jobs leaves in a screen: an upload's URL, a picked area. */
     static void given(Object screen, String field, Object value) throws Exception {
         Field f = screen.getClass().getDeclaredField(field);
@@ -133,13 +128,6 @@ public class ServiceJobsTest {
             }
         }
         return null;
-    }
-
-    static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Screens.settle(1);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test

@@ -1,11 +1,10 @@
 package com.telrinix.jiancai.activity.lucky.view;
 
+import static com.telrinix.jiancai.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -26,9 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /** J17: the lottery wheel stops with the won prize under its pointer. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,14 +96,5 @@ public class LuckyPanViewTest {
         String id = Screens.signIn(server, mobile).get("id").getAsString();
         server.store().find("accounts", "id", id).addProperty("ydd", ydd);
         return id;
-    }
-
-    /** Lets the server's answers, the spin and the timer reach the main looper, for at most five seconds. */
-    static void waitUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(condition.call());
     }
 }
