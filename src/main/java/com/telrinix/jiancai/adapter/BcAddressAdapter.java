@@ -1,51 +1,16 @@
 package com.telrinix.jiancai.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
-
-import com.telrinix.jiancai.R;
 
 import java.util.List;
 
 /**
- * Grid of hot city names. Taps are handled by the grid's item click listener.
+ * Grid of hot city names, shown like the search words. Taps are handled by the grid's item click
+ * listener.
  */
-public class BcAddressAdapter extends BaseAdapter {
-    Context context;
-    List<String> list;
-    LayoutInflater inflater;
+public class BcAddressAdapter extends SearchGridViewAdapter {
 
     public BcAddressAdapter(Context context, List<String> list) {
-        this.context = context;
-        this.list = list;
-        inflater = LayoutInflater.from(context);
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.bc_address_adapter_item, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.city_name)).setText(list.get(position));
-        return convertView;
+        super(context, list);
     }
 }
