@@ -14,23 +14,11 @@ public class AppInfoBean implements Serializable {
         return versionInt;
     }
 
-    public void setVersionInt(int versionInt) {
-        this.versionInt = versionInt;
-    }
-
     public String getTitle2() {
         return title2;
     }
 
-    public void setTitle2(String title2) {
-        this.title2 = title2;
-    }
-
     public String getApk() {
         return apk;
-    }
-
-    public void setApk(String apk) {
-        this.apk = apk;
     }
 }

@@ -21,56 +21,28 @@ public class ArticalCommentBean implements Serializable {
         return commentId;
     }
 
-    public void setCommentId(String commentId) {
-        this.commentId = commentId;
-    }
-
     public String getAvatar() {
         return avatar;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
     }
 
     public String getNick() {
         return nick;
     }
 
-    public void setNick(String nick) {
-        this.nick = nick;
-    }
-
     public String getTime() {
         return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public int getDoubleDeckNum() {
         return doubleDeckNum;
     }
 
-    public void setDoubleDeckNum(int doubleDeckNum) {
-        this.doubleDeckNum = doubleDeckNum;
-    }
-
     public List<ArticalCommentBean> getDoubleDecks() {
         return doubleDecks;
-    }
-
-    public void setDoubleDecks(List<ArticalCommentBean> doubleDecks) {
-        this.doubleDecks = doubleDecks;
     }
 
     public boolean isExtend() {

@@ -21,64 +21,32 @@ public class CouponBean implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public int getType() {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public int getUseType() {
         return useType;
-    }
-
-    public void setUseType(int useType) {
-        this.useType = useType;
     }
 
     public double getCount() {
         return count;
     }
 
-    public void setCount(double count) {
-        this.count = count;
-    }
-
     public double getLimitCount() {
         return limitCount;
-    }
-
-    public void setLimitCount(double limitCount) {
-        this.limitCount = limitCount;
     }
 
     public String getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
-    }
-
     public String getEndTime() {
         return endTime;
-    }
-
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
     }
 
     public int getIsReceive() {

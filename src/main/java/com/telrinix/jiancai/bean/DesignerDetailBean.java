@@ -22,56 +22,28 @@ public class DesignerDetailBean implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getAvatar() {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public String getShopType2() {
         return shopType2;
     }
 
-    public void setShopType2(String shopType2) {
-        this.shopType2 = shopType2;
-    }
-
     public int getCaseNum() {
         return caseNum;
     }
 
-    public void setCaseNum(int caseNum) {
-        this.caseNum = caseNum;
-    }
-
     public int getFollowNum() {
         return followNum;
-    }
-
-    public void setFollowNum(int followNum) {
-        this.followNum = followNum;
     }
 
     public int getIsFollow() {
@@ -84,9 +56,5 @@ public class DesignerDetailBean implements Serializable {
 
     public List<Map<String, String>> getDemos() {
         return demos;
-    }
-
-    public void setDemos(List<Map<String, String>> demos) {
-        this.demos = demos;
     }
 }

@@ -14,24 +14,12 @@ public class DistrictBean implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public CityBean getCity() {
         return city;
-    }
-
-    public void setCity(CityBean city) {
-        this.city = city;
     }
 
     public static class CityBean implements Serializable {
@@ -43,24 +31,12 @@ public class DistrictBean implements Serializable {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public AddrBean getArea() {
             return area;
-        }
-
-        public void setArea(AddrBean area) {
-            this.area = area;
         }
     }
 }

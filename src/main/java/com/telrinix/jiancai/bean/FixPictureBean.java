@@ -18,39 +18,19 @@ public class FixPictureBean implements Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getImage() {
         return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
     }
 
     public List<Map<String, String>> getImages() {
         return images;
     }
 
-    public void setImages(List<Map<String, String>> images) {
-        this.images = images;
-    }
-
     public String getType2() {
         return type2;
     }
 
-    public void setType2(String type2) {
-        this.type2 = type2;
-    }
-
     public int getCollectNum() {
         return collectNum;
-    }
-
-    public void setCollectNum(int collectNum) {
-        this.collectNum = collectNum;
     }
 }

@@ -20,63 +20,31 @@ public class GetSuperBean implements Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getAvatar() {
         return avatar;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
     }
 
     public int getIsVip() {
         return isVip;
     }
 
-    public void setIsVip(int isVip) {
-        this.isVip = isVip;
-    }
-
     public int getYqv() {
         return yqv;
-    }
-
-    public void setYqv(int yqv) {
-        this.yqv = yqv;
     }
 
     public int getYdd() {
         return ydd;
     }
 
-    public void setYdd(int ydd) {
-        this.ydd = ydd;
-    }
-
     public List<SuperCoupusBean> getCoupons() {
         return coupons;
-    }
-
-    public void setCoupons(List<SuperCoupusBean> coupons) {
-        this.coupons = coupons;
     }
 
     public List<SuperRightBean> getRightss() {
         return rightss;
     }
 
-    public void setRightss(List<SuperRightBean> rightss) {
-        this.rightss = rightss;
-    }
-
     public List<MarketGoodBean> getYddGoodss() {
         return yddGoodss;
-    }
-
-    public void setYddGoodss(List<MarketGoodBean> yddGoodss) {
-        this.yddGoodss = yddGoodss;
     }
 }

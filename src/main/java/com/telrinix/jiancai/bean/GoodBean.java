@@ -15,23 +15,11 @@ public class GoodBean implements Serializable {
         return goodsId;
     }
 
-    public void setGoodsId(String goodsId) {
-        this.goodsId = goodsId;
-    }
-
     public String getImage0() {
         return image0;
     }
 
-    public void setImage0(String image0) {
-        this.image0 = image0;
-    }
-
     public BigDecimal getPrice() {
         return price;
-    }
-
-    public void setPrice(BigDecimal price) {
-        this.price = price;
     }
 }

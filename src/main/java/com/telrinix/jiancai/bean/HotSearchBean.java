@@ -11,8 +11,4 @@ public class HotSearchBean implements Serializable {
     public String getKeyword() {
         return keyword;
     }
-
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
-    }
 }

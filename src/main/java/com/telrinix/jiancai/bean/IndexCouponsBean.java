@@ -16,31 +16,15 @@ public class IndexCouponsBean implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public int getIsGet() {
         return isGet;
     }
 
-    public void setIsGet(int isGet) {
-        this.isGet = isGet;
-    }
-
     public List<CouponBean> getCoupons() {
         return coupons;
-    }
-
-    public void setCoupons(List<CouponBean> coupons) {
-        this.coupons = coupons;
     }
 }
