@@ -1,34 +1,12 @@
 package com.telrinix.jiancai.bean;
 
-import java.io.Serializable;
-import java.math.BigDecimal;
-
 /**
- * A browsed product; isSelect is local state of the edit mode.
+ * A browsed product: a followed product's fields with the time of the visit; isSelect is local
+ * state of the edit mode.
  */
-public class BrowserBean implements Serializable {
-    String id;
-    String image0;
-    String name;
-    BigDecimal price;
+public class BrowserBean extends FocusProductBean {
     String visitTime;
     boolean isSelect;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getImage0() {
-        return image0;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public BigDecimal getPrice() {
-        return price;
-    }
 
     public String getVisitTime() {
         return visitTime;

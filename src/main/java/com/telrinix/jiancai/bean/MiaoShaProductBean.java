@@ -1,50 +1,18 @@
 package com.telrinix.jiancai.bean;
 
-import java.io.Serializable;
-
 /**
- * A flash sale product; state is the stage of the sale (3: sold out).
+ * A flash sale product: an instalment product's fields with the sale's times and old price;
+ * state is the stage of the sale (3: sold out).
  */
-public class MiaoShaProductBean implements Serializable {
-    String marketingGoodsId;
-    String goodsId;
+public class MiaoShaProductBean extends FenQiProductBean {
     String preMarketingId;
-    String name;
-    String image;
-    String supplierName;
-    double price;
     double oldPrice;
     String startTime;
-    String endTime;
     int state;
     int isRemind;
 
-    public String getMarketingGoodsId() {
-        return marketingGoodsId;
-    }
-
-    public String getGoodsId() {
-        return goodsId;
-    }
-
     public String getPreMarketingId() {
         return preMarketingId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
-    public String getSupplierName() {
-        return supplierName;
-    }
-
-    public double getPrice() {
-        return price;
     }
 
     public double getOldPrice() {
@@ -53,10 +21,6 @@ public class MiaoShaProductBean implements Serializable {
 
     public String getStartTime() {
         return startTime;
-    }
-
-    public String getEndTime() {
-        return endTime;
     }
 
     public int getState() {
