@@ -3,6 +3,8 @@ package com.telrinix.jiancai.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.telrinix.jiancai.utils.DensityUtil;
+
 /**
  * The scroll view of the product detail. It reports hitting the scroll bound like
  * AnimationNestedScrollView, passes every vertical offset to OnScrollDistanceListener, and
@@ -16,7 +18,7 @@ public class ProductDetailScrollView extends AnimationNestedScrollView {
 
     public ProductDetailScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        upH = (int) (getResources().getDisplayMetrics().density * 100 + 0.5f);
+        upH = DensityUtil.dip2px(context, 100);
     }
 
     @Override
