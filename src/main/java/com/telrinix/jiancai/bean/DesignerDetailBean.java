@@ -1,42 +1,17 @@
 package com.telrinix.jiancai.bean;
 
-import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
 /**
- * A designer's page; isFollow is 1 when the user follows the designer.
+ * A designer's page: the designer of the lists with the counts and demos; isFollow is 1 when the
+ * user follows the designer.
  */
-public class DesignerDetailBean implements Serializable {
-    String id;
-    String name;
-    String avatar;
-    String description;
-    String shopType2;
+public class DesignerDetailBean extends DesignerBean {
     int caseNum;
     int followNum;
     int isFollow;
     List<Map<String, String>> demos;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public String getShopType2() {
-        return shopType2;
-    }
 
     public int getCaseNum() {
         return caseNum;
