@@ -11,11 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
 import java.util.UUID;
-
-import javax.imageio.ImageIO;
 
 import mallserver.MallServer.ApiException;
 import mallserver.MallServer.Request;
@@ -119,17 +115,9 @@ class AccountApi {
         });
         server.route("/api/upload/avatar", r -> {
             String id = r.user().get("id").getAsString();
-            byte[] picture = r.file("avatar");
-            try {
-                if (ImageIO.read(new ByteArrayInputStream(picture)) == null) {
-                    throw new ApiException(MallServer.CODE_BAD_REQUEST, "上传的不是图片");
-                }
-            } catch (IOException e) {
-                throw new ApiException(MallServer.CODE_BAD_REQUEST, "上传的不是图片");
-            }
             JsonObject answer = new JsonObject();
             String name = "avatar_" + id + "_" + UUID.randomUUID() + ".jpg";
-            answer.addProperty("avatar", server.keepImage(name, picture));
+            answer.addProperty("avatar", server.keepImage(name, r.picture("avatar")));
             return answer;
         });
         server.route("/api/account/modifyPassword", r -> {

@@ -73,10 +73,7 @@ class CatalogueApi {
             return detail;
         });
         server.route("/api/supplier/labelGoodsList", r -> {
-            JsonObject label = store.find("shopLabels", "id", r.required("labelId"));
-            if (label == null) {
-                throw new ApiException(MallServer.CODE_BAD_REQUEST, "没有该标签");
-            }
+            JsonObject label = DecorationApi.found(store, "shopLabels", "id", r.required("labelId"), "没有该标签");
             List<JsonObject> goods = new ArrayList<>();
             for (JsonElement id : label.getAsJsonArray("goodsIds")) {
                 goods.add(good(store.find("goods", "goodsId", id.getAsString())));
@@ -95,11 +92,7 @@ class CatalogueApi {
 
     /** The seeded shop that supplierId names; a missing or unknown one is refused. */
     static JsonObject seededShop(Store store, Request r) throws ApiException {
-        JsonObject shop = store.find("shops", "id", r.required("supplierId"));
-        if (shop == null) {
-            throw new ApiException(MallServer.CODE_BAD_REQUEST, "没有该店铺");
-        }
-        return shop;
+        return OrderApi.shop(store, r.required("supplierId"));
     }
 
     /** A copy of the category with only the children that hold one of the ids; null if none. */

@@ -15,7 +15,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -34,7 +33,7 @@ class DecorationApi {
         Store store = server.store;
         server.route("/api/topic/list", r -> {
             List<JsonObject> topics = new ArrayList<>();
-            for (JsonObject topic : newestFirst(store.list("topics"), "time")) {
+            for (JsonObject topic : MarketingApi.newestFirst(store.list("topics"), "time")) {
                 topics.add(topic(store, topic, r));
             }
             return r.page(topics);
@@ -42,7 +41,7 @@ class DecorationApi {
         server.route("/api/topic/myList", r -> {
             String userId = r.user().get("id").getAsString();
             List<JsonObject> topics = new ArrayList<>();
-            for (JsonObject topic : newestFirst(store.list("topics"), "time")) {
+            for (JsonObject topic : MarketingApi.newestFirst(store.list("topics"), "time")) {
                 if (userId.equals(topic.get("authorId").getAsString())) {
                     topics.add(topic(store, topic, r));
                 }
@@ -88,7 +87,7 @@ class DecorationApi {
             String articleId = found(store, "topics", "articleId", r.required("articleId"), "没有该文章")
                     .get("articleId").getAsString();
             List<JsonObject> comments = new ArrayList<>();
-            for (JsonObject comment : newestFirst(comments(store, articleId), "time")) {
+            for (JsonObject comment : MarketingApi.newestFirst(comments(store, articleId), "time")) {
                 JsonObject shown = comment.deepCopy();
                 shown.addProperty("doubleDeckNum", comment.getAsJsonArray("replies").size());
                 shown.add("doubleDecks", shown.remove("replies"));
@@ -216,7 +215,7 @@ class DecorationApi {
             JsonObject designer = designer(store, r.required("designerId"));
             JsonObject detail = HomeApi.pick(designer, "id", "name", "avatar", "description", "shopType2");
             List<JsonObject> demos = new ArrayList<>();
-            for (JsonObject item : newestFirst(store.list("cases"), "releaseTime")) {
+            for (JsonObject item : MarketingApi.newestFirst(store.list("cases"), "releaseTime")) {
                 if (item.get("designerId").equals(designer.get("id"))) {
                     demos.add(HomeApi.pick(item, "id", "image", "title"));
                 }
@@ -401,13 +400,6 @@ class DecorationApi {
             throw new ApiException(MallServer.CODE_BAD_REQUEST, missing);
         }
         return item;
-    }
-
-    /** Latest first; of two at the same time, the one added later. */
-    static List<JsonObject> newestFirst(List<JsonObject> items, String key) {
-        Collections.reverse(items);
-        items.sort(Comparator.comparing((JsonObject item) -> item.get(key).getAsString()).reversed());
-        return items;
     }
 
     /** One past the highest number among the ids of a list, with the prefix. */

@@ -224,7 +224,7 @@ class GoodsApi {
             return member;
         });
         server.route("/api/yang-goods/details", r -> {
-            JsonObject goods = yangGoods(store, r.required("id")).deepCopy();
+            JsonObject goods = DecorationApi.found(store, "yangGoods", "id", r.required("id"), "商品不存在").deepCopy();
             JsonObject account = store.accountOfToken(r.token);
             if (account != null) {
                 for (JsonElement address : store.userList(id(account), "addresses")) {
@@ -237,7 +237,7 @@ class GoodsApi {
         });
         server.route("/api/yang-goods/placeAnOrder", r -> {
             JsonObject account = r.user();
-            JsonObject goods = yangGoods(store, r.required("goodsId"));
+            JsonObject goods = DecorationApi.found(store, "yangGoods", "id", r.required("goodsId"), "商品不存在");
             JsonObject address = find(store.userList(id(account), "addresses"), "id", r.required("addressId"), "地址不存在");
             String password = r.required("payPassword");
             if (!account.has("payPassword")) {
@@ -356,19 +356,7 @@ class GoodsApi {
     }
 
     static JsonObject goods(Store store, String goodsId) throws ApiException {
-        JsonObject goods = store.find("goods", "goodsId", goodsId);
-        if (goods == null) {
-            throw new ApiException(MallServer.CODE_BAD_REQUEST, "商品不存在");
-        }
-        return goods;
-    }
-
-    static JsonObject yangGoods(Store store, String id) throws ApiException {
-        JsonObject goods = store.find("yangGoods", "id", id);
-        if (goods == null) {
-            throw new ApiException(MallServer.CODE_BAD_REQUEST, "商品不存在");
-        }
-        return goods;
+        return DecorationApi.found(store, "goods", "goodsId", goodsId, "商品不存在");
     }
 
     /** The promotion entry marketingGoodsId of the superType, or a failure answer. */
@@ -459,8 +447,7 @@ class GoodsApi {
             }
         }
         detail.add("coupons", coupons);
-        detail.addProperty("isFollow", account != null
-                && store.userList(id(account), "goodsFollows").contains(new JsonPrimitive(goodsId)) ? 1 : 0);
+        detail.addProperty("isFollow", DecorationApi.follows(store, r, "goodsFollows", goods.get("goodsId")) ? 1 : 0);
 
         if (account != null) {
             JsonArray browsing = store.userList(id(account), "browsing");

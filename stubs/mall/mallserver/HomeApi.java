@@ -8,12 +8,10 @@ package mallserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 
 import mallserver.MallServer.ApiException;
 import mallserver.MallServer.Request;
@@ -193,17 +191,8 @@ class HomeApi {
                 coupons.add(coupon);
             }
         }
-        int followNum = 0;
-        for (Map.Entry<String, JsonArray> list : store.userLists.entrySet()) {
-            if (list.getKey().endsWith(":supplierFollows") && list.getValue().contains(new JsonPrimitive(id))) {
-                followNum++;
-            }
-        }
-        JsonObject user = store.accountOfToken(r.token);
-        boolean followed = user != null
-                && store.userList(user.get("id").getAsString(), "supplierFollows").contains(new JsonPrimitive(id));
-        shop.addProperty("followNum", followNum);
-        shop.addProperty("isFollow", followed ? 1 : 0);
+        shop.addProperty("followNum", GoodsApi.followers(store, "supplierFollows", shop.get("id")));
+        shop.addProperty("isFollow", DecorationApi.follows(store, r, "supplierFollows", shop.get("id")) ? 1 : 0);
         shop.addProperty("sellCount", sellCount);
         shop.add("goodss", goods);
         shop.add("coupons", coupons);

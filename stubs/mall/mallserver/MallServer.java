@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -310,6 +311,19 @@ public class MallServer {
                 throw new ApiException(CODE_BAD_REQUEST, "缺少文件 " + name);
             }
             return file;
+        }
+
+        /** An uploaded picture (see file); refused when it is no picture. */
+        public byte[] picture(String name) throws ApiException {
+            byte[] picture = file(name);
+            try {
+                if (ImageIO.read(new ByteArrayInputStream(picture)) == null) {
+                    throw new ApiException(CODE_BAD_REQUEST, "上传的不是图片");
+                }
+            } catch (IOException e) {
+                throw new ApiException(CODE_BAD_REQUEST, "上传的不是图片");
+            }
+            return picture;
         }
 
         public String required(String name) throws ApiException {

@@ -148,13 +148,13 @@ class MarketingApi {
             task.addProperty("isSex", filled(account, "sex"));
             task.addProperty("isBirth", filled(account, "birth"));
             task.addProperty("signInNum", String.valueOf(signInDays(account)));
-            task.addProperty("isTodaySignIn", today().equals(text(account, "lastSignIn")) ? "1" : "0");
+            task.addProperty("isTodaySignIn", today().equals(OrderApi.text(account, "lastSignIn")) ? "1" : "0");
             return task;
         });
         // Days in a row: a day missed starts again at 1, and so does the day after the seventh.
         server.route("/api/member/signIn", r -> {
             JsonObject account = r.user();
-            if (today().equals(text(account, "lastSignIn"))) {
+            if (today().equals(OrderApi.text(account, "lastSignIn"))) {
                 throw new ApiException(MallServer.CODE_BAD_REQUEST, "今天已签到");
             }
             int days = signInDays(account);
@@ -170,7 +170,7 @@ class MarketingApi {
         });
 
         server.route("/api/yang-goods/list", r -> r.page(store.list("yangGoods")));
-        server.route("/api/yang-goods/placeAnOrderRecord", r -> r.page(newestFirst(store.userList(GoodsApi.id(r.user()), "exchanges"))));
+        server.route("/api/yang-goods/placeAnOrderRecord", r -> r.page(newestFirst(store.userList(GoodsApi.id(r.user()), "exchanges"), "time")));
         server.route("/api/ydd-record/yddBillDetails", r -> {
             JsonObject account = r.user();
             JsonArray bills = store.userList(GoodsApi.id(account), "yddBills").deepCopy();
@@ -182,7 +182,7 @@ class MarketingApi {
                 bill.addProperty("value", "-" + exchange.get("price").getAsInt());
                 bills.add(bill);
             }
-            return r.page(newestFirst(bills));
+            return r.page(newestFirst(bills, "time"));
         });
 
         server.route("/api/luckyDraw/info", r -> {
@@ -250,7 +250,7 @@ class MarketingApi {
                     records.add(record.getAsJsonObject());
                 }
             }
-            return r.page(newestFirst(records));
+            return r.page(newestFirst(records, "time"));
         });
     }
 
@@ -306,11 +306,7 @@ class MarketingApi {
     }
 
     static JsonObject memberEquity(Store store, String id) throws ApiException {
-        JsonObject equity = store.find("memberEquities", "id", id);
-        if (equity == null) {
-            throw new ApiException(MallServer.CODE_BAD_REQUEST, "权益不存在");
-        }
-        return equity;
+        return DecorationApi.found(store, "memberEquities", "id", id, "权益不存在");
     }
 
     /** An equity as SuperBenefitBean: its coupons, claimed or not by account, and its goods. */
@@ -348,16 +344,12 @@ class MarketingApi {
     }
 
     static JsonObject luckyDraw(Store store, Request r) throws ApiException {
-        JsonObject draw = store.find("luckyDraws", "type", String.valueOf(r.intParam("type", 0)));
-        if (draw == null) {
-            throw new ApiException(MallServer.CODE_BAD_REQUEST, "抽奖活动不存在");
-        }
-        return draw;
+        return DecorationApi.found(store, "luckyDraws", "type", String.valueOf(r.intParam("type", 0)), "抽奖活动不存在");
     }
 
     /** Days signed in a row up to yesterday or today; 0 once a day was missed. */
     static int signInDays(JsonObject account) {
-        String last = text(account, "lastSignIn");
+        String last = OrderApi.text(account, "lastSignIn");
         boolean current = today().equals(last) || LocalDate.now().minusDays(1).toString().equals(last);
         return current ? GoodsApi.number(account, "signInNum") : 0;
     }
@@ -371,13 +363,13 @@ class MarketingApi {
         store.userList(GoodsApi.id(account), "yddBills").add(bill);
     }
 
-    /** Newest first by time; of the same second, the one added last first. */
-    static List<JsonObject> newestFirst(Iterable<?> items) {
+    /** Newest first by the time under key; of the same time, the one added last first. */
+    static List<JsonObject> newestFirst(Iterable<?> items, String key) {
         List<JsonObject> sorted = new ArrayList<>();
         for (Object item : items) {
             sorted.add(0, ((JsonElement) item).getAsJsonObject());
         }
-        sorted.sort(Comparator.comparing((JsonObject o) -> o.get("time").getAsString()).reversed());
+        sorted.sort(Comparator.comparing((JsonObject o) -> o.get(key).getAsString()).reversed());
         return sorted;
     }
 
@@ -385,11 +377,7 @@ class MarketingApi {
         return LocalDate.now().toString();
     }
 
-    static String text(JsonObject object, String key) {
-        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
-    }
-
     static String filled(JsonObject account, String key) {
-        return text(account, key).isEmpty() ? "0" : "1";
+        return OrderApi.text(account, key).isEmpty() ? "0" : "1";
     }
 }

@@ -14,8 +14,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -34,7 +32,6 @@ class MerchantApi {
     static final int CODE_NOT_DISTRIBUTOR = 1114;
     /** The SMS code type that ZhifubaoBindActivity asks for. */
     static final String ALIPAY_CODE_TYPE = "0";
-    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final String[] APPLICATION_FIELDS = {"type", "supplierType", "companyName", "companyAddress",
             "realName", "idCardNo", "businessLicenseType", "categoryName", "businessLicenseNo", "contactsName",
             "mobile", "idCardImgEmblem", "idCardImgPerson", "businessLicense", "logo", "name", "servicePhone",
@@ -223,7 +220,7 @@ class MerchantApi {
             distributor.addProperty("accountId", GoodsApi.id(user));
             distributor.addProperty("distributorId", "d" + (distributors.size() + 1));
             distributor.addProperty("type", 0);
-            distributor.addProperty("createTime", LocalDateTime.now().format(TIME));
+            distributor.addProperty("createTime", GoodsApi.now());
             distributor.add("supplierIds", new JsonArray());
             distributor.add("goodsIds", new JsonArray());
             distributors.add(distributor);
@@ -451,7 +448,7 @@ class MerchantApi {
             JsonObject detail = new JsonObject();
             detail.addProperty("accountId", accountId);
             detail.addProperty("name", "余额提现-" + PAY_TYPES[payType]);
-            detail.addProperty("time", LocalDateTime.now().format(TIME));
+            detail.addProperty("time", GoodsApi.now());
             detail.addProperty("money", money.negate());
             store.seed.getAsJsonArray("balanceDetails").add(detail);
             return "";

@@ -167,12 +167,7 @@ class MineApi {
     }
 
     static JsonObject book(Store store, Request r, String id) throws ApiException {
-        for (JsonElement book : store.userList(r.user().get("id").getAsString(), "bookkeeping")) {
-            if (book.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return book.getAsJsonObject();
-            }
-        }
-        throw new ApiException(MallServer.CODE_BAD_REQUEST, "没有该账单");
+        return GoodsApi.find(store.userList(r.user().get("id").getAsString(), "bookkeeping"), "id", id, "没有该账单");
     }
 
     /** Sets the fields that the request gives, after checking the amount and the date. */

@@ -45,10 +45,10 @@ class ServiceApi {
             for (JsonElement o : store.userList(r.user().get("id").getAsString(), "serviceOrders")) {
                 JsonObject order = o.getAsJsonObject();
                 if ((type == 0 || state(order) == TAB_STATES[type - 1])
-                        && (orderNo == null || text(order, "orderNo").contains(orderNo))) {
+                        && (orderNo == null || OrderApi.text(order, "orderNo").contains(orderNo))) {
                     JsonObject item = shown(order);
-                    item.addProperty("name", text(order, "serviceName"));
-                    item.addProperty("type2", text(order, "serviceType"));
+                    item.addProperty("name", OrderApi.text(order, "serviceName"));
+                    item.addProperty("type2", OrderApi.text(order, "serviceType"));
                     orders.add(0, item);
                 }
             }
@@ -87,12 +87,7 @@ class ServiceApi {
                 throw new ApiException(MallServer.CODE_BAD_REQUEST, "订单" + ORDER_STATES[state(order)] + "，不能申请退还定金");
             }
             String reason = r.required("reason");
-            double money;
-            try {
-                money = Double.parseDouble(r.required("money"));
-            } catch (NumberFormatException e) {
-                throw new ApiException(MallServer.CODE_BAD_REQUEST, "退款金额有误");
-            }
+            double money = OrderApi.decimal(r, "money");
             double refundable = order.has("refundableAmount") ? order.get("refundableAmount").getAsDouble() : 0;
             if (!(money > 0 && money <= refundable)) {
                 throw new ApiException(MallServer.CODE_BAD_REQUEST, "退款金额应在 0 到 " + refundable + " 元之间");
@@ -103,17 +98,11 @@ class ServiceApi {
             refund.add("orderId", order.get("id"));
             refund.addProperty("state", 1);
             refund.addProperty("state2", "待审核");
-            refund.addProperty("afterSaleOrderNo", "TK" + text(order, "orderNo") + "-" + (refunds.size() + 1));
+            refund.addProperty("afterSaleOrderNo", "TK" + OrderApi.text(order, "orderNo") + "-" + (refunds.size() + 1));
             refund.addProperty("afterSaleMoney", String.format("%.2f", money));
             refund.addProperty("reason", reason);
             refund.addProperty("time", GoodsApi.now());
-            JsonArray images = new JsonArray();
-            for (int i = 1; i <= 6; i++) {
-                if (r.param("img" + i) != null) {
-                    images.add(r.param("img" + i));
-                }
-            }
-            refund.add("images", images);
+            refund.add("images", OrderApi.images(server, r));
             refunds.add(refund);
             order.addProperty("state", 4);
             return "";
@@ -130,13 +119,8 @@ class ServiceApi {
         });
         server.route("/api/service-refund-order/details", r -> {
             String userId = r.user().get("id").getAsString();
-            String id = r.required("orderId");
-            for (JsonElement refund : store.userList(userId, "serviceRefunds")) {
-                if (id.equals(text(refund.getAsJsonObject(), "id"))) {
-                    return refundShown(store, userId, refund.getAsJsonObject());
-                }
-            }
-            throw new ApiException(MallServer.CODE_BAD_REQUEST, "没有该退款申请");
+            return refundShown(store, userId, GoodsApi.find(store.userList(userId, "serviceRefunds"), "id",
+                    r.required("orderId"), "没有该退款申请"));
         });
         server.route("/api/butlerService/applyForByPersonal", r -> apply(store, r, false));
         server.route("/api/butlerService/applyForByEnterprise", r -> apply(store, r, true));
@@ -160,21 +144,12 @@ class ServiceApi {
 
     /** The signed-in user's service order whose id is the value of param. */
     static JsonObject order(Store store, Request r, String param) throws ApiException {
-        String id = r.required(param);
-        for (JsonElement order : store.userList(r.user().get("id").getAsString(), "serviceOrders")) {
-            if (id.equals(text(order.getAsJsonObject(), "id"))) {
-                return order.getAsJsonObject();
-            }
-        }
-        throw new ApiException(MallServer.CODE_BAD_REQUEST, "没有该服务订单");
+        return GoodsApi.find(store.userList(r.user().get("id").getAsString(), "serviceOrders"), "id", r.required(param),
+                "没有该服务订单");
     }
 
     static int state(JsonObject order) {
         return order.has("state") ? order.get("state").getAsInt() : 0;
-    }
-
-    static String text(JsonObject object, String key) {
-        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
     }
 
     /** The order as the app reads it: its state's name in state2. */
@@ -190,16 +165,16 @@ class ServiceApi {
         JsonObject shown = refund.deepCopy();
         for (JsonElement o : store.userList(userId, "serviceOrders")) {
             JsonObject order = o.getAsJsonObject();
-            if (text(order, "id").equals(text(refund, "orderId"))) {
-                shown.addProperty("serviceOrderNo", text(order, "orderNo"));
-                shown.addProperty("serviceType2", text(order, "serviceType"));
-                shown.addProperty("tradingType", text(order, "tradingTypeByDeposit"));
-                shown.addProperty("tradingNo", text(order, "tradingNoByDeposit"));
-                shown.addProperty("tradingMoney", text(order, "tradingMoneyByDeposit"));
-                shown.addProperty("tradingTime", text(order, "tradingTimeByDeposit"));
+            if (OrderApi.text(order, "id").equals(OrderApi.text(refund, "orderId"))) {
+                shown.addProperty("serviceOrderNo", OrderApi.text(order, "orderNo"));
+                shown.addProperty("serviceType2", OrderApi.text(order, "serviceType"));
+                shown.addProperty("tradingType", OrderApi.text(order, "tradingTypeByDeposit"));
+                shown.addProperty("tradingNo", OrderApi.text(order, "tradingNoByDeposit"));
+                shown.addProperty("tradingMoney", OrderApi.text(order, "tradingMoneyByDeposit"));
+                shown.addProperty("tradingTime", OrderApi.text(order, "tradingTimeByDeposit"));
                 for (String key : new String[]{"serviceName", "serviceType", "serviceContent", "serviceAddress",
                         "serviceOriginalPrice", "serviceTime"}) {
-                    shown.addProperty(key, text(order, key));
+                    shown.addProperty(key, OrderApi.text(order, key));
                 }
             }
         }
