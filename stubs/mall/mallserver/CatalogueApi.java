@@ -26,10 +26,8 @@ class CatalogueApi {
         server.route("/api/goods-label/supplierClassify", r -> {
             String id = seededShop(store, r).get("id").getAsString();
             Set<String> classifyIds = new HashSet<>();
-            for (JsonObject good : store.list("goods")) {
-                if (id.equals(good.get("supplierId").getAsString())) {
-                    classifyIds.add(good.get("classifyId").getAsString());
-                }
+            for (JsonObject good : store.where("goods", "supplierId", id)) {
+                classifyIds.add(good.get("classifyId").getAsString());
             }
             List<JsonObject> tree = new ArrayList<>();
             for (JsonObject category : store.list("categories")) {
@@ -62,10 +60,8 @@ class CatalogueApi {
         server.route("/api/goods-label/supplierIndexLabel", r -> {
             JsonObject shop = seededShop(store, r);
             JsonArray labels = new JsonArray();
-            for (JsonObject label : store.list("shopLabels")) {
-                if (shop.get("id").equals(label.get("supplierId"))) {
-                    labels.add(HomeApi.pick(label, "id", "name"));
-                }
+            for (JsonObject label : store.where("shopLabels", "supplierId", shop.get("id").getAsString())) {
+                labels.add(HomeApi.pick(label, "id", "name"));
             }
             JsonObject detail = new JsonObject();
             detail.add("labels", labels);

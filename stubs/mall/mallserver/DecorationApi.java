@@ -76,10 +76,8 @@ class DecorationApi {
                 throw new ApiException(MallServer.CODE_BAD_REQUEST, "只能删除自己的文章");
             }
             store.seed.getAsJsonArray("topics").remove(topic);
-            for (JsonObject comment : store.list("topicComments")) {
-                if (comment.get("articleId").equals(topic.get("articleId"))) {
-                    store.seed.getAsJsonArray("topicComments").remove(comment);
-                }
+            for (JsonObject comment : comments(store, topic.get("articleId").getAsString())) {
+                store.seed.getAsJsonArray("topicComments").remove(comment);
             }
             return "";
         });
@@ -270,13 +268,7 @@ class DecorationApi {
     }
 
     static List<JsonObject> comments(Store store, String articleId) {
-        List<JsonObject> comments = new ArrayList<>();
-        for (JsonObject comment : store.list("topicComments")) {
-            if (articleId.equals(comment.get("articleId").getAsString())) {
-                comments.add(comment);
-            }
-        }
-        return comments;
+        return store.where("topicComments", "articleId", articleId);
     }
 
     static JsonObject comment(JsonObject user, String id, String content) {

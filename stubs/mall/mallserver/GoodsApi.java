@@ -485,13 +485,7 @@ class GoodsApi {
     }
 
     static List<JsonObject> comments(Store store, JsonObject goods) {
-        List<JsonObject> comments = new ArrayList<>();
-        for (JsonObject comment : store.list("comments")) {
-            if (comment.get("goodsId").equals(goods.get("goodsId"))) {
-                comments.add(comment);
-            }
-        }
-        return comments;
+        return store.where("comments", "goodsId", goods.get("goodsId").getAsString());
     }
 
     /** 2 for praise (a score of 4 or 5), 3 for a middling or bad one. */

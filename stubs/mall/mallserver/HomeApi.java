@@ -177,19 +177,15 @@ class HomeApi {
         String id = shop.get("id").getAsString();
         JsonArray goods = new JsonArray();
         int sellCount = 0;
-        for (JsonObject good : store.list("goods")) {
-            if (id.equals(good.get("supplierId").getAsString())) {
-                sellCount += good.get("sellCount").getAsInt();
-                if (goods.size() < 3) {
-                    goods.add(good);
-                }
+        for (JsonObject good : store.where("goods", "supplierId", id)) {
+            sellCount += good.get("sellCount").getAsInt();
+            if (goods.size() < 3) {
+                goods.add(good);
             }
         }
         JsonArray coupons = new JsonArray();
-        for (JsonObject coupon : store.list("coupons")) {
-            if (coupon.has("supplierId") && id.equals(coupon.get("supplierId").getAsString())) {
-                coupons.add(coupon);
-            }
+        for (JsonObject coupon : store.where("coupons", "supplierId", id)) {
+            coupons.add(coupon);
         }
         shop.addProperty("followNum", GoodsApi.followers(store, "supplierFollows", shop.get("id")));
         shop.addProperty("isFollow", DecorationApi.follows(store, r, "supplierFollows", shop.get("id")) ? 1 : 0);
@@ -235,15 +231,13 @@ class HomeApi {
         if (shop.get("name").getAsString().contains(keyword)) {
             return true;
         }
-        for (JsonObject good : store.list("goods")) {
-            if (shop.get("id").getAsString().equals(good.get("supplierId").getAsString())) {
-                if (good.get("name").getAsString().contains(keyword)) {
+        for (JsonObject good : store.where("goods", "supplierId", shop.get("id").getAsString())) {
+            if (good.get("name").getAsString().contains(keyword)) {
+                return true;
+            }
+            for (JsonObject category : store.list("categories")) {
+                if (named(category, keyword, good.get("classifyId").getAsString())) {
                     return true;
-                }
-                for (JsonObject category : store.list("categories")) {
-                    if (named(category, keyword, good.get("classifyId").getAsString())) {
-                        return true;
-                    }
                 }
             }
         }

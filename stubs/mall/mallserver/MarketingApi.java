@@ -314,12 +314,10 @@ class MarketingApi {
         JsonObject bean = HomeApi.pick(equity, "id", "name", "adsImg", "description", "otherItem");
         JsonArray owned = account == null ? new JsonArray() : store.userList(GoodsApi.id(account), "coupons");
         JsonArray coupons = new JsonArray();
-        for (JsonObject coupon : store.list("memberCoupons")) {
-            if (coupon.get("equityId").equals(equity.get("id"))) {
-                JsonObject item = coupon.deepCopy();
-                item.addProperty("isReceive", GoodsApi.received(owned, coupon) ? 1 : 0);
-                coupons.add(item);
-            }
+        for (JsonObject coupon : store.where("memberCoupons", "equityId", equity.get("id").getAsString())) {
+            JsonObject item = coupon.deepCopy();
+            item.addProperty("isReceive", GoodsApi.received(owned, coupon) ? 1 : 0);
+            coupons.add(item);
         }
         bean.add("coupons", coupons);
         bean.add("goodss", MallServer.GSON.toJsonTree(goods(store, equity)));

@@ -88,10 +88,8 @@ class MerchantApi {
             index.add("supplierLogo", shop.get("logo"));
             index.addProperty("supplierLevel", shop.get("level").getAsString());
             Set<String> goodsIds = new HashSet<>();
-            for (JsonObject good : store.list("goods")) {
-                if (shopId.equals(good.get("supplierId").getAsString())) {
-                    goodsIds.add(good.get("goodsId").getAsString());
-                }
+            for (JsonObject good : store.where("goods", "supplierId", shopId)) {
+                goodsIds.add(good.get("goodsId").getAsString());
             }
             int[] days = {1, 7, 15, Integer.MAX_VALUE};
             String[] visitorKeys = {"todayVisitorsNum", "sevenDayVisitorsNum", "fifteenDayVisitorsNum", "totalVisitorsNum"};
@@ -142,22 +140,20 @@ class MerchantApi {
             String shopId = ownShop(store, r).get("id").getAsString();
             int type = r.intParam("type", 0);
             List<JsonObject> goods = new ArrayList<>();
-            for (JsonObject good : store.list("goods")) {
-                if (shopId.equals(good.get("supplierId").getAsString())) {
-                    int state = good.has("state") ? good.get("state").getAsInt() : 1;
-                    int stock = stock(good);
-                    // 0 on sale, 1 taken off the shelf, 2 sold out
-                    if (type == 0 && state == 1 || type == 1 && state == 0 || type == 2 && stock == 0) {
-                        JsonObject item = new JsonObject();
-                        item.add("id", good.get("goodsId"));
-                        item.add("name", good.get("name"));
-                        item.add("image", good.get("image0"));
-                        item.add("price", good.get("price"));
-                        item.add("sales", good.get("sellCount"));
-                        item.addProperty("stock", stock);
-                        item.addProperty("state", state);
-                        goods.add(item);
-                    }
+            for (JsonObject good : store.where("goods", "supplierId", shopId)) {
+                int state = good.has("state") ? good.get("state").getAsInt() : 1;
+                int stock = stock(good);
+                // 0 on sale, 1 taken off the shelf, 2 sold out
+                if (type == 0 && state == 1 || type == 1 && state == 0 || type == 2 && stock == 0) {
+                    JsonObject item = new JsonObject();
+                    item.add("id", good.get("goodsId"));
+                    item.add("name", good.get("name"));
+                    item.add("image", good.get("image0"));
+                    item.add("price", good.get("price"));
+                    item.add("sales", good.get("sellCount"));
+                    item.addProperty("stock", stock);
+                    item.addProperty("state", state);
+                    goods.add(item);
                 }
             }
             return r.page(goods);
@@ -172,14 +168,7 @@ class MerchantApi {
             return "";
         });
         server.route("/api/supplierAssistant/staffList", r -> {
-            String shopId = ownShop(store, r).get("id").getAsString();
-            List<JsonObject> staff = new ArrayList<>();
-            for (JsonObject member : store.list("shopStaff")) {
-                if (shopId.equals(member.get("supplierId").getAsString())) {
-                    staff.add(member);
-                }
-            }
-            return r.page(staff);
+            return r.page(store.where("shopStaff", "supplierId", ownShop(store, r).get("id").getAsString()));
         });
         server.route("/api/supplierAssistant/updateStaffState", r -> {
             String shopId = ownShop(store, r).get("id").getAsString();
@@ -409,12 +398,10 @@ class MerchantApi {
         server.route("/api/accountBalance/rmbDetailed", r -> {
             String accountId = GoodsApi.id(r.user());
             List<JsonObject> details = new ArrayList<>();
-            for (JsonObject detail : store.list("balanceDetails")) {
-                if (accountId.equals(detail.get("accountId").getAsString())) {
-                    JsonObject item = detail.deepCopy();
-                    item.remove("accountId");
-                    details.add(item);
-                }
+            for (JsonObject detail : store.where("balanceDetails", "accountId", accountId)) {
+                JsonObject item = detail.deepCopy();
+                item.remove("accountId");
+                details.add(item);
             }
             details.sort(Comparator.comparing((JsonObject d) -> d.get("time").getAsString()).reversed());
             return r.page(details);
@@ -612,10 +599,8 @@ class MerchantApi {
         item.add("level", shop.get("level"));
         item.add("stars", shop.get("score"));
         int sellCount = 0;
-        for (JsonObject good : store.list("goods")) {
-            if (shop.get("id").equals(good.get("supplierId"))) {
-                sellCount += good.get("sellCount").getAsInt();
-            }
+        for (JsonObject good : store.where("goods", "supplierId", shop.get("id").getAsString())) {
+            sellCount += good.get("sellCount").getAsInt();
         }
         item.addProperty("sellCount", sellCount);
         item.addProperty("isApplied", distributor.getAsJsonArray("supplierIds").contains(supplier.get("supplierId")) ? 1 : 0);
@@ -623,13 +608,7 @@ class MerchantApi {
     }
 
     static List<JsonObject> customers(Store store, String distributorId) {
-        List<JsonObject> customers = new ArrayList<>();
-        for (JsonObject customer : store.list("splitCustomers")) {
-            if (distributorId.equals(customer.get("distributorId").getAsString())) {
-                customers.add(customer);
-            }
-        }
-        return customers;
+        return store.where("splitCustomers", "distributorId", distributorId);
     }
 
     /**
@@ -638,22 +617,20 @@ class MerchantApi {
      */
     static List<JsonObject> orders(Store store, String distributorId) {
         List<JsonObject> orders = new ArrayList<>();
-        for (JsonObject seeded : store.list("splitOrders")) {
-            if (distributorId.equals(seeded.get("distributorId").getAsString())) {
-                JsonObject order = seeded.deepCopy();
-                JsonObject good = store.find("goods", "goodsId", order.get("goodsId").getAsString());
-                JsonObject shop = store.find("shops", "id", good.get("supplierId").getAsString());
-                double money = OrderApi.round(good.get("price").getAsDouble() * order.get("num").getAsInt());
-                double benefit = OrderApi.round(money * agencySupplier(store, shop.get("id").getAsString()).get("rate").getAsDouble());
-                order.add("supplierId", shop.get("id"));
-                order.add("supplierName", shop.get("name"));
-                order.add("goodsName", good.get("name"));
-                order.add("goodsImage", good.get("image0"));
-                order.addProperty("orderMoney", money);
-                order.addProperty("preMoney", benefit);
-                order.addProperty("incomeMoney", order.get("state").getAsInt() == 1 ? benefit : 0);
-                orders.add(order);
-            }
+        for (JsonObject seeded : store.where("splitOrders", "distributorId", distributorId)) {
+            JsonObject order = seeded.deepCopy();
+            JsonObject good = store.find("goods", "goodsId", order.get("goodsId").getAsString());
+            JsonObject shop = store.find("shops", "id", good.get("supplierId").getAsString());
+            double money = OrderApi.round(good.get("price").getAsDouble() * order.get("num").getAsInt());
+            double benefit = OrderApi.round(money * agencySupplier(store, shop.get("id").getAsString()).get("rate").getAsDouble());
+            order.add("supplierId", shop.get("id"));
+            order.add("supplierName", shop.get("name"));
+            order.add("goodsName", good.get("name"));
+            order.add("goodsImage", good.get("image0"));
+            order.addProperty("orderMoney", money);
+            order.addProperty("preMoney", benefit);
+            order.addProperty("incomeMoney", order.get("state").getAsInt() == 1 ? benefit : 0);
+            orders.add(order);
         }
         return orders;
     }
@@ -700,10 +677,8 @@ class MerchantApi {
 
     static double balance(Store store, String accountId) {
         double balance = 0;
-        for (JsonObject detail : store.list("balanceDetails")) {
-            if (accountId.equals(detail.get("accountId").getAsString())) {
-                balance += detail.get("money").getAsDouble();
-            }
+        for (JsonObject detail : store.where("balanceDetails", "accountId", accountId)) {
+            balance += detail.get("money").getAsDouble();
         }
         return OrderApi.round(balance);
     }

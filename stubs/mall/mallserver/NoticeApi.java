@@ -7,7 +7,6 @@ package mallserver;
 
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
@@ -18,13 +17,7 @@ class NoticeApi {
     static void register(MallServer server) {
         Store store = server.store;
         server.route("/api/notice/list", r -> {
-            String accountId = r.user().get("id").getAsString();
-            List<JsonObject> notices = new ArrayList<>();
-            for (JsonObject notice : store.list("notices")) {
-                if (notice.get("accountId").getAsString().equals(accountId)) {
-                    notices.add(notice);
-                }
-            }
+            List<JsonObject> notices = store.where("notices", "accountId", r.user().get("id").getAsString());
             notices.sort(Comparator.comparing((JsonObject n) -> n.get("time").getAsString()).reversed());
             return r.page(notices);
         });

@@ -65,14 +65,21 @@ public class Store {
         return items;
     }
 
-    /** The item of a seeded list whose key holds value, or null. */
-    public JsonObject find(String name, String key, String value) {
+    /** The items of a seeded list whose key holds value. */
+    public List<JsonObject> where(String name, String key, String value) {
+        List<JsonObject> items = new ArrayList<>();
         for (JsonObject item : list(name)) {
             if (item.has(key) && item.get(key).getAsString().equals(value)) {
-                return item;
+                items.add(item);
             }
         }
-        return null;
+        return items;
+    }
+
+    /** The first item of a seeded list whose key holds value, or null. */
+    public JsonObject find(String name, String key, String value) {
+        List<JsonObject> items = where(name, key, value);
+        return items.isEmpty() ? null : items.get(0);
     }
 
     /** A user's own list, empty at first. */
