@@ -237,14 +237,12 @@ public class MallServer {
 
     /** One call: its query and form values, its uploaded files or JSON body, and the token header. */
     public class Request {
-        final String method;
         final Map<String, String> params = new HashMap<>();
         final Map<String, byte[]> files = new HashMap<>();
         final String token;
         JsonElement json;
 
         Request(HttpExchange exchange) throws IOException {
-            method = exchange.getRequestMethod();
             token = exchange.getRequestHeaders().getFirst(TOKEN_HEADER);
             parse(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");

@@ -11,7 +11,6 @@ import com.google.gson.JsonParser;
 
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
@@ -25,9 +24,8 @@ import java.util.UUID;
 
 public class Store {
 
-    /** The seed file, from the class path or else from the repository root. */
-    static final String SEED = "seed.json";
-    static final String SEED_FILE = "stubs/mall/" + SEED;
+    /** The seed file, from the repository root (where the tests and the standalone server run). */
+    static final String SEED_FILE = "stubs/mall/seed.json";
 
     final JsonObject seed;
     final SecureRandom random = new SecureRandom();
@@ -39,14 +37,8 @@ public class Store {
     final Map<String, JsonArray> userLists = new HashMap<>();
 
     public Store() {
-        InputStream in = Store.class.getClassLoader().getResourceAsStream(SEED);
-        try {
-            if (in == null) {
-                in = new FileInputStream(System.getProperty("mall.seed", SEED_FILE));
-            }
-            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                seed = new JsonParser().parse(reader).getAsJsonObject();
-            }
+        try (Reader reader = new InputStreamReader(new FileInputStream(SEED_FILE), StandardCharsets.UTF_8)) {
+            seed = new JsonParser().parse(reader).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -96,11 +88,10 @@ public class Store {
      * Issues a new four-digit code (the app's code fields take four) for mobile and type; the
      * gateway stand-in is the log.
      */
-    public synchronized String issueSmsCode(String mobile, String type) {
+    public synchronized void issueSmsCode(String mobile, String type) {
         String code = String.format("%04d", random.nextInt(10000));
         smsCodes.put(type + ":" + mobile, code);
         MallServer.log("SMS to " + mobile + " (type " + type + "): verification code " + code);
-        return code;
     }
 
     /** The last code issued for mobile and type, or null (what the user reads on the phone). */
