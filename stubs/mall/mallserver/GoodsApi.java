@@ -411,15 +411,11 @@ class GoodsApi {
         JsonObject shop = store.find("shops", "id", goods.get("supplierId").getAsString());
         detail.add("supplierName", shop.get("name"));
         detail.add("supplierLogo", shop.get("logo"));
-        detail.add("expressType", shop.get("expressType"));
-        detail.add("expressFee", shop.get("expressFee"));
-        detail.add("address", shop.get("address"));
-        detail.add("latitude", shop.get("latitude"));
-        detail.add("longitude", shop.get("longitude"));
+        for (String key : new String[]{"expressType", "expressFee", "address", "latitude", "longitude", "goodsEvaluation",
+                "sellerService", "afterSaleService"}) {
+            detail.add(key, shop.get(key));
+        }
         detail.add("serviceAttitude", shop.get("score"));
-        detail.add("goodsEvaluation", shop.get("goodsEvaluation"));
-        detail.add("sellerService", shop.get("sellerService"));
-        detail.add("afterSaleService", shop.get("afterSaleService"));
         detail.addProperty("supplierFollowCount", followers(store, "supplierFollows", shop.get("id")));
         JsonObject withDistance = HomeApi.shop(store, shop, r);
         if (withDistance.has("distance")) {

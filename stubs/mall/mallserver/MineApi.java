@@ -33,11 +33,8 @@ class MineApi {
         server.route("/api/user-collect/goodss", r -> {
             List<JsonObject> goods = new ArrayList<>();
             for (JsonObject good : followed(store, r, "goodsFollows", "goodsId", "goods")) {
-                JsonObject item = new JsonObject();
+                JsonObject item = HomeApi.pick(good, "image0", "name", "price");
                 item.add("id", good.get("goodsId"));
-                item.add("image0", good.get("image0"));
-                item.add("name", good.get("name"));
-                item.add("price", good.get("price"));
                 String comments = good.get("commentNum").getAsString();
                 item.addProperty("commentCount", comments.matches("\\d+") ? Integer.parseInt(comments) : 0);
                 item.addProperty("favorableRate", good.get("applauseRate").getAsString() + "%");
@@ -69,11 +66,8 @@ class MineApi {
                 JsonObject visit = browsing.get(i).getAsJsonObject();
                 JsonObject good = store.find("goods", "goodsId", visit.get("goodsId").getAsString());
                 if (good != null) {
-                    JsonObject item = new JsonObject();
+                    JsonObject item = HomeApi.pick(good, "image0", "name", "price");
                     item.add("id", good.get("goodsId"));
-                    item.add("image0", good.get("image0"));
-                    item.add("name", good.get("name"));
-                    item.add("price", good.get("price"));
                     // The history groups its goods by this value: the day of the visit.
                     item.addProperty("visitTime", visit.get("visitTime").getAsString().split(" ")[0]);
                     visits.add(item);
