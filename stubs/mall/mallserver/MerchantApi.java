@@ -290,30 +290,20 @@ class MerchantApi {
             }
             return "";
         });
-        server.route("/api/distributor/mySupplierPage", r -> {
-            JsonObject distributor = shopOwner(store, r);
-            List<JsonObject> shops = new ArrayList<>();
-            for (JsonObject supplier : store.list("distributionSuppliers")) {
-                if (distributor.getAsJsonArray("supplierIds").contains(supplier.get("supplierId"))) {
+        // The shops the distributor represents, and all shops that take part in distribution.
+        for (boolean mine : new boolean[]{true, false}) {
+            server.route(mine ? "/api/distributor/mySupplierPage" : "/api/distributor/pageSupplierPageForDistributor", r -> {
+                JsonObject distributor = shopOwner(store, r);
+                List<JsonObject> shops = new ArrayList<>();
+                for (JsonObject supplier : store.list("distributionSuppliers")) {
                     JsonObject shop = splitShop(store, supplier, distributor);
-                    if (named(shop, r.param("keyword"))) {
+                    if ((!mine || shop.get("isApplied").getAsInt() == 1) && named(shop, r.param("keyword"))) {
                         shops.add(shop);
                     }
                 }
-            }
-            return r.page(shops);
-        });
-        server.route("/api/distributor/pageSupplierPageForDistributor", r -> {
-            JsonObject distributor = shopOwner(store, r);
-            List<JsonObject> shops = new ArrayList<>();
-            for (JsonObject supplier : store.list("distributionSuppliers")) {
-                JsonObject shop = splitShop(store, supplier, distributor);
-                if (named(shop, r.param("keyword"))) {
-                    shops.add(shop);
-                }
-            }
-            return r.page(shops);
-        });
+                return r.page(shops);
+            });
+        }
         server.route("/api/distributor/applyAgencySupplier", r -> {
             JsonObject distributor = shopOwner(store, r);
             JsonObject supplier = store.find("distributionSuppliers", "supplierId", r.required("supplierId"));
