@@ -26,10 +26,8 @@ class CatalogueApi {
         server.route("/api/goods-label/supplierClassify", r -> {
             String id = seededShop(store, r).get("id").getAsString();
             Set<String> classifyIds = new HashSet<>();
-            for (JsonObject good : store.list("goods")) {
-                if (id.equals(good.get("supplierId").getAsString())) {
-                    classifyIds.add(good.get("classifyId").getAsString());
-                }
+            for (JsonObject good : store.where("goods", "supplierId", id)) {
+                classifyIds.add(good.get("classifyId").getAsString());
             }
             List<JsonObject> tree = new ArrayList<>();
             for (JsonObject category : store.list("categories")) {
@@ -62,10 +60,8 @@ class CatalogueApi {
         server.route("/api/goods-label/supplierIndexLabel", r -> {
             JsonObject shop = seededShop(store, r);
             JsonArray labels = new JsonArray();
-            for (JsonObject label : store.list("shopLabels")) {
-                if (shop.get("id").equals(label.get("supplierId"))) {
-                    labels.add(HomeApi.pick(label, "id", "name"));
-                }
+            for (JsonObject label : store.where("shopLabels", "supplierId", shop.get("id").getAsString())) {
+                labels.add(HomeApi.pick(label, "id", "name"));
             }
             JsonObject detail = new JsonObject();
             detail.add("labels", labels);
@@ -73,10 +69,7 @@ class CatalogueApi {
             return detail;
         });
         server.route("/api/supplier/labelGoodsList", r -> {
-            JsonObject label = store.find("shopLabels", "id", r.required("labelId"));
-            if (label == null) {
-                throw new ApiException(MallServer.CODE_BAD_REQUEST, "没有该标签");
-            }
+            JsonObject label = DecorationApi.found(store, "shopLabels", "id", r.required("labelId"), "没有该标签");
             List<JsonObject> goods = new ArrayList<>();
             for (JsonElement id : label.getAsJsonArray("goodsIds")) {
                 goods.add(good(store.find("goods", "goodsId", id.getAsString())));
@@ -95,11 +88,7 @@ class CatalogueApi {
 
     /** The seeded shop that supplierId names; a missing or unknown one is refused. */
     static JsonObject seededShop(Store store, Request r) throws ApiException {
-        JsonObject shop = store.find("shops", "id", r.required("supplierId"));
-        if (shop == null) {
-            throw new ApiException(MallServer.CODE_BAD_REQUEST, "没有该店铺");
-        }
-        return shop;
+        return OrderApi.shop(store, r.required("supplierId"));
     }
 
     /** A copy of the category with only the children that hold one of the ids; null if none. */

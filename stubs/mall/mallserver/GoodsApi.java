@@ -224,7 +224,7 @@ class GoodsApi {
             return member;
         });
         server.route("/api/yang-goods/details", r -> {
-            JsonObject goods = yangGoods(store, r.required("id")).deepCopy();
+            JsonObject goods = DecorationApi.found(store, "yangGoods", "id", r.required("id"), "商品不存在").deepCopy();
             JsonObject account = store.accountOfToken(r.token);
             if (account != null) {
                 for (JsonElement address : store.userList(id(account), "addresses")) {
@@ -237,7 +237,7 @@ class GoodsApi {
         });
         server.route("/api/yang-goods/placeAnOrder", r -> {
             JsonObject account = r.user();
-            JsonObject goods = yangGoods(store, r.required("goodsId"));
+            JsonObject goods = DecorationApi.found(store, "yangGoods", "id", r.required("goodsId"), "商品不存在");
             JsonObject address = find(store.userList(id(account), "addresses"), "id", r.required("addressId"), "地址不存在");
             String password = r.required("payPassword");
             if (!account.has("payPassword")) {
@@ -356,19 +356,7 @@ class GoodsApi {
     }
 
     static JsonObject goods(Store store, String goodsId) throws ApiException {
-        JsonObject goods = store.find("goods", "goodsId", goodsId);
-        if (goods == null) {
-            throw new ApiException(MallServer.CODE_BAD_REQUEST, "商品不存在");
-        }
-        return goods;
-    }
-
-    static JsonObject yangGoods(Store store, String id) throws ApiException {
-        JsonObject goods = store.find("yangGoods", "id", id);
-        if (goods == null) {
-            throw new ApiException(MallServer.CODE_BAD_REQUEST, "商品不存在");
-        }
-        return goods;
+        return DecorationApi.found(store, "goods", "goodsId", goodsId, "商品不存在");
     }
 
     /** The promotion entry marketingGoodsId of the superType, or a failure answer. */
@@ -423,15 +411,11 @@ class GoodsApi {
         JsonObject shop = store.find("shops", "id", goods.get("supplierId").getAsString());
         detail.add("supplierName", shop.get("name"));
         detail.add("supplierLogo", shop.get("logo"));
-        detail.add("expressType", shop.get("expressType"));
-        detail.add("expressFee", shop.get("expressFee"));
-        detail.add("address", shop.get("address"));
-        detail.add("latitude", shop.get("latitude"));
-        detail.add("longitude", shop.get("longitude"));
+        for (String key : new String[]{"expressType", "expressFee", "address", "latitude", "longitude", "goodsEvaluation",
+                "sellerService", "afterSaleService"}) {
+            detail.add(key, shop.get(key));
+        }
         detail.add("serviceAttitude", shop.get("score"));
-        detail.add("goodsEvaluation", shop.get("goodsEvaluation"));
-        detail.add("sellerService", shop.get("sellerService"));
-        detail.add("afterSaleService", shop.get("afterSaleService"));
         detail.addProperty("supplierFollowCount", followers(store, "supplierFollows", shop.get("id")));
         JsonObject withDistance = HomeApi.shop(store, shop, r);
         if (withDistance.has("distance")) {
@@ -459,8 +443,7 @@ class GoodsApi {
             }
         }
         detail.add("coupons", coupons);
-        detail.addProperty("isFollow", account != null
-                && store.userList(id(account), "goodsFollows").contains(new JsonPrimitive(goodsId)) ? 1 : 0);
+        detail.addProperty("isFollow", DecorationApi.follows(store, r, "goodsFollows", goods.get("goodsId")) ? 1 : 0);
 
         if (account != null) {
             JsonArray browsing = store.userList(id(account), "browsing");
@@ -498,13 +481,7 @@ class GoodsApi {
     }
 
     static List<JsonObject> comments(Store store, JsonObject goods) {
-        List<JsonObject> comments = new ArrayList<>();
-        for (JsonObject comment : store.list("comments")) {
-            if (comment.get("goodsId").equals(goods.get("goodsId"))) {
-                comments.add(comment);
-            }
-        }
-        return comments;
+        return store.where("comments", "goodsId", goods.get("goodsId").getAsString());
     }
 
     /** 2 for praise (a score of 4 or 5), 3 for a middling or bad one. */

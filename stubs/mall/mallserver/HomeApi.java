@@ -8,12 +8,10 @@ package mallserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 
 import mallserver.MallServer.ApiException;
 import mallserver.MallServer.Request;
@@ -179,31 +177,18 @@ class HomeApi {
         String id = shop.get("id").getAsString();
         JsonArray goods = new JsonArray();
         int sellCount = 0;
-        for (JsonObject good : store.list("goods")) {
-            if (id.equals(good.get("supplierId").getAsString())) {
-                sellCount += good.get("sellCount").getAsInt();
-                if (goods.size() < 3) {
-                    goods.add(good);
-                }
+        for (JsonObject good : store.where("goods", "supplierId", id)) {
+            sellCount += good.get("sellCount").getAsInt();
+            if (goods.size() < 3) {
+                goods.add(good);
             }
         }
         JsonArray coupons = new JsonArray();
-        for (JsonObject coupon : store.list("coupons")) {
-            if (coupon.has("supplierId") && id.equals(coupon.get("supplierId").getAsString())) {
-                coupons.add(coupon);
-            }
+        for (JsonObject coupon : store.where("coupons", "supplierId", id)) {
+            coupons.add(coupon);
         }
-        int followNum = 0;
-        for (Map.Entry<String, JsonArray> list : store.userLists.entrySet()) {
-            if (list.getKey().endsWith(":supplierFollows") && list.getValue().contains(new JsonPrimitive(id))) {
-                followNum++;
-            }
-        }
-        JsonObject user = store.accountOfToken(r.token);
-        boolean followed = user != null
-                && store.userList(user.get("id").getAsString(), "supplierFollows").contains(new JsonPrimitive(id));
-        shop.addProperty("followNum", followNum);
-        shop.addProperty("isFollow", followed ? 1 : 0);
+        shop.addProperty("followNum", GoodsApi.followers(store, "supplierFollows", shop.get("id")));
+        shop.addProperty("isFollow", DecorationApi.follows(store, r, "supplierFollows", shop.get("id")) ? 1 : 0);
         shop.addProperty("sellCount", sellCount);
         shop.add("goodss", goods);
         shop.add("coupons", coupons);
@@ -246,15 +231,13 @@ class HomeApi {
         if (shop.get("name").getAsString().contains(keyword)) {
             return true;
         }
-        for (JsonObject good : store.list("goods")) {
-            if (shop.get("id").getAsString().equals(good.get("supplierId").getAsString())) {
-                if (good.get("name").getAsString().contains(keyword)) {
+        for (JsonObject good : store.where("goods", "supplierId", shop.get("id").getAsString())) {
+            if (good.get("name").getAsString().contains(keyword)) {
+                return true;
+            }
+            for (JsonObject category : store.list("categories")) {
+                if (named(category, keyword, good.get("classifyId").getAsString())) {
                     return true;
-                }
-                for (JsonObject category : store.list("categories")) {
-                    if (named(category, keyword, good.get("classifyId").getAsString())) {
-                        return true;
-                    }
                 }
             }
         }

@@ -14,8 +14,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -34,7 +32,6 @@ class MerchantApi {
     static final int CODE_NOT_DISTRIBUTOR = 1114;
     /** The SMS code type that ZhifubaoBindActivity asks for. */
     static final String ALIPAY_CODE_TYPE = "0";
-    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final String[] APPLICATION_FIELDS = {"type", "supplierType", "companyName", "companyAddress",
             "realName", "idCardNo", "businessLicenseType", "categoryName", "businessLicenseNo", "contactsName",
             "mobile", "idCardImgEmblem", "idCardImgPerson", "businessLicense", "logo", "name", "servicePhone",
@@ -91,10 +88,8 @@ class MerchantApi {
             index.add("supplierLogo", shop.get("logo"));
             index.addProperty("supplierLevel", shop.get("level").getAsString());
             Set<String> goodsIds = new HashSet<>();
-            for (JsonObject good : store.list("goods")) {
-                if (shopId.equals(good.get("supplierId").getAsString())) {
-                    goodsIds.add(good.get("goodsId").getAsString());
-                }
+            for (JsonObject good : store.where("goods", "supplierId", shopId)) {
+                goodsIds.add(good.get("goodsId").getAsString());
             }
             int[] days = {1, 7, 15, Integer.MAX_VALUE};
             String[] visitorKeys = {"todayVisitorsNum", "sevenDayVisitorsNum", "fifteenDayVisitorsNum", "totalVisitorsNum"};
@@ -145,22 +140,20 @@ class MerchantApi {
             String shopId = ownShop(store, r).get("id").getAsString();
             int type = r.intParam("type", 0);
             List<JsonObject> goods = new ArrayList<>();
-            for (JsonObject good : store.list("goods")) {
-                if (shopId.equals(good.get("supplierId").getAsString())) {
-                    int state = good.has("state") ? good.get("state").getAsInt() : 1;
-                    int stock = stock(good);
-                    // 0 on sale, 1 taken off the shelf, 2 sold out
-                    if (type == 0 && state == 1 || type == 1 && state == 0 || type == 2 && stock == 0) {
-                        JsonObject item = new JsonObject();
-                        item.add("id", good.get("goodsId"));
-                        item.add("name", good.get("name"));
-                        item.add("image", good.get("image0"));
-                        item.add("price", good.get("price"));
-                        item.add("sales", good.get("sellCount"));
-                        item.addProperty("stock", stock);
-                        item.addProperty("state", state);
-                        goods.add(item);
-                    }
+            for (JsonObject good : store.where("goods", "supplierId", shopId)) {
+                int state = good.has("state") ? good.get("state").getAsInt() : 1;
+                int stock = stock(good);
+                // 0 on sale, 1 taken off the shelf, 2 sold out
+                if (type == 0 && state == 1 || type == 1 && state == 0 || type == 2 && stock == 0) {
+                    JsonObject item = new JsonObject();
+                    item.add("id", good.get("goodsId"));
+                    item.add("name", good.get("name"));
+                    item.add("image", good.get("image0"));
+                    item.add("price", good.get("price"));
+                    item.add("sales", good.get("sellCount"));
+                    item.addProperty("stock", stock);
+                    item.addProperty("state", state);
+                    goods.add(item);
                 }
             }
             return r.page(goods);
@@ -175,14 +168,7 @@ class MerchantApi {
             return "";
         });
         server.route("/api/supplierAssistant/staffList", r -> {
-            String shopId = ownShop(store, r).get("id").getAsString();
-            List<JsonObject> staff = new ArrayList<>();
-            for (JsonObject member : store.list("shopStaff")) {
-                if (shopId.equals(member.get("supplierId").getAsString())) {
-                    staff.add(member);
-                }
-            }
-            return r.page(staff);
+            return r.page(store.where("shopStaff", "supplierId", ownShop(store, r).get("id").getAsString()));
         });
         server.route("/api/supplierAssistant/updateStaffState", r -> {
             String shopId = ownShop(store, r).get("id").getAsString();
@@ -223,7 +209,7 @@ class MerchantApi {
             distributor.addProperty("accountId", GoodsApi.id(user));
             distributor.addProperty("distributorId", "d" + (distributors.size() + 1));
             distributor.addProperty("type", 0);
-            distributor.addProperty("createTime", LocalDateTime.now().format(TIME));
+            distributor.addProperty("createTime", GoodsApi.now());
             distributor.add("supplierIds", new JsonArray());
             distributor.add("goodsIds", new JsonArray());
             distributors.add(distributor);
@@ -304,30 +290,20 @@ class MerchantApi {
             }
             return "";
         });
-        server.route("/api/distributor/mySupplierPage", r -> {
-            JsonObject distributor = shopOwner(store, r);
-            List<JsonObject> shops = new ArrayList<>();
-            for (JsonObject supplier : store.list("distributionSuppliers")) {
-                if (distributor.getAsJsonArray("supplierIds").contains(supplier.get("supplierId"))) {
+        // The shops the distributor represents, and all shops that take part in distribution.
+        for (boolean mine : new boolean[]{true, false}) {
+            server.route(mine ? "/api/distributor/mySupplierPage" : "/api/distributor/pageSupplierPageForDistributor", r -> {
+                JsonObject distributor = shopOwner(store, r);
+                List<JsonObject> shops = new ArrayList<>();
+                for (JsonObject supplier : store.list("distributionSuppliers")) {
                     JsonObject shop = splitShop(store, supplier, distributor);
-                    if (named(shop, r.param("keyword"))) {
+                    if ((!mine || shop.get("isApplied").getAsInt() == 1) && named(shop, r.param("keyword"))) {
                         shops.add(shop);
                     }
                 }
-            }
-            return r.page(shops);
-        });
-        server.route("/api/distributor/pageSupplierPageForDistributor", r -> {
-            JsonObject distributor = shopOwner(store, r);
-            List<JsonObject> shops = new ArrayList<>();
-            for (JsonObject supplier : store.list("distributionSuppliers")) {
-                JsonObject shop = splitShop(store, supplier, distributor);
-                if (named(shop, r.param("keyword"))) {
-                    shops.add(shop);
-                }
-            }
-            return r.page(shops);
-        });
+                return r.page(shops);
+            });
+        }
         server.route("/api/distributor/applyAgencySupplier", r -> {
             JsonObject distributor = shopOwner(store, r);
             JsonObject supplier = store.find("distributionSuppliers", "supplierId", r.required("supplierId"));
@@ -412,12 +388,10 @@ class MerchantApi {
         server.route("/api/accountBalance/rmbDetailed", r -> {
             String accountId = GoodsApi.id(r.user());
             List<JsonObject> details = new ArrayList<>();
-            for (JsonObject detail : store.list("balanceDetails")) {
-                if (accountId.equals(detail.get("accountId").getAsString())) {
-                    JsonObject item = detail.deepCopy();
-                    item.remove("accountId");
-                    details.add(item);
-                }
+            for (JsonObject detail : store.where("balanceDetails", "accountId", accountId)) {
+                JsonObject item = detail.deepCopy();
+                item.remove("accountId");
+                details.add(item);
             }
             details.sort(Comparator.comparing((JsonObject d) -> d.get("time").getAsString()).reversed());
             return r.page(details);
@@ -451,7 +425,7 @@ class MerchantApi {
             JsonObject detail = new JsonObject();
             detail.addProperty("accountId", accountId);
             detail.addProperty("name", "余额提现-" + PAY_TYPES[payType]);
-            detail.addProperty("time", LocalDateTime.now().format(TIME));
+            detail.addProperty("time", GoodsApi.now());
             detail.addProperty("money", money.negate());
             store.seed.getAsJsonArray("balanceDetails").add(detail);
             return "";
@@ -615,10 +589,8 @@ class MerchantApi {
         item.add("level", shop.get("level"));
         item.add("stars", shop.get("score"));
         int sellCount = 0;
-        for (JsonObject good : store.list("goods")) {
-            if (shop.get("id").equals(good.get("supplierId"))) {
-                sellCount += good.get("sellCount").getAsInt();
-            }
+        for (JsonObject good : store.where("goods", "supplierId", shop.get("id").getAsString())) {
+            sellCount += good.get("sellCount").getAsInt();
         }
         item.addProperty("sellCount", sellCount);
         item.addProperty("isApplied", distributor.getAsJsonArray("supplierIds").contains(supplier.get("supplierId")) ? 1 : 0);
@@ -626,13 +598,7 @@ class MerchantApi {
     }
 
     static List<JsonObject> customers(Store store, String distributorId) {
-        List<JsonObject> customers = new ArrayList<>();
-        for (JsonObject customer : store.list("splitCustomers")) {
-            if (distributorId.equals(customer.get("distributorId").getAsString())) {
-                customers.add(customer);
-            }
-        }
-        return customers;
+        return store.where("splitCustomers", "distributorId", distributorId);
     }
 
     /**
@@ -641,22 +607,20 @@ class MerchantApi {
      */
     static List<JsonObject> orders(Store store, String distributorId) {
         List<JsonObject> orders = new ArrayList<>();
-        for (JsonObject seeded : store.list("splitOrders")) {
-            if (distributorId.equals(seeded.get("distributorId").getAsString())) {
-                JsonObject order = seeded.deepCopy();
-                JsonObject good = store.find("goods", "goodsId", order.get("goodsId").getAsString());
-                JsonObject shop = store.find("shops", "id", good.get("supplierId").getAsString());
-                double money = OrderApi.round(good.get("price").getAsDouble() * order.get("num").getAsInt());
-                double benefit = OrderApi.round(money * agencySupplier(store, shop.get("id").getAsString()).get("rate").getAsDouble());
-                order.add("supplierId", shop.get("id"));
-                order.add("supplierName", shop.get("name"));
-                order.add("goodsName", good.get("name"));
-                order.add("goodsImage", good.get("image0"));
-                order.addProperty("orderMoney", money);
-                order.addProperty("preMoney", benefit);
-                order.addProperty("incomeMoney", order.get("state").getAsInt() == 1 ? benefit : 0);
-                orders.add(order);
-            }
+        for (JsonObject seeded : store.where("splitOrders", "distributorId", distributorId)) {
+            JsonObject order = seeded.deepCopy();
+            JsonObject good = store.find("goods", "goodsId", order.get("goodsId").getAsString());
+            JsonObject shop = store.find("shops", "id", good.get("supplierId").getAsString());
+            double money = OrderApi.round(good.get("price").getAsDouble() * order.get("num").getAsInt());
+            double benefit = OrderApi.round(money * agencySupplier(store, shop.get("id").getAsString()).get("rate").getAsDouble());
+            order.add("supplierId", shop.get("id"));
+            order.add("supplierName", shop.get("name"));
+            order.add("goodsName", good.get("name"));
+            order.add("goodsImage", good.get("image0"));
+            order.addProperty("orderMoney", money);
+            order.addProperty("preMoney", benefit);
+            order.addProperty("incomeMoney", order.get("state").getAsInt() == 1 ? benefit : 0);
+            orders.add(order);
         }
         return orders;
     }
@@ -703,10 +667,8 @@ class MerchantApi {
 
     static double balance(Store store, String accountId) {
         double balance = 0;
-        for (JsonObject detail : store.list("balanceDetails")) {
-            if (accountId.equals(detail.get("accountId").getAsString())) {
-                balance += detail.get("money").getAsDouble();
-            }
+        for (JsonObject detail : store.where("balanceDetails", "accountId", accountId)) {
+            balance += detail.get("money").getAsDouble();
         }
         return OrderApi.round(balance);
     }
