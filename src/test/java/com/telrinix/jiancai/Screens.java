@@ -120,7 +120,7 @@ public class Screens {
      * skipped), which must be of type.
      */
     public static Intent waitForStart(Activity from, Class<?> type) throws InterruptedException {
-        Intent intent = next(from);
+        Intent intent = null;
         for (int i = 0; i < 100 && (intent == null || intent.getComponent() == null); i++) {
             settle(1);
             intent = next(from);
