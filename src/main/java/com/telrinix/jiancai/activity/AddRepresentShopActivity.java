@@ -91,6 +91,7 @@ public class AddRepresentShopActivity extends BaseActivity {
                     // A new search restarts at page 1, so the response replaces the list instead
                     // of appending to it.
                     page = 1;
+                    isNext = true;
                     getData();
                 }
                 // Returning false leaves the event unconsumed, so the editor's default handling
@@ -163,7 +164,7 @@ public class AddRepresentShopActivity extends BaseActivity {
                 // Loads the next page only when scrolling has stopped, the last loaded item is
                 // fully visible, and the previous page was full.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && lastLoadDataItemPosition == addShopAdapter.getItemCount() && isNext) {
+                        && lastLoadDataItemPosition == addShopAdapter.getItemCount() && isNext && !isLoading) {
                     page++;
                     getData();
                 }
@@ -189,6 +190,7 @@ public class AddRepresentShopActivity extends BaseActivity {
      * Cleared once a page comes back null or short, which stops scroll paging. page is 1-based.
      */
     boolean isNext = true;
+    boolean isLoading = false;
     int page = 1;
     int pageSize = 10;
 
@@ -203,9 +205,13 @@ public class AddRepresentShopActivity extends BaseActivity {
             par.put("keyword", key);
         }
         Call<BaseBean<List<SplitShopListBean>>> call = NetUtils.getRetrofit(par).create(GetRequest_Interface.class).getAddSplitShopList(par);
+        final int reqPage = page;
+        isLoading = true;
         call.enqueue(new Callback<BaseBean<List<SplitShopListBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<SplitShopListBean>>> call, Response<BaseBean<List<SplitShopListBean>>> response) {
+                if (reqPage != page) return;
+                isLoading = false;
                 BaseBean<List<SplitShopListBean>> baseBean = NetUtils.parseData(response, AddRepresentShopActivity.this, "");
                 if (baseBean != null) {
                     List<SplitShopListBean> shoplist = baseBean.getData();
@@ -227,7 +233,7 @@ public class AddRepresentShopActivity extends BaseActivity {
                         addShopAdapter.notifyDataSetChanged();
                     } else {
                         if (shoplist != null && shoplist.size() > 0) {
-                            addShopAdapter.notifyItemRangeChanged(startPosition, shoplist.size());
+                            addShopAdapter.notifyItemRangeInserted(startPosition, shoplist.size());
                         }
                     }
                 }
@@ -235,7 +241,12 @@ public class AddRepresentShopActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<List<SplitShopListBean>>> call, Throwable t) {
-
+                if (reqPage != page) return;
+                isLoading = false;
+                if (page > 1) {
+                    page--;
+                }
+                Toast.makeText(AddRepresentShopActivity.this, "加载失败！", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -256,6 +267,7 @@ public class AddRepresentShopActivity extends BaseActivity {
                     // Reloads from the first page and notifies other subscribers that the
                     // represented shops changed.
                     page = 1;
+                    isNext = true;
                     getData();
                     //列表刷新
                     EventBus.getDefault().post(new UpdateRepresetShopEven());
