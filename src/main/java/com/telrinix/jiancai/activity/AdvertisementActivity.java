@@ -50,6 +50,7 @@ public class AdvertisementActivity extends BaseActivity {
      */
     private int expired_time = 5;
     private Handler mHandler = new Handler();
+    private boolean destroyed;
     /**
      * Reposts itself every second until the count reaches zero, then stops reposting.
      */
@@ -139,6 +140,7 @@ public class AdvertisementActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         // Drops pending ticks, so the runnable cannot call gotoNext after the screen is destroyed.
         mHandler.removeCallbacksAndMessages(null);
     }
@@ -163,7 +165,10 @@ public class AdvertisementActivity extends BaseActivity {
         call1.enqueue(new Callback<BaseBean<List<IndexPictureBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<IndexPictureBean>>> call, Response<BaseBean<List<IndexPictureBean>>> response) {
-
+                // Glide refuses a destroyed activity, and the screen that was left starts nothing.
+                if (destroyed) {
+                    return;
+                }
                 final BaseBean<List<IndexPictureBean>> baseBean = NetUtils.parseData(response, AdvertisementActivity.this,
                         "图片");
                 if (baseBean != null) {
@@ -181,7 +186,7 @@ public class AdvertisementActivity extends BaseActivity {
                 }
 
                 // Runs whether or not an image was found, and onFailure does the same, so the
-                // countdown always starts once the request finishes.
+                // countdown starts once the request finishes, unless the screen was left.
                 setOnClick();
             }
 
@@ -194,6 +199,9 @@ public class AdvertisementActivity extends BaseActivity {
     }
 
     void setOnClick(){
+        if (destroyed) {
+            return;
+        }
         getSplashPic();
 
         // Skipping jumps at once. The pending tick is removed in onDestroy after finish.
