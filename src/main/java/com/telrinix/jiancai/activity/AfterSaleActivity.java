@@ -47,6 +47,7 @@ public class AfterSaleActivity extends BaseActivity {
     int page = 1;
     int pageSize = 10;
     boolean isNext = true;//下一页数据是否存在，若不存在则不请求下一页
+    boolean isLoading = false;
 
     @Override
     protected boolean isNeedMoreBtn() {
@@ -127,6 +128,7 @@ public class AfterSaleActivity extends BaseActivity {
     }
 
     void getOrderList() {
+        isLoading = true;
         Map<String, String> map = new HashMap<>();
         map.put("pageNo", "" + page);
         map.put("pageSize", "" + pageSize);
@@ -137,6 +139,7 @@ public class AfterSaleActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBean<List<AfterSaleOrderListBean>>> call, Response<BaseBean<List<AfterSaleOrderListBean>>> response) {
 
+                isLoading = false;
                 // When no bean comes back, the list, page and isNext are left unchanged.
                 BaseBean<List<AfterSaleOrderListBean>> bean = NetUtils.parseData(response, AfterSaleActivity.this, "售后订单");
                 if (bean != null) {
@@ -148,11 +151,11 @@ public class AfterSaleActivity extends BaseActivity {
                     if (bean.getData() != null && bean.getData().size() > 0) {
                         // This is the list size before appending, which is the index where the new
                         // rows start. With 10 rows held and 10 received, rows 10 to 19 are
-                        // refreshed.
+                        // inserted.
                         int heat = list.size();
                         list.addAll(bean.getData());
                         if (page > 1) {
-                            afterSaleAdapter.notifyItemRangeChanged(heat, bean.getData().size());
+                            afterSaleAdapter.notifyItemRangeInserted(heat, bean.getData().size());
                         }
                     }
                     if (page == 1) {
@@ -168,7 +171,10 @@ public class AfterSaleActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<List<AfterSaleOrderListBean>>> call, Throwable t) {
-
+                isLoading = false;
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -180,7 +186,7 @@ public class AfterSaleActivity extends BaseActivity {
                 int lastVisibleItemPosition = lastLoadDataItemPosition;
                 // The next page is requested only when scrolling has stopped, the final row is
                 // fully visible and the previous response did not mark the list as exhausted.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition == afterSaleAdapter.getItemCount() && isNext) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition == afterSaleAdapter.getItemCount() && isNext && !isLoading) {
                     // The page number advances before the request so that the callback appends
                     // these rows rather than replacing the list.
                     page++;
