@@ -394,10 +394,10 @@ public class AfterSaleOrderDetailActivity extends BaseActivity {
 
                     String line_one = titleString.substring(start, end);
 
-                    // Every occurrence of the first-line text is stripped from the whole name.
+                    // Only the text after the end of the first line is kept.
                     // What remains goes to title2; when the name fits on one line, nothing remains
                     // and title2 is hidden.
-                    String line_two = titleString.replace(line_one, "");
+                    String line_two = titleString.substring(end);
 
                     if (line_two == null || line_two.equals("")) {
                         title2.setVisibility(View.GONE);
@@ -593,7 +593,7 @@ public class AfterSaleOrderDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                Toast.makeText(AfterSaleOrderDetailActivity.this, "添加物流信息失败！", Toast.LENGTH_LONG).show();
             }
         });
 
