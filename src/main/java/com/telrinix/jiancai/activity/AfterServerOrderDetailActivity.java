@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -255,10 +256,10 @@ public class AfterServerOrderDetailActivity extends BaseActivity {
                 }
             }
 
-            // Network failures are ignored; the screen keeps whatever it showed last.
+            // Network failures show a short message; the screen keeps whatever it showed last.
             @Override
             public void onFailure(Call<BaseBean<ServerAfterOrderDetailBean>> call, Throwable t) {
-
+                Toast.makeText(AfterServerOrderDetailActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
