@@ -367,7 +367,7 @@ public class AllCaseActivity extends BaseActivity {
                 //到达主内容的最后最后一条时
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && lastLoadDataItemPosition == adapter.getItemCount()) {
-                    if (isNext) {
+                    if (isNext && lastCall == null) {
                         // The page advances before the request. onResponse reads page to choose
                         // between replacing and appending.
                         page++;
@@ -381,6 +381,11 @@ public class AllCaseActivity extends BaseActivity {
         });
     }
 
+
+    /**
+     * The list request still pending, or null; responses from any earlier request are ignored.
+     */
+    private Call<BaseBean<List<ManagerSeverCaseBean>>> lastCall;
 
     /**
      * sort 0 and 1 are sent as they are. For 2 and 3, "sort" is sent as 0 together with the
@@ -412,9 +417,13 @@ public class AllCaseActivity extends BaseActivity {
         Retrofit retrofit = NetUtils.getRetrofit(request);
         GetRequest_Interface getRequest_interface = retrofit.create(GetRequest_Interface.class);
         Call<BaseBean<List<ManagerSeverCaseBean>>> call = getRequest_interface.getManageSeverCaseList(request);
+        lastCall = call;
         call.enqueue(new Callback<BaseBean<List<ManagerSeverCaseBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<ManagerSeverCaseBean>>> call, Response<BaseBean<List<ManagerSeverCaseBean>>> response) {
+                if (call != lastCall)
+                    return;
+                lastCall = null;
                 // Only a non-null bean with code 0 changes the list. Any other result leaves the
                 // rows as they were.
                 BaseBean<List<ManagerSeverCaseBean>> bean = NetUtils.parseDataAddCode(response, AllCaseActivity.this, "");
@@ -436,12 +445,17 @@ public class AllCaseActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         else
                             if (temp != null && temp.size() > 0)
-                            adapter.notifyItemRangeChanged(startPosition, temp.size());
+                            adapter.notifyItemRangeInserted(startPosition, temp.size());
                     }
             }
 
             @Override
             public void onFailure(Call<BaseBean<List<ManagerSeverCaseBean>>> call, Throwable t) {
+                if (call != lastCall)
+                    return;
+                lastCall = null;
+                if (page > 1)
+                    page--;
             }
         });
     }
