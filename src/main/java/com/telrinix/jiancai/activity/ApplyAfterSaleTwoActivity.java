@@ -231,6 +231,9 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
             public void delet(int i) {
                 if (i < pics.size()) {
                     pics.remove(i);
+                    if (!pics.contains("")) {
+                        pics.add("");
+                    }
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -277,6 +280,7 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
      * never sent.
      */
     void setPic() {
+        img1 = img2 = img3 = img4 = img5 = img6 = null;
         for (int i = 0; i < pics.size(); i++) {
             if (!StringUtils.isEmpty(pics.get(i))) {
                 if (i == 0) {
@@ -354,9 +358,8 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
                         }
                         String secondLine = "";
                         if (!StringUtils.isEmpty(firstLine)) {
-                            // replace removes every occurrence of firstLine, not just the leading
-                            // one.
-                            secondLine = titleString.replace(firstLine, "");
+                            // Everything after the first line becomes the second line.
+                            secondLine = titleString.substring(end);
                         }
                         if (secondLine == null || secondLine.equals("")) {
                             title2.setVisibility(View.GONE);
@@ -432,7 +435,7 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable throwable) {
-
+                Toast.makeText(ApplyAfterSaleTwoActivity.this, "申请失败", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -488,7 +491,7 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable throwable) {
-
+                Toast.makeText(ApplyAfterSaleTwoActivity.this, "申请失败", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -610,10 +613,12 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
                     actualimagecursor.moveToFirst();
 
                     String img_path = actualimagecursor.getString(actual_image_column_index);
+                    actualimagecursor.close();
 
                     compress(new File(img_path));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "图片处理失败", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 2:
@@ -629,10 +634,12 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
                     actualimagecursor.moveToFirst();
 
                     String img_path = actualimagecursor.getString(actual_image_column_index);
+                    actualimagecursor.close();
 
                     compress(new File(img_path));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "图片处理失败", Toast.LENGTH_LONG).show();
                 }
                 break;
 
@@ -654,9 +661,13 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -705,6 +716,7 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
         if (subfolderName == null || subfolderName.length() == 0) {
             Toast.makeText(a, "无法保存照片，请检查SD卡是否挂载!", Toast.LENGTH_LONG)
                     .show();
+            return;
         }
 
         try {
