@@ -167,6 +167,7 @@ public class ApplyAfterServerOrderActivity extends BaseActivity {
             public void delet(int position) {
                 if(position<pics.size()){
                     pics.remove(position);
+                    if(pics.isEmpty()||!pics.get(pics.size()-1).equals("")) pics.add("");
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -260,6 +261,8 @@ public class ApplyAfterServerOrderActivity extends BaseActivity {
             Toast.makeText(this,"请输入申请理由",Toast.LENGTH_LONG).show();
         }else if(StringUtils.isEmpty(money)){
             Toast.makeText(this,"请输入退款金额",Toast.LENGTH_LONG).show();
+        }else if(orderDetailBean==null){
+            getData(orderId);
         }else{
             // Requires orderDetailBean, which comes from the intent or from getData in initView.
             apply(orderDetailBean.getId(),apply_reason,money);
@@ -312,7 +315,7 @@ public class ApplyAfterServerOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                Toast.makeText(ApplyAfterServerOrderActivity.this,"申请失败",Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -369,6 +372,7 @@ public class ApplyAfterServerOrderActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<BaseBean<Map<String, String>>> call, Throwable t) {
                         Logger.d("Test","上传图片"+call.toString());
+                        Toast.makeText(ApplyAfterServerOrderActivity.this,"上传失败",Toast.LENGTH_LONG).show();
                     }
                 }
         );
@@ -428,6 +432,7 @@ public class ApplyAfterServerOrderActivity extends BaseActivity {
                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         cursor.moveToFirst();
                         String imgPath = cursor.getString(column_index);
+                        cursor.close();
                         File file = new File(imgPath);
                         compress(file);
 
@@ -445,6 +450,7 @@ public class ApplyAfterServerOrderActivity extends BaseActivity {
                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         cursor.moveToFirst();
                         String imgPath = cursor.getString(column_index);
+                        cursor.close();
                         File file = new File(imgPath);
                         compress(file);
 
@@ -469,9 +475,11 @@ public class ApplyAfterServerOrderActivity extends BaseActivity {
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -654,7 +662,7 @@ public class ApplyAfterServerOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<ServerOrderDetailBean>> call, Throwable t) {
-
+                Toast.makeText(ApplyAfterServerOrderActivity.this,"加载失败",Toast.LENGTH_LONG).show();
             }
         });
     }
