@@ -183,6 +183,9 @@ public class ArticalDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // isFollow 1 means already followed, so a tap unfollows. Any other value follows.
+                if (bean == null) {
+                    return;
+                }
                 if (bean.getIsFollow() == 1) {
                     deleFocuseProduct(articleId, "6");
                 } else {
@@ -315,7 +318,7 @@ public class ArticalDetailActivity extends BaseActivity {
                         if (null != listTmp && listTmp.size() > 0) {
                             // Appended rows start at the old size. With 10 rows loaded and 10 more
                             // arriving, the range covers positions 10 to 19.
-                            adapter.notifyItemRangeChanged(start, listTmp.size());
+                            adapter.notifyItemRangeInserted(start, listTmp.size());
                         }
                     }
                 }
@@ -324,6 +327,9 @@ public class ArticalDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean<List<ArticalCommentBean>>> call, Throwable t) {
                 Logger.d("Test", "msg" + t.toString());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -353,7 +359,7 @@ public class ArticalDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
-
+                Toast.makeText(ArticalDetailActivity.this, "评论失败", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -381,7 +387,7 @@ public class ArticalDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
-
+                Toast.makeText(ArticalDetailActivity.this, "评论失败", Toast.LENGTH_LONG).show();
             }
         });
     }
