@@ -44,6 +44,7 @@ public class BenefitDetailActivity extends BaseActivity {
      * bottom row is fully on screen.
      */
     private int lastLoadDataItemPosition;
+    private boolean isLoading;
 
     @Override
     protected int getContentViewResId() {
@@ -84,7 +85,7 @@ public class BenefitDetailActivity extends BaseActivity {
                 // The next page is requested only when scrolling has stopped, the last row is
                 // fully shown and no short page has arrived yet.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && lastLoadDataItemPosition == adapter.getItemCount()&&isNext) {
+                        && lastLoadDataItemPosition == adapter.getItemCount()&&isNext&&!isLoading) {
                     //滑动到底部时动态加载更多数据
                     page++;
                     getData();
@@ -110,6 +111,7 @@ public class BenefitDetailActivity extends BaseActivity {
 
     }
     void getData() {
+        isLoading = true;
         Map<String, String> map = new HashMap<>();
         map.put("pageNo", "" + page);
         map.put("pageSize", "" + pageSize);
@@ -118,6 +120,7 @@ public class BenefitDetailActivity extends BaseActivity {
                 .enqueue(new retrofit2.Callback<BaseBean<List<SplitOrderBean>>>() {
                     @Override
                     public void onResponse(Call<BaseBean<List<SplitOrderBean>>> call, Response<BaseBean<List<SplitOrderBean>>> response) {
+                        isLoading = false;
                         // A null result from parseData leaves the list, isNext and the adapter
                         // untouched.
                         BaseBean<List<SplitOrderBean>> bean = NetUtils.parseData(response, BenefitDetailActivity.this, "");
@@ -143,7 +146,7 @@ public class BenefitDetailActivity extends BaseActivity {
                             if (page==1){
                                 adapter.notifyDataSetChanged();
                             }else if(beanList!=null&&beanList.size()>0){
-                                adapter.notifyItemRangeChanged(oldSize,beanList.size());
+                                adapter.notifyItemRangeInserted(oldSize,beanList.size());
                             }
 
                         }
@@ -152,7 +155,10 @@ public class BenefitDetailActivity extends BaseActivity {
                     // Failures leave the list and isNext unchanged.
                     @Override
                     public void onFailure(Call<BaseBean<List<SplitOrderBean>>> call, Throwable t) {
-
+                        isLoading = false;
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
 
