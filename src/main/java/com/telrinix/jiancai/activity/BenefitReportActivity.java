@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -145,7 +146,7 @@ public class BenefitReportActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean<MySpilitBenefitBean>> call, Throwable t) {
-
+                        Toast.makeText(getApplicationContext(), "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
