@@ -290,7 +290,7 @@ public class BookMarkEditextActivity extends  BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Map<String, String>>> call, Throwable t) {
-
+                Toast.makeText(BookMarkEditextActivity.this, "网络异常，保存失败", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -314,7 +314,7 @@ public class BookMarkEditextActivity extends  BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                Toast.makeText(BookMarkEditextActivity.this, "网络异常，删除失败", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -359,7 +359,7 @@ public class BookMarkEditextActivity extends  BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                Toast.makeText(BookMarkEditextActivity.this, "网络异常，修改失败", Toast.LENGTH_LONG).show();
             }
         });
     }
