@@ -57,6 +57,7 @@ public class BookMarkListActivity extends BaseActivity {
     boolean isNext=true;
     int page=1;
     int pageSize=10;
+    boolean isLoading=false;
 
     @Override
     protected void initView(View view) {
@@ -82,7 +83,7 @@ public class BookMarkListActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // 滚动停止且已到列表末尾时加载下一页
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount() && isNext) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount() && isNext && !isLoading) {
                     // The page number is advanced before the request is sent; paging starts at 1.
                     page ++;
                     getData();
@@ -105,6 +106,7 @@ public class BookMarkListActivity extends BaseActivity {
         });
     }
     void getData(){
+        isLoading=true;
         Map map=new HashMap();
         map.put("pageNo",""+page);
         map.put("pageSize",""+pageSize);
@@ -112,6 +114,10 @@ public class BookMarkListActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBean<List<BookMarkBean>>> call, Response<BaseBean<List<BookMarkBean>>> response) {
                 BaseBean<List<BookMarkBean>> bean=NetUtils.parseData(response,BookMarkListActivity.this,"");
+                isLoading=false;
+                if(bean==null && page>1){
+                    page--;
+                }
                 if(bean!=null){
                     List<BookMarkBean> l = bean.getData();
                     // The old size is read before any clear, so items appended on later pages
@@ -131,7 +137,7 @@ public class BookMarkListActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     }else{
                         if(l!=null && l.size()>0){
-                            adapter.notifyItemRangeChanged(count, l.size());
+                            adapter.notifyItemRangeInserted(count, l.size());
                         }
                     }
                 }
@@ -140,6 +146,10 @@ public class BookMarkListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean<List<BookMarkBean>>> call, Throwable t) {
                 Logger.d("Test","msg"+t.toString());
+                isLoading=false;
+                if(page>1){
+                    page--;
+                }
             }
         });
     }
@@ -169,6 +179,12 @@ public class BookMarkListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 
