@@ -73,6 +73,10 @@ public class BrowseActivity extends BaseActivity{
      * more pages.
      */
     boolean isNext = true;
+    /**
+     * Set while the select-all box is unchecked in code after a single record was unchecked.
+     */
+    boolean ignoreAllCheck = false;
 
     @Override
     protected void initView(View view) {
@@ -108,16 +112,20 @@ public class BrowseActivity extends BaseActivity{
                         allc.setChecked(click);
                     }
                 }else {
+                    ignoreAllCheck = true;
                     allc.setChecked(false);
+                    ignoreAllCheck = false;
                 }
             }
         });
         // setChecked calls made in code also reach this listener when the state changes, and each
-        // one applies that state to every record.
+        // one applies that state to every record unless ignoreAllCheck is set.
         allc.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                selectAll(isChecked);
+                if(!ignoreAllCheck){
+                    selectAll(isChecked);
+                }
             }
         });
         allnumtv.setOnClickListener(this);
@@ -265,7 +273,9 @@ public class BrowseActivity extends BaseActivity{
 
             @Override
             public void onFailure(Call<BaseBean<List<BrowserBean>>> call, Throwable throwable) {
-
+                if(page>1){
+                    page--;
+                }
             }
         });
     }
@@ -359,6 +369,7 @@ public class BrowseActivity extends BaseActivity{
                 // grouping. Unchecking select-all fires its listener only if it was checked.
                 if(bean !=null){
                     page = 1;
+                    isNext = true;
                     allc.setChecked(false);
                     getBrowserList();
                 }
