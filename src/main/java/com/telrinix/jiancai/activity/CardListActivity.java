@@ -40,6 +40,7 @@ public class CardListActivity extends BaseActivity{
      * Cleared when a page is null or shorter than 10, which stops further requests.
      */
     boolean isNext = true;
+    boolean isLoading = false;
     @Override
     protected void initView(View view) {
         changeColor(R.color.white,null);
@@ -66,7 +67,7 @@ public class CardListActivity extends BaseActivity{
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Fires only on scroll stop with the last row fully visible and more pages
                 // remaining.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount() && isNext) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount() && isNext && !isLoading) {
                     page++;
                     getData();
                 }
@@ -96,6 +97,7 @@ public class CardListActivity extends BaseActivity{
     }
 
     void getData(){
+        isLoading = true;
         Map<String,String> params = new HashMap<>();
         params.put("pageNo",""+page);
         params.put("pageSize",""+pageSize);
@@ -106,6 +108,7 @@ public class CardListActivity extends BaseActivity{
         listCall.enqueue(new Callback<BaseBean<List<CouponBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<CouponBean>>> call, Response<BaseBean<List<CouponBean>>> response) {
+                isLoading = false;
                 BaseBean<List<CouponBean>> bean = NetUtils.parseData(response,CardListActivity.this,"");
                 if(bean !=null ){
                     List<CouponBean> datar = bean.getData();
@@ -120,14 +123,15 @@ public class CardListActivity extends BaseActivity{
                         adapter.notifyDataSetChanged();
                     }else {
                         // Only the appended range is refreshed on later pages.
-                        if(datar !=null && datar.size()>0)adapter.notifyItemRangeChanged(lat,datar.size());
+                        if(datar !=null && datar.size()>0)adapter.notifyItemRangeInserted(lat,datar.size());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean<List<CouponBean>>> call, Throwable throwable) {
-
+                isLoading = false;
+                if(page > 1) page--;
             }
         });
     }
