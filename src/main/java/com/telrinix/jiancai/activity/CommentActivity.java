@@ -149,6 +149,9 @@ public class CommentActivity extends BaseActivity {
                 // Ignores a delete index past the end of the row's picture list.
                 if (list.get(position).getPics().size() > p) {
                     list.get(position).getPics().remove(p);
+                    if (!list.get(position).getPics().contains("")) {
+                        list.get(position).getPics().add("");
+                    }
                     adapter.notifyDataSetChanged();
                     productCommentRv.scrollToPosition(position);
                 }
@@ -215,6 +218,12 @@ public class CommentActivity extends BaseActivity {
      */
     void setPic() {
         for (int i = 0; i < list.size(); i++) {
+            list.get(i).setImg1(null);
+            list.get(i).setImg2(null);
+            list.get(i).setImg3(null);
+            list.get(i).setImg4(null);
+            list.get(i).setImg5(null);
+            list.get(i).setImg6(null);
             if (list.get(i).getPics().size() >= 2) {
                 for (int p = 0; p < list.get(i).getPics().size(); p++) {
                     if (!StringUtils.isEmpty(list.get(i).getPics().get(p))) {
@@ -263,7 +272,7 @@ public class CommentActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                Toast.makeText(CommentActivity.this, "添加评论失败，请检查网络", Toast.LENGTH_LONG).show();
             }
 
         });
@@ -443,6 +452,7 @@ public class CommentActivity extends BaseActivity {
         }
         if (path == null || path.length() == 0) {
             Toast.makeText(context, "无法保存照片，请检查SD卡是否挂载!", Toast.LENGTH_LONG).show();
+            return;
         }
         try {
             // The photo file goes in the app-specific external Pictures directory, not the
@@ -522,6 +532,7 @@ public class CommentActivity extends BaseActivity {
                         int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         actualimagecursor.moveToFirst();
                         String img_path = actualimagecursor.getString(actual_image_column_index);
+                        actualimagecursor.close();
                         File file = new File(img_path);
                         compress(file);
                     } catch (Exception e) {
@@ -538,6 +549,7 @@ public class CommentActivity extends BaseActivity {
                         int actual_image_column_index1 = actualimagecursor1.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         actualimagecursor1.moveToFirst();
                         String img_path1 = actualimagecursor1.getString(actual_image_column_index1);
+                        actualimagecursor1.close();
                         File file1 = new File(img_path1);
                         compress(file1);
                     } catch (Exception e) {
@@ -559,9 +571,13 @@ public class CommentActivity extends BaseActivity {
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ", new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
