@@ -462,7 +462,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<List<Map<String, String>>>> call, Throwable t) {
-
+                Toast.makeText(ConfirmOrderActivity.this, "网络异常，提交订单失败！", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -505,7 +505,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Map<String, String>>> call, Throwable t) {
-
+                Toast.makeText(ConfirmOrderActivity.this, "网络异常，提交订单失败！", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -545,7 +545,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Map<String, String>>> call, Throwable t) {
-
+                Toast.makeText(ConfirmOrderActivity.this, "网络异常，提交订单失败！", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -585,7 +585,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Map<String, String>>> call, Throwable t) {
-
+                Toast.makeText(ConfirmOrderActivity.this, "网络异常，提交订单失败！", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -625,7 +625,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Map<String, String>>> call, Throwable t) {
-
+                Toast.makeText(ConfirmOrderActivity.this, "网络异常，提交订单失败！", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -669,7 +669,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Map<String, String>>> call, Throwable t) {
-
+                Toast.makeText(ConfirmOrderActivity.this, "网络异常，提交订单失败！", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -711,7 +711,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Map<String, String>>> call, Throwable t) {
-
+                Toast.makeText(ConfirmOrderActivity.this, "网络异常，提交订单失败！", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -752,7 +752,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Map<String, String>>> call, Throwable t) {
-
+                Toast.makeText(ConfirmOrderActivity.this, "网络异常，提交订单失败！", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -793,7 +793,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Map<String, String>>> call, Throwable t) {
-
+                Toast.makeText(ConfirmOrderActivity.this, "网络异常，提交订单失败！", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -867,7 +867,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<List<AddressBean>>> call, Throwable t) {
-
+                Toast.makeText(ConfirmOrderActivity.this, "网络异常，获取地址失败！", Toast.LENGTH_LONG).show();
             }
         });
     }
