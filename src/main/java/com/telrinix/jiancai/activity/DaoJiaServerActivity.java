@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -108,7 +109,7 @@ public class DaoJiaServerActivity extends BaseActivity {
         myScrollview.setOnScrollToBottomListener(new MyNetScollview.OnScrollToBottomListener() {
             @Override
             public void onScrollBottomListener(boolean isBottom) {
-                if (isBottom && isNext) {
+                if (isBottom && isNext && pendingCall == null) {
                     page++;
                     getData();
                 }
@@ -125,6 +126,9 @@ public class DaoJiaServerActivity extends BaseActivity {
                 sort = type - 1;
                 page = 1;
                 isNext = true;
+                if (pendingCall != null) {
+                    pendingCall.cancel();
+                }
                 getData();
             }
         });
@@ -163,6 +167,7 @@ public class DaoJiaServerActivity extends BaseActivity {
     List<DesignerBean> list = new ArrayList<>();
     FitUpAdapter adapter;
     boolean isNext = true;
+    Call<BaseBean<List<DesignerBean>>> pendingCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -184,9 +189,14 @@ public class DaoJiaServerActivity extends BaseActivity {
         params.put("pageSize", pageSize + "");
         GetRequest_Interface getRequest_Interface = NetUtils.getRetrofit(params).create(GetRequest_Interface.class);
         Call<BaseBean<List<DesignerBean>>> call = getRequest_Interface.getDaojiaServerList(params);
+        pendingCall = call;
         call.enqueue(new Callback<BaseBean<List<DesignerBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<DesignerBean>>> call, Response<BaseBean<List<DesignerBean>>> response) {
+                if (call != pendingCall) {
+                    return;
+                }
+                pendingCall = null;
                 BaseBean<List<DesignerBean>> baseBean = NetUtils.parseData(response, DaoJiaServerActivity.this, "");
                 // A null result leaves the list, the page and isNext unchanged.
                 if (baseBean != null) {
@@ -210,7 +220,7 @@ public class DaoJiaServerActivity extends BaseActivity {
                         // With 10 items already shown and 7 returned, positions 10 to 16 are
                         // notified.
                         if (list != null && list.size() > 0) {
-                            adapter.notifyItemRangeChanged(lastSize, list.size());
+                            adapter.notifyItemRangeInserted(lastSize, list.size());
                         }
                     }
 
@@ -219,7 +229,14 @@ public class DaoJiaServerActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<List<DesignerBean>>> call, Throwable t) {
-
+                if (call != pendingCall) {
+                    return;
+                }
+                pendingCall = null;
+                if (page > 1) {
+                    page--;
+                }
+                Toast.makeText(DaoJiaServerActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
