@@ -181,6 +181,9 @@ public class DecoratePlanActivity extends BaseActivity {
                 // The size check ignores a delete position that no longer exists in images.
                 if (images.size() > position) {
                     images.remove(position);
+                    if (!images.contains("")) {
+                        images.add("");
+                    }
                     picadapter.notifyDataSetChanged();
                     imageRv.scrollToPosition(position);
                 }
@@ -278,6 +281,7 @@ public class DecoratePlanActivity extends BaseActivity {
         } else {
             content.setEnabled(false);
             editRightColor("编辑", R.color.button_onclick_text);
+            images.remove("");
             picadapter.setView(false);
             picadapter.notifyDataSetChanged();
         }
@@ -310,7 +314,7 @@ public class DecoratePlanActivity extends BaseActivity {
         if (!StringUtils.isEmpty(image4)) {
             images.add(image4);
         }
-        if (edite) {
+        if (edite && images.size() < 4) {
             images.add("");
         }
         picadapter.notifyDataSetChanged();
@@ -333,11 +337,20 @@ public class DecoratePlanActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBean<DecoratePlanBean>> call, Response<BaseBean<DecoratePlanBean>> response) {
                 BaseBean<DecoratePlanBean> bean1 = NetUtils.parseData(response, DecoratePlanActivity.this, "");
-                // bean is replaced only when the response carries data; otherwise the fields keep
-                // what they show.
+                // bean is replaced only when the response carries data; otherwise the fields are
+                // cleared for this stage.
                 if (bean1 != null && bean1.getData() != null) {
                     bean = bean1.getData();
                     setData();
+                } else {
+                    startDate.setText("");
+                    endDate.setText("");
+                    content.setText("");
+                    images.clear();
+                    if (edite) {
+                        images.add("");
+                    }
+                    picadapter.notifyDataSetChanged();
                 }
             }
 
@@ -383,7 +396,7 @@ public class DecoratePlanActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
-
+                Toast.makeText(DecoratePlanActivity.this, "保存失败", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -453,6 +466,7 @@ public class DecoratePlanActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<BaseBean<Map<String, String>>> call, Throwable t) {
                     Logger.d("Test", "上传图片" + call.toString());
+                    Toast.makeText(DecoratePlanActivity.this, "上传失败", Toast.LENGTH_LONG).show();
                 }
             });
         }
@@ -516,6 +530,7 @@ public class DecoratePlanActivity extends BaseActivity {
                         actualImageCursor.moveToFirst();
 
                         String img_path = actualImageCursor.getString(actual_image_column_index);
+                        actualImageCursor.close();
                         File file = new File(img_path);
                         compress(file);
 
@@ -532,7 +547,9 @@ public class DecoratePlanActivity extends BaseActivity {
                         Cursor actualImageCursor = DecoratePlanActivity.this.getContentResolver().query(uri, proj, null, null, null);
                         int actual_image_column_index = actualImageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         actualImageCursor.moveToFirst();
-                        File file = new File(actualImageCursor.getString(actual_image_column_index));
+                        String img_path = actualImageCursor.getString(actual_image_column_index);
+                        actualImageCursor.close();
+                        File file = new File(img_path);
                         compress(file);
 
                     } catch (Exception e) {
@@ -549,9 +566,13 @@ public class DecoratePlanActivity extends BaseActivity {
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ", new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -608,6 +629,7 @@ public class DecoratePlanActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -717,9 +739,12 @@ public class DecoratePlanActivity extends BaseActivity {
         }
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             // protraitFile and protraitPath are set together, only after the bytes are written.
             // uploadPhoto relies on this pairing.
             protraitFile = file;
