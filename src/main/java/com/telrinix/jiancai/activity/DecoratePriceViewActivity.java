@@ -3,6 +3,7 @@ package com.telrinix.jiancai.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -128,6 +129,7 @@ public class DecoratePriceViewActivity extends BaseActivity {
 
             @Override
             public void onFailure(retrofit2.Call<BaseBean<DecoratePriceBean>> call, Throwable t) {
+                Toast.makeText(DecoratePriceViewActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
 
             }
         });
