@@ -43,6 +43,7 @@ public class DingjinPengzProductListActivity extends BaseActivity {
     List<DingjinPengZhangProductBean>list=new ArrayList<>();
     DingjinPengzhangProductAdapter adapter;
     boolean isNext=true;
+    boolean isLoading=false;
     int page=1;
     int pageSize=10;
     @Override
@@ -107,7 +108,7 @@ public class DingjinPengzProductListActivity extends BaseActivity {
                 // equals getItemCount() exactly in that case.
                 if(newState==RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition== adapter.getItemCount())
                 {
-                    if(isNext)
+                    if(isNext && !isLoading)
                     {
                         // page is advanced before the request because getData reads it when
                         // building the map.
@@ -138,6 +139,7 @@ public class DingjinPengzProductListActivity extends BaseActivity {
     void  getData()
     {
 
+        isLoading=true;
         Map<String,String> map=new HashMap<String,String>();
         map.put("pageNo",page+"");
         map.put("pageSize",pageSize+"");
@@ -149,6 +151,10 @@ public class DingjinPengzProductListActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBean<List<DingjinPengZhangProductBean>>> call, Response<BaseBean<List<DingjinPengZhangProductBean>>> response) {
                 BaseBean<List<DingjinPengZhangProductBean>> b = NetUtils.parseData(response, DingjinPengzProductListActivity.this,"");
+                isLoading=false;
+                if (b == null && page > 1) {
+                    page--;
+                }
                 if (b != null) {
 
                     List<DingjinPengZhangProductBean> productbean=(List<DingjinPengZhangProductBean>)b.getData();
@@ -186,6 +192,10 @@ public class DingjinPengzProductListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean<List<DingjinPengZhangProductBean>>> call, Throwable t) {
                 Logger.d("Test","msg"+t.toString());
+                isLoading=false;
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
