@@ -43,6 +43,7 @@ public class FenqiProductListActivity extends BaseActivity {
     List<FenQiProductBean> list=new ArrayList<>();
     FenqiProductAdapter adapter;
     boolean isNext=true;
+    boolean isLoading=false;
     int page=1;
     int pageSize=10;
     @Override
@@ -103,7 +104,7 @@ public class FenqiProductListActivity extends BaseActivity {
                 // shown with 10 items gives 10 == 10.
                 if(newState==RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition==adapter.getItemCount())
                 {
-                    if(isNext)
+                    if(isNext && !isLoading)
                     {
                         // Incremented before getData because the request builds pageNo from this
                         // field.
@@ -134,6 +135,7 @@ public class FenqiProductListActivity extends BaseActivity {
     void  getData()
     {
 
+        isLoading=true;
         Map<String,String> map=new HashMap<String,String>();
         map.put("pageNo",page+"");
         map.put("pageSize",pageSize+"");
@@ -145,6 +147,10 @@ public class FenqiProductListActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBean<List<FenQiProductBean>>> call, Response<BaseBean<List<FenQiProductBean>>> response) {
                 BaseBean<List<FenQiProductBean>> b = NetUtils.parseData(response, FenqiProductListActivity.this,"");
+                isLoading=false;
+                if (b == null && page>1) {
+                    page--;
+                }
                 if (b != null) {
 
                    List<FenQiProductBean> productbean=(List<FenQiProductBean>)b.getData();
@@ -180,6 +186,10 @@ public class FenqiProductListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean<List<FenQiProductBean>>> call, Throwable t) {
                 Logger.d("Test","msg"+t.toString());
+                isLoading=false;
+                if (page>1) {
+                    page--;
+                }
             }
         });
     }
