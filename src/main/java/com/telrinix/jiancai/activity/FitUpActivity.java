@@ -70,6 +70,7 @@ public class FitUpActivity extends BaseActivity {
      * Goes false once a page comes back short, which stops scroll paging until the sort changes.
      */
     boolean isNext = true;
+    boolean isLoading = false;
     int page = 1;
     int pageSize = 10;
     String areaName;
@@ -154,11 +155,12 @@ public class FitUpActivity extends BaseActivity {
         myRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged( RecyclerView recyclerView, int newState) {
-                // Loads the next page only when scrolling stops with the last item fully visible
-                // and no short page has come back yet.
+                // Loads the next page only when scrolling stops with the last item fully visible,
+                // no short page has come back yet and no page request is pending.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && lastLoadDataItemPosition ==
-                        adapter.getItemCount() && isNext) {
+                        adapter.getItemCount() && isNext && !isLoading) {
+                    isLoading = true;
                     page = page + 1;
                     getData();
                 }
@@ -222,6 +224,7 @@ public class FitUpActivity extends BaseActivity {
                     @Override
                     public void onResponse( Call<BaseBean<List<DesignerBean>>> call, Response<BaseBean<List<DesignerBean>>> response) {
                         BaseBean<List<DesignerBean>> baseBean = NetUtils.<List<DesignerBean>>parseData(response, FitUpActivity.this, "");
+                        isLoading = false;
                         // A null result leaves the list and the paging state untouched.
                         if (baseBean != null) {
                             List<DesignerBean> thisList = baseBean.getData();
@@ -245,15 +248,19 @@ public class FitUpActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                             } else {
                                 if (thisList != null && thisList.size() > 0)
-                                    adapter.notifyItemRangeChanged(before, thisList.size());
+                                    adapter.notifyItemRangeInserted(before, thisList.size());
                             }
                         }
                     }
 
                     @Override
                     public void onFailure( Call<BaseBean<List<DesignerBean>>> call, Throwable t) {
-                        // Failures are only logged, and page keeps its incremented value.
+                        // Failures are logged, and page steps back so the same page is requested again.
                         Logger.d("Test", "msg" + t.toString());
+                        isLoading = false;
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                     }
                 });
     }
@@ -276,6 +283,7 @@ public class FitUpActivity extends BaseActivity {
                     @Override
                     public void onResponse( Call<BaseBean<List<DesignerBean>>> call, Response<BaseBean<List<DesignerBean>>> response) {
                         BaseBean<List<DesignerBean>> baseBean = NetUtils.<List<DesignerBean>>parseData(response, FitUpActivity.this, "");
+                        isLoading = false;
                         if (baseBean != null) {
                             List<DesignerBean> thisList = baseBean.getData();
                             int before = list.size();
@@ -292,14 +300,18 @@ public class FitUpActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                             } else {
                                 if (thisList != null && thisList.size() > 0)
-                                    adapter.notifyItemRangeChanged(before, thisList.size());
+                                    adapter.notifyItemRangeInserted(before, thisList.size());
                             }
                         }
                     }
 
                     @Override
                     public void onFailure( Call<BaseBean<List<DesignerBean>>> call, Throwable t) {
-
+                        Logger.d("Test", "msg" + t.toString());
+                        isLoading = false;
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                     }
                 });
     }
