@@ -118,12 +118,12 @@ public class FixPictureActivity extends BaseActivity {
     }
 
     /**
-     * Adds the initial part fragment and records it on the back stack.
+     * Shows the initial part fragment in place of any restored one and records it on the back stack.
      */
     void initFragement() {
         partPictureFragement = new PartPictureFragement();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.tab_framelayout, partPictureFragement);
+        transaction.replace(R.id.tab_framelayout, partPictureFragement);
         transaction.addToBackStack(null);
         transaction.commit();
     }
