@@ -171,9 +171,12 @@ public class FogetPassWordActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                // Retrofit calls onResponse for any HTTP reply, error statuses included, so this
-                // toast does not prove the code was sent.
-                Toast.makeText(FogetPassWordActivity.this, "验证码已发送成功！", Toast.LENGTH_LONG).show();
+                // Retrofit calls onResponse for any HTTP reply, error statuses included, so the
+                // reply is checked by parseData before the toast is shown.
+                BaseBean BaseBean = NetUtils.parseData(response, FogetPassWordActivity.this, "发送验证码");
+                if (BaseBean != null) {
+                    Toast.makeText(FogetPassWordActivity.this, "验证码已发送成功！", Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override
