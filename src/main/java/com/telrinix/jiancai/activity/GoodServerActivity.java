@@ -104,7 +104,7 @@ public class GoodServerActivity extends BaseActivity {
             public void onScrollBottomListener(boolean isBottom) {
                 // The page number advances before the request returns. isNext stays false once a
                 // short page has arrived.
-                if(isBottom&&isNext){
+                if(isBottom&&isNext&&!isLoading){
                     page=page+1;
                      getData(designerId);
                 }
@@ -124,6 +124,9 @@ public class GoodServerActivity extends BaseActivity {
             public void onClick(View v) {
                 // An isFollow value of 1 means followed, matching the "已关注" label in setData.
                 // Tapping toggles the state.
+                if(designerDetailBean==null){
+                    return;
+                }
                 if(designerDetailBean.getIsFollow()==1) {
                     deleFocuseProduct(designerDetailBean.getId());
                 }else {
@@ -140,6 +143,7 @@ public class GoodServerActivity extends BaseActivity {
     }
 
     boolean isNext=true;
+    boolean isLoading=false;
 
     @Override
     protected boolean isNeedTitle() {
@@ -184,12 +188,14 @@ void setData(){
 }
     void getData(String designerID){
         final Map<String, String> params = new HashMap<>();
+        isLoading=true;
         params.put("designerId", designerID);
         params.put("pageNo",""+page);
         params.put("pageSize",""+pageSize);
         NetUtils.getRetrofit(params).create(GetRequest_Interface.class).getDesignerDetail(params).enqueue(new Callback<BaseBean<DesignerDetailBean>>() {
             @Override
             public void onResponse(Call<BaseBean<DesignerDetailBean>> call, Response<BaseBean<DesignerDetailBean>> response) {
+                isLoading=false;
                 BaseBean<DesignerDetailBean> baseBean = (BaseBean<DesignerDetailBean>) NetUtils.parseData(response,GoodServerActivity.this,"");
                 if(baseBean!=null&&baseBean.getData()!=null){
                     // The header is filled only from the first successful response. Later pages
@@ -219,13 +225,17 @@ void setData(){
                         if (mapList != null && mapList.size() > 0) {
                             // Only the appended range is notified. For example, with 10 items
                             // already shown and 7 new ones, positions 10–16 are notified.
-                            adapter.notifyItemRangeChanged(oldPosition, mapList.size());
+                            adapter.notifyItemRangeInserted(oldPosition, mapList.size());
                         }
                     }
                 }
             }
             @Override
             public void onFailure(Call<BaseBean<DesignerDetailBean>> call, Throwable t) {
+                isLoading=false;
+                if(page>1){
+                    page=page-1;
+                }
 
             }
         });
