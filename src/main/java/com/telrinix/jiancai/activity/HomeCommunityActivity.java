@@ -57,6 +57,8 @@ public class HomeCommunityActivity extends BaseActivity {
      * requesting pages.
      */
     boolean isNext = true;
+    boolean isLoading = false;
+    int requestSeq = 0;
     int page = 1;
     int pageSize = 10;
 
@@ -125,9 +127,9 @@ public class HomeCommunityActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Requests the next page only when scrolling has stopped with the final row fully
                 // shown. With an empty list both values are 0, so an idle scroll also triggers a
-                // request while isNext holds.
+                // request while isNext holds and no request is pending.
                 if(newState==RecyclerView.SCROLL_STATE_IDLE&&lastLoadDataItemPosition==adapter.getItemCount()){
-                    if(isNext){
+                    if(isNext&&!isLoading){
 
                         page++;
                         getData();
@@ -156,6 +158,9 @@ public class HomeCommunityActivity extends BaseActivity {
     }
 
     void getData(){
+        final int requestPage = page;
+        final int seq = ++requestSeq;
+        isLoading = true;
         Map<String,String> parms = new HashMap<>();
         parms.put("pageNo",""+page);
         parms.put("pageSize",""+pageSize);
@@ -165,6 +170,10 @@ public class HomeCommunityActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<List<JujiaArticalBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<JujiaArticalBean>>> call, Response<BaseBean<List<JujiaArticalBean>>> response) {
+                if(seq!=requestSeq){
+                    return;
+                }
+                isLoading=false;
 
                 // A null result leaves the list and page flag untouched.
                 BaseBean<List<JujiaArticalBean>> bean=NetUtils.parseData(response,HomeCommunityActivity.this,"");
@@ -173,7 +182,7 @@ public class HomeCommunityActivity extends BaseActivity {
                     // Taken before any clear, so for later pages it is the index where the new
                     // rows begin.
                     int lastSize=list.size();
-                    if(page==1) {
+                    if(requestPage==1) {
                         list.clear();
 
                     }
@@ -186,10 +195,10 @@ public class HomeCommunityActivity extends BaseActivity {
                         isNext=false;
                     }
                     // Page 1 replaced the whole list, so every row is refreshed.
-                    if(page==1){
+                    if(requestPage==1){
                         adapter.notifyDataSetChanged();
                     }else if(beans!=null&&beans.size()>0){
-                        adapter.notifyItemRangeChanged(lastSize,beans.size());
+                        adapter.notifyItemRangeInserted(lastSize,beans.size());
 
                     }
                 }
@@ -198,6 +207,12 @@ public class HomeCommunityActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<List<JujiaArticalBean>>> call, Throwable t) {
+                if(seq==requestSeq){
+                    isLoading=false;
+                    if(requestPage>1){
+                        page=requestPage-1;
+                    }
+                }
 
                 Logger.d("Test","msg"+t.toString());
             }
