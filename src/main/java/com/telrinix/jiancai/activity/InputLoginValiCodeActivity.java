@@ -107,6 +107,7 @@ public class InputLoginValiCodeActivity extends BaseActivity {
         editRight("帮助", null);
         addTwatch();
         verifyLogin2.setOnClickListener(this);
+        getValifycode.setOnClickListener(this);
         // The code is requested automatically only when a number was passed in. With an empty or
         // missing extra, the countdown never starts.
         mobile = getIntent().getStringExtra("mobile");
@@ -117,7 +118,6 @@ public class InputLoginValiCodeActivity extends BaseActivity {
             expired_time = 60;
             sendValifyCode(mobile,"1");
         }
-        getValifycode.setOnClickListener(this);
         
     }
 
@@ -268,8 +268,8 @@ public class InputLoginValiCodeActivity extends BaseActivity {
 
 
     /**
-     * The button stays disabled until the countdown ends. The success toast is shown for any
-     * server response, and the failure toast only when the request itself fails.
+     * The button stays disabled until the countdown ends. The success toast is shown only when the
+     * server accepts the request, and the failure toast when the request itself fails.
      */
     void sendValifyCode(String phone2, final String type) {
         getValifycode.setClickable(false);
@@ -287,7 +287,9 @@ public class InputLoginValiCodeActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> o) {
-                Toast.makeText(InputLoginValiCodeActivity.this, "验证码已发送成功！", Toast.LENGTH_LONG).show();
+                if (NetUtils.parseData(o, InputLoginValiCodeActivity.this, "发送验证码") != null) {
+                    Toast.makeText(InputLoginValiCodeActivity.this, "验证码已发送成功！", Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override
@@ -338,7 +340,7 @@ public class InputLoginValiCodeActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<UserBean>> call, Throwable t) {
-
+                Toast.makeText(InputLoginValiCodeActivity.this, "登陆失败！", Toast.LENGTH_LONG).show();
             }
         });
 
