@@ -300,6 +300,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<UserBean>> call, Throwable t) {
+                Toast.makeText(LoginActivity.this,"登录失败",Toast.LENGTH_LONG).show();
             }
         });
 
@@ -397,6 +398,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<UserBean>> call, Throwable t) {
+                Toast.makeText(LoginActivity.this,"登录失败",Toast.LENGTH_LONG).show();
             }
         });
     }
