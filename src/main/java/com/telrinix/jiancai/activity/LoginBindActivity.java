@@ -154,8 +154,12 @@ public class LoginBindActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                // Any HTTP response counts as sent here; the body is not inspected.
-                Toast.makeText(LoginBindActivity.this,"验证码已发送成功！",Toast.LENGTH_LONG).show();
+                // Only a successful HTTP response whose body carries code 0 counts as sent.
+                if (response.isSuccessful() && response.body() != null && response.body().getCode() == 0) {
+                    Toast.makeText(LoginBindActivity.this,"验证码已发送成功！",Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(LoginBindActivity.this,"验证码已发送失败！",Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override
@@ -205,7 +209,7 @@ public class LoginBindActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<UserBean>> call, Throwable t) {
-
+                Toast.makeText(LoginBindActivity.this,"登陆失败！",Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -315,7 +319,7 @@ public class LoginBindActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                Toast.makeText(LoginBindActivity.this,"绑定失败！",Toast.LENGTH_LONG).show();
             }
         });
     }
