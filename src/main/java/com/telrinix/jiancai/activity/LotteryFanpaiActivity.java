@@ -171,7 +171,7 @@ public class LotteryFanpaiActivity extends BaseActivity {
         prizes.clear();
         list.clear();
         String name = bean.getName();
-        bean.getBgCardImage();
+        String bgCardImage = bean.getBgCardImage();
         String bgImage = bean.getBgImage();
         int consumeYdd = bean.getConsumeYdd();
         String rulesText = bean.getRulesText();
@@ -187,7 +187,7 @@ public class LotteryFanpaiActivity extends BaseActivity {
         }
         if(prizes != null && prizes.size() > 0){
             for(int i = 0; i < prizes.size(); i++){
-                list.add(bgImage);
+                list.add(bgCardImage);
                 Map<String,String> map = prizes.get(i);
                 // Each prize is given an equal share, 1 / prize count. With 4 prizes every entry
                 // is 0.25.
@@ -264,7 +264,7 @@ public class LotteryFanpaiActivity extends BaseActivity {
                 if (baseBean != null && baseBean.getData() != null) {
                     Map<String,String> map = baseBean.getData();
                     lotteryDialog(1,map.get("image"),map.get("name"));
-                }else{
+                }else if (baseBean != null) {
                     //没中奖
                     lotteryDialog(2,null,null);
                 }
@@ -275,7 +275,8 @@ public class LotteryFanpaiActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Map<String,String>>> call, Throwable t) {
-
+                Toast.makeText(LotteryFanpaiActivity.this,"抽奖失败，请重试",Toast.LENGTH_LONG).show();
+                getData();
             }
         });
     }
