@@ -38,6 +38,7 @@ public class LotteryRecordActivity extends BaseActivity {
     LotteryRecordAdapter adapter;
     //判断是否还有下一页
     boolean isNext = true;
+    boolean isLoading = false;
     int page = 1;
     /**
      * Sent to the server as the page size, and also used as the threshold for detecting the last
@@ -90,7 +91,7 @@ public class LotteryRecordActivity extends BaseActivity {
                 // The next page is requested only once scrolling stops with the last row fully
                 // visible, and only while the previous reply did not end paging.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount()) {
-                    if (isNext) {
+                    if (isNext && !isLoading) {
                         page++;
                         getData();
                     }
@@ -115,6 +116,7 @@ public class LotteryRecordActivity extends BaseActivity {
     }
 
     void getData(){
+        isLoading = true;
         Map<String, String> map = new HashMap<>();
         map.put("pageNo", page + "");
         map.put("pageSize", pageSize + "");
@@ -123,6 +125,7 @@ public class LotteryRecordActivity extends BaseActivity {
                 .getLuckyDrawList(map).enqueue(new Callback<BaseBean<List<LuckyRecordBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<LuckyRecordBean>>> call, Response<BaseBean<List<LuckyRecordBean>>> response) {
+                isLoading = false;
                 BaseBean<List<LuckyRecordBean>>  bean = NetUtils.parseData(response,LotteryRecordActivity.this,"");
                 if(bean!=null){
                     List<LuckyRecordBean> lists = bean.getData();
@@ -145,7 +148,7 @@ public class LotteryRecordActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     }else{
                         if(lists!=null&&lists.size()>0){
-                            adapter.notifyItemRangeChanged(size,lists.size());
+                            adapter.notifyItemRangeInserted(size,lists.size());
                         }
 
                     }
@@ -155,6 +158,10 @@ public class LotteryRecordActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean<List<LuckyRecordBean>>> call, Throwable t) {
                 Logger.d("Test","msg"+t.toString());
+                isLoading = false;
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
