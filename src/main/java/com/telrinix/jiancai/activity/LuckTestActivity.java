@@ -61,6 +61,9 @@ public class LuckTestActivity extends BaseActivity {
     List<Map<String,String>> prizes=new ArrayList<>();
     //中奖卡片
     Map<String ,String> prize;
+    //抽奖请求进行中
+    boolean drawing;
+    Timer dialogTimer;
 
 
 
@@ -88,6 +91,9 @@ public class LuckTestActivity extends BaseActivity {
             public void onClick(View v) {
                 // A draw needs the balance to cover the cost of one draw. Otherwise only a toast
                 // is shown.
+                if (bean == null || drawing || mLuckyPanView.isStart()) {
+                    return;
+                }
                 if (bean.getYdd() >= bean.getConsumeYdd()) {
                     drawLottery();
                 } else {
@@ -214,6 +220,7 @@ public class LuckTestActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<LuckyDrawInfoBean>> call, Throwable t) {
+                Toast.makeText(LuckTestActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -222,12 +229,14 @@ public class LuckTestActivity extends BaseActivity {
      * 抽奖
      */
     void drawLottery() {
+        drawing = true;
         Map<String, String> map = new HashMap<>();
         map.put("type", type + "");
         NetUtils.getRetrofit(map).create(PostRequest_Interface.class)
                 .luckyDraw(map).enqueue(new Callback<BaseBean<Map<String, String>>>() {
             @Override
             public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
+                drawing = false;
                 BaseBean<Map<String, String>> baseBean = NetUtils.parseData(response, LuckTestActivity.this, "");
                 if (baseBean != null) {
                     if (baseBean.getData() != null) {
@@ -254,6 +263,8 @@ public class LuckTestActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Map<String, String>>> call, Throwable t) {
+                drawing = false;
+                Toast.makeText(LuckTestActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -290,6 +301,7 @@ public class LuckTestActivity extends BaseActivity {
      */
     void showViewDialog(String imag,String name){
         Timer timer = new Timer();
+        dialogTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -331,7 +343,11 @@ public class LuckTestActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops messages still queued, so no dialog is opened on a destroyed activity.
+        // Stops a pending timer and drops messages still queued, so no dialog is opened on a
+        // destroyed activity.
+        if (dialogTimer != null) {
+            dialogTimer.cancel();
+        }
         handler.removeCallbacksAndMessages(null);
     }
 
