@@ -177,7 +177,7 @@ public class MakeAppointmentActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                        Toast.makeText(MakeAppointmentActivity.this,"预约失败！",Toast.LENGTH_LONG).show();
                     }
                 });
     }
