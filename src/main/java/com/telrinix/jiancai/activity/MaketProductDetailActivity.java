@@ -349,6 +349,8 @@ public class MaketProductDetailActivity extends BaseActivity {
      */
     String num1, num2, num3, num4, num5, num6;
 
+    Dialog payDialog;
+
     /**
      * A new dialog and a new set of boxes are made on every call. The window is set to full width
      * and content height after setContentView.
@@ -366,6 +368,7 @@ public class MaketProductDetailActivity extends BaseActivity {
         final EditText pasw6 = (EditText) outerView.findViewById(R.id.pasw6);
 
         final Dialog dialog = new Dialog(this);
+        payDialog = dialog;
         addTwatch(pasw1, pasw2, pasw3, pasw4, pasw5, pasw6);
 
 
@@ -531,16 +534,19 @@ public class MaketProductDetailActivity extends BaseActivity {
                 String a1 = arg0.toString();
                 if (a1 != null && !a1.equals("")) {
                     MaketProductDetailActivity.this.num6 = a1;
-                    String pws = MaketProductDetailActivity.this.num1 + MaketProductDetailActivity.this.num2
-                            + MaketProductDetailActivity.this.num3 + MaketProductDetailActivity.this.num4
-                            + MaketProductDetailActivity.this.num5 + MaketProductDetailActivity.this.num6;
+                    String pws = num1.getText().toString() + num2.getText().toString()
+                            + num3.getText().toString() + num4.getText().toString()
+                            + num5.getText().toString() + num6.getText().toString();
                     // An address must be chosen before submitting, otherwise a toast is shown and
                     // no request is sent.
-                    if (StringUtils.isEmpty(pws)) {
+                    if (StringUtils.isEmpty(pws) || num1.length() == 0 || num2.length() == 0
+                            || num3.length() == 0 || num4.length() == 0 || num5.length() == 0) {
                         Toast.makeText(MaketProductDetailActivity.this, "密码不能为空！", Toast.LENGTH_LONG).show();
                         return;
                     } else if (addressBean == null) {
                         Toast.makeText(MaketProductDetailActivity.this, "请选择地址！", Toast.LENGTH_LONG).show();
+                        return;
+                    } else if (bean == null) {
                         return;
                     }
                     // bean must already be loaded here. Remarks are passed as empty, so addOrder
@@ -634,6 +640,9 @@ public class MaketProductDetailActivity extends BaseActivity {
                 BaseBean<String> m = NetUtils.parseData(response, MaketProductDetailActivity.this, "");
                 if (m != null && m.getCode() == 0) {
                     Toast.makeText(MaketProductDetailActivity.this, "支付成功！", Toast.LENGTH_LONG).show();
+                    if (payDialog != null) {
+                        payDialog.dismiss();
+                    }
                     finish();
                 }
             }
