@@ -171,13 +171,14 @@ public class ManagerServerMainActivity extends BaseActivity implements RadioGrou
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Any key returns true, so non-back keys are consumed too. Back notifies listeners with
-		// the fixture tab before finishing.
+		// Back is consumed here and other keys go to the default handling. Back notifies listeners
+		// with the fixture tab before finishing.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			EventBus.getDefault().post(new UpdateManTabEven(0, TAB_SEVER_FIXTURE, false));
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
