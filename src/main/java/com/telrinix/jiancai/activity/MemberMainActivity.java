@@ -67,14 +67,19 @@ public class MemberMainActivity extends BaseActivity implements RadioGroup.OnChe
 	@Override
 	protected void initView(View view) {
 		// The intent extra sets the start tab (default 0). A non-empty "transTab" query parameter
-		// on a link overrides it. A non-numeric value such as "abc" makes parseInt throw. A number
+		// on a link overrides it. A non-numeric value such as "abc" is ignored. A number
 		// outside 0..3 checks no button and shows no fragment.
 		transTab = getIntent().getIntExtra("transTab", 0);
 		Uri uri1 = getIntent().getData();
 		if (uri1 != null) {
 			String transTab_ = uri1.getQueryParameter("transTab");
-			if (!StringUtils.isEmpty(transTab_))
-				transTab = Integer.parseInt(transTab_);
+			if (!StringUtils.isEmpty(transTab_)) {
+				try {
+					transTab = Integer.parseInt(transTab_);
+				} catch (NumberFormatException e) {
+					// keep the start tab from the intent extra
+				}
+			}
 		}
 		// Clearing before attaching the listener makes the following setChecked fire
 		// onCheckedChanged and show the chosen tab.
