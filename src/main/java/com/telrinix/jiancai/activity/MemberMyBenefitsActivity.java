@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -201,7 +202,7 @@ public class MemberMyBenefitsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<MyBenefitBean>> call, Throwable t) {
-
+                Toast.makeText(MemberMyBenefitsActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -217,7 +218,7 @@ public class MemberMyBenefitsActivity extends BaseActivity {
         // e.g. 3 of 8 gives "SUPER权益3/8".
         dianliang.setText("已点亮权益"+super_total_up+"/"+super_not_light_up);
         superName.setText("SUPER权益"+super_light_up+"/"+super_total);
-        yqiName3.setText("羊气值权益"+yqv_light_up+"/"+yqv_total);
+        yqiName3.setText(yangqiName+"权益"+yqv_light_up+"/"+yqv_total);
     }
 
 }
