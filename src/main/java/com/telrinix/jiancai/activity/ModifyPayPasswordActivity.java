@@ -226,9 +226,10 @@ public class ModifyPayPasswordActivity extends BaseActivity {
                     if(isOld){
                         setNewPasswordHint();
                         isOld =false;
+                    }else {
+                        // This toast shows when the sixth box is filled in the new-password phase.
+                        Toast.makeText(ModifyPayPasswordActivity.this,"设置成功！",Toast.LENGTH_LONG).show();
                     }
-                    // This toast shows every time the sixth box is filled, in either phase.
-                    Toast.makeText(ModifyPayPasswordActivity.this,"设置成功！",Toast.LENGTH_LONG).show();
 
                 }else {
                     showSoftInputFromWindow(ModifyPayPasswordActivity.this,pasw5);
