@@ -1,6 +1,7 @@
 package com.telrinix.jiancai.activity;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -56,6 +57,10 @@ public class ModifyPhoneOneActivity extends BaseActivity {
      */
     private int expired_time;
     private Handler mHandler = new Handler();
+    /**
+     * Background of the code button before the countdown greys it, restored when it ends.
+     */
+    private Drawable vcodeBackground;
     String myphone = "";
     String newPhone = "";
     String oldValicode = "";
@@ -179,6 +184,7 @@ public class ModifyPhoneOneActivity extends BaseActivity {
      */
     void sendValifyCode(String phone, String type) {
         getValifycode.setClickable(false);
+        vcodeBackground = getValifycode.getBackground();
         getValifycode.setBackgroundResource(R.color.grey_color2);
         // Shows "60秒" at once; the first tick, 1000 ms later, shows 59.
         getValifycode.setText(expired_time + "秒");
@@ -193,6 +199,11 @@ public class ModifyPhoneOneActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
+                BaseBean<String> baseBean = NetUtils.parseData(response, ModifyPhoneOneActivity.this, "");
+                if (null == baseBean || baseBean.getCode() != 0) {
+                    Toast.makeText(ModifyPhoneOneActivity.this, "验证码已发送失败！", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Toast.makeText(ModifyPhoneOneActivity.this, "验证码已发送成功！", Toast.LENGTH_LONG).show();
             }
 
@@ -225,6 +236,7 @@ public class ModifyPhoneOneActivity extends BaseActivity {
      */
     private void initVcode() {
         getValifycode.setClickable(true);
+        getValifycode.setBackground(vcodeBackground);
         getValifycode.setText("获取验证码");
     }
 
@@ -270,7 +282,10 @@ public class ModifyPhoneOneActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                addOldPhoneData();
+                isOld = true;
+                mHandler.removeCallbacksAndMessages(null);
+                Toast.makeText(ModifyPhoneOneActivity.this, "修改手机号码失败！", Toast.LENGTH_LONG).show();
             }
         });
     }
