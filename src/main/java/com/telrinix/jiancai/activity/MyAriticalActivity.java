@@ -61,6 +61,7 @@ public class MyAriticalActivity extends BaseActivity {
      */
     boolean isNext = true;
     int page = 1, pageSize = 10;
+    boolean isLoading = false;
 
 
     @Override
@@ -114,7 +115,8 @@ public class MyAriticalActivity extends BaseActivity {
                 // Requests the next page when scrolling stops with the last row fully visible and
                 // more pages may exist.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount()) {
-                    if (isNext) {
+                    if (isNext && !isLoading) {
+                        isLoading = true;
                         page++;
                         getData();
                     }
@@ -149,6 +151,7 @@ public class MyAriticalActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<List<JujiaArticalBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<JujiaArticalBean>>> call, Response<BaseBean<List<JujiaArticalBean>>> response) {
+                isLoading = false;
                 BaseBean<List<JujiaArticalBean>> baseBean = NetUtils.parseData(response, MyAriticalActivity.this, "");
                 if (null != baseBean) {
                     List<JujiaArticalBean> tempList = baseBean.getData();
@@ -171,7 +174,7 @@ public class MyAriticalActivity extends BaseActivity {
                     } else if (null != tempList && tempList.size() > 0) {//加载更多刷新数据
                         // New rows start at the old size, so 10 old rows plus 4 new ones notify
                         // positions 10 to 13.
-                        adapter.notifyItemRangeChanged(start, tempList.size());
+                        adapter.notifyItemRangeInserted(start, tempList.size());
                     }
                 }
             }
@@ -179,6 +182,10 @@ public class MyAriticalActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean<List<JujiaArticalBean>>> call, Throwable t) {
                 Logger.d("Test", "msg" + t.toString());
+                isLoading = false;
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
