@@ -44,6 +44,7 @@ public class MyExchangeBillActivity extends BaseActivity {
      * Cleared when a page brings fewer than 10 records. An empty or null page leaves it unchanged.
      */
     boolean isNext = true;
+    boolean isLoading = false;
 
     @Override
     protected void initView(View view) {
@@ -84,7 +85,7 @@ public class MyExchangeBillActivity extends BaseActivity {
                 // Uses the same end-of-list trigger as the article list: an idle scroll with the
                 // last row fully visible and isNext still true.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount()) {
-                    if (isNext) {
+                    if (isNext && !isLoading) {
                         page++;
                         getData();
                     }
@@ -106,6 +107,7 @@ public class MyExchangeBillActivity extends BaseActivity {
     }
 
     void getData(){
+        isLoading = true;
         Map<String, String> map = new HashMap<>();
         map.put("pageNo", "" + page);
         map.put("pageSize", "" + pageSize);
@@ -115,6 +117,7 @@ public class MyExchangeBillActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<List<ExchangeRecordBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<ExchangeRecordBean>>> call, Response<BaseBean<List<ExchangeRecordBean>>> response) {
+                isLoading = false;
                 BaseBean<List<ExchangeRecordBean>> baseBean = NetUtils.parseData(response, MyExchangeBillActivity.this, "");
                 // A null bean, null data or an empty page adds nothing and leaves isNext as it
                 // was.
@@ -131,7 +134,10 @@ public class MyExchangeBillActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<List<ExchangeRecordBean>>> call, Throwable t) {
-
+                isLoading = false;
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
