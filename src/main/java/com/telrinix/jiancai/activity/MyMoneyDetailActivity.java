@@ -43,6 +43,8 @@ public class MyMoneyDetailActivity extends BaseActivity {
     private int lastLoadDataItemPosition;
     //是否可以加载更多，默认为true
     boolean isNext = true;
+    //是否正在加载
+    boolean isLoading = false;
 
     int page = 1;
     int pageSize = 10;
@@ -87,7 +89,7 @@ public class MyMoneyDetailActivity extends BaseActivity {
                 // is the adapter's last row, and paging has not ended. For example, with 10 rows
                 // and last fully visible position 9, the saved value is 10, which equals the item
                 // count.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount() && isNext) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount() && isNext && !isLoading) {
                     //加载更多
                     page = page + 1;
                     getData();
@@ -111,6 +113,7 @@ public class MyMoneyDetailActivity extends BaseActivity {
     }
 
     void getData() {
+        isLoading = true;
         // 创建 网络请求接口 的实例
         Map<String, String> paraMap = new HashMap();
         // Page number and page size are sent as strings, and the same map is also passed to
@@ -121,6 +124,7 @@ public class MyMoneyDetailActivity extends BaseActivity {
         request.getMyMoneyList(paraMap).enqueue(new Callback<BaseBean<List<MyMoneyBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<MyMoneyBean>>> call, Response<BaseBean<List<MyMoneyBean>>> response) {
+                isLoading = false;
                 // A null bean leaves the list and isNext as they were.
                 BaseBean<List<MyMoneyBean>> bean = NetUtils.parseData(response, MyMoneyDetailActivity.this, "");
                 if (bean != null) {
@@ -140,17 +144,20 @@ public class MyMoneyDetailActivity extends BaseActivity {
                     if (page == 1)
                         adapter.notifyDataSetChanged();
                     else {
-                        // On later pages, only the rows just added are refreshed, starting at the
-                        // old size.
+                        // On later pages, only the rows just added are notified as inserted,
+                        // starting at the old size.
                         if (myselfList != null && myselfList.size() > 0)
-                            adapter.notifyItemRangeChanged(count, myselfList.size());
+                            adapter.notifyItemRangeInserted(count, myselfList.size());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean<List<MyMoneyBean>>> call, Throwable t) {
-                // A failure is only logged, and the list is left as it was.
+                // A failure is logged, the list is left as it was, and the page number is restored.
+                isLoading = false;
+                if (page > 1)
+                    page = page - 1;
                 Logger.d("Test", "msg" + t.toString());
             }
         });
