@@ -254,6 +254,7 @@ public class MyMoneyWithDrawActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
+                Toast.makeText(MyMoneyWithDrawActivity.this, "提交申请失败！", Toast.LENGTH_LONG).show();
             }
         });
     }
