@@ -112,6 +112,10 @@ public class MyOrdersActivity extends BaseActivity {
     MyOrderShopAdapter adapter;
     int page=1;
     /**
+     * The order list request in flight, or null when none is pending.
+     */
+    Call<BaseBean<List<OderBean>>> orderCall;
+    /**
      * Set to false once a page comes back shorter than 10 rows. Only a page-1 response sets it
      * back to true.
      */
@@ -228,7 +232,7 @@ public class MyOrdersActivity extends BaseActivity {
                 if (newState==0){
                     // With 10 rows loaded and row 9 fully visible, the position is 10, which
                     // equals the count, so page 2 is requested.
-                    if (lastLoadDataItemPosition==adapter.getItemCount()&&isNext){
+                    if (lastLoadDataItemPosition==adapter.getItemCount()&&isNext&&orderCall==null){
                         page++;
                         getOrders();
                     }
@@ -376,9 +380,17 @@ public class MyOrdersActivity extends BaseActivity {
         Retrofit retrofit = NetUtils.getRetrofit(map);
         GetRequest_Interface request_interface = retrofit.create(GetRequest_Interface.class);
         retrofit2.Call<BaseBean<List<OderBean>>> commentCall = request_interface.getOrderList(""+type1, ""+page, ""+pageSize);
+        if (orderCall!=null){
+            orderCall.cancel();
+        }
+        orderCall=commentCall;
         commentCall.enqueue(new Callback<BaseBean<List<OderBean>>>() {
             @Override
             public void onResponse( Call<BaseBean<List<OderBean>>> call,  Response<BaseBean<List<OderBean>>> response) {
+                if (call!=orderCall){
+                    return;
+                }
+                orderCall=null;
                 BaseBean<List<OderBean>>  bean=  NetUtils.parseData(response,MyOrdersActivity.this,"订单获取");
                 // A null parse result leaves the list, isNext and the adapter untouched.
                 if (bean!=null){
@@ -399,7 +411,7 @@ public class MyOrdersActivity extends BaseActivity {
                         if (bean.getData()!=null&&bean.getData().size()>0){
                             // Notifies the positions appended, starting at the old size. For
                             // example, 10 old rows plus 10 new gives starindex 10 and count 10.
-                            adapter.notifyItemRangeChanged(starindex,bean.getData().size());
+                            adapter.notifyItemRangeInserted(starindex,bean.getData().size());
                         }
                     }
                     // The literal 10 matches pageSize, and a short page ends paging. A null data
@@ -411,6 +423,13 @@ public class MyOrdersActivity extends BaseActivity {
             }
             @Override
             public void onFailure( Call<BaseBean<List<OderBean>>> call,  Throwable t) {
+                if (call!=orderCall){
+                    return;
+                }
+                orderCall=null;
+                if (page>1){
+                    page--;
+                }
             }
         });
     }
