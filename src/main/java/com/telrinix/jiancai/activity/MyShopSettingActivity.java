@@ -46,6 +46,7 @@ public class MyShopSettingActivity extends BaseActivity {
      */
     boolean isNext = true;
     int page = 1;
+    boolean loading = false;
     int pageSize = 10;
     String distributorId = null;
     @BindView(R.id.search_keyword)
@@ -119,7 +120,7 @@ public class MyShopSettingActivity extends BaseActivity {
                 // example, with 10 items and position 9 fully visible, 10 == 10.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && lastLoadDataItemPosition == pAdapter.getItemCount()) {
-                    if (isNext) {
+                    if (isNext && !loading) {
                         // The page is advanced before the request, so the response is treated as a
                         // later page and appended.
                         page++;
@@ -149,6 +150,8 @@ public class MyShopSettingActivity extends BaseActivity {
     }
 
     void getData(){
+        final int reqPage = page;
+        loading = true;
         Map<String , String> querys = new HashMap<>();
         querys.put("pageNo", "" + page);
         querys.put("pageSize", "" + pageSize);
@@ -163,6 +166,8 @@ public class MyShopSettingActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<List<RepresentProductBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<RepresentProductBean>>> call, Response<BaseBean<List<RepresentProductBean>>> response) {
+                if (reqPage != page) return;
+                loading = false;
                 BaseBean<List<RepresentProductBean>> baseBean = NetUtils.parseData(response, MyShopSettingActivity.this, "");
                 // A null parse result leaves the list, the paging flag and the adapter untouched.
                 if (baseBean != null){
@@ -170,9 +175,9 @@ public class MyShopSettingActivity extends BaseActivity {
                     // Read before clearing: on later pages, this is the index where the appended
                     // items start.
                     int at = list.size();
-                    if (page == 1)list.clear();
+                    if (reqPage == 1)list.clear();
                     // a fresh first page may have more pages again
-                    if (page == 1)isNext = true;
+                    if (reqPage == 1)isNext = true;
                     if (arr != null && arr.size() > 0){
                         list.addAll(arr);
                     }
@@ -185,15 +190,17 @@ public class MyShopSettingActivity extends BaseActivity {
                     }
 
                     // Page 1 may have replaced the whole list, so every row is refreshed.
-                    if (page == 1)pAdapter.notifyDataSetChanged();
-                    else if (arr != null && arr.size() > 0)pAdapter.notifyItemRangeChanged(at, arr.size());
+                    if (reqPage == 1)pAdapter.notifyDataSetChanged();
+                    else if (arr != null && arr.size() > 0)pAdapter.notifyItemRangeInserted(at, arr.size());
 
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean<List<RepresentProductBean>>> call, Throwable t) {
-
+                if (reqPage != page) return;
+                loading = false;
+                if (reqPage > 1) page--;
             }
         });
     }
