@@ -57,6 +57,7 @@ public class MySplitOrdersActivity extends BaseActivity {
     boolean isNext = true;
     int page = 1;
     int pageSize = 10;
+    boolean isLoading = false;
 
 
     @Override
@@ -129,7 +130,7 @@ public class MySplitOrdersActivity extends BaseActivity {
                 // pages expected.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && lastLoadDataItemPosition == adapter.getItemCount()) {
-                    if (isNext) {
+                    if (isNext && !isLoading) {
                         // The page is advanced before the request, so the response appends rather
                         // than replaces.
                         page++;
@@ -159,6 +160,8 @@ public class MySplitOrdersActivity extends BaseActivity {
     }
 
     void getData(){
+        final int reqPage = page;
+        isLoading = true;
         Map<String , String> map = new HashMap<>();
         map.put("pageNo", "" + page);
         map.put("pageSize", "" + pageSize);
@@ -174,6 +177,8 @@ public class MySplitOrdersActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<List<SplitOrderBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<SplitOrderBean>>> call, Response<BaseBean<List<SplitOrderBean>>> response) {
+                if (reqPage != page) return;
+                isLoading = false;
                 BaseBean<List<SplitOrderBean>> bb = NetUtils.parseData(response, MySplitOrdersActivity.this, "");
                 // A null parse result leaves the list, the paging flag and the adapter untouched.
                 if (bb != null){
@@ -194,13 +199,15 @@ public class MySplitOrdersActivity extends BaseActivity {
                     }
 
                     if (page == 1)adapter.notifyDataSetChanged();
-                    else if (arr != null && arr.size() > 0)adapter.notifyItemRangeChanged(at, arr.size());
+                    else if (arr != null && arr.size() > 0)adapter.notifyItemRangeInserted(at, arr.size());
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean<List<SplitOrderBean>>> call, Throwable t) {
-
+                if (reqPage != page) return;
+                isLoading = false;
+                if (page > 1) page--;
             }
         });
     }
