@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -83,6 +84,7 @@ public class MySplitRepresentActivity extends BaseActivity {
     boolean isNext = true;
     int page = 1;
     int pageSize = 10;
+    Call<BaseBean<List<RepresentProductBean>>> pageCall;
     /**
      * Tab shown in mode 1: 0 for products, 1 for shops. It decides which fragment receives a
      * search.
@@ -230,7 +232,7 @@ public class MySplitRepresentActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 //滑动停止并且最后一个条目是可见的就处罚上拉刷新的操作
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount() &&isNext) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount() &&isNext && pageCall == null) {
                     //加载更多
                     page++;
                     getRepresenProdcts();
@@ -268,9 +270,17 @@ public class MySplitRepresentActivity extends BaseActivity {
         map.put("pageSize",""+pageSize);
         GetRequest_Interface method = NetUtils.getRetrofit(map).create(GetRequest_Interface.class);
         Call<BaseBean<List<RepresentProductBean>>> call = method.getSellerProducts(map);
+        if (pageCall != null) {
+            pageCall.cancel();
+        }
+        pageCall = call;
         call.enqueue(new Callback<BaseBean<List<RepresentProductBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<RepresentProductBean>>> call, Response<BaseBean<List<RepresentProductBean>>> response) {
+                if (call != pageCall) {
+                    return;
+                }
+                pageCall = null;
                 BaseBean<List<RepresentProductBean>> bean = NetUtils.parseData(response,MySplitRepresentActivity.this, "");
                 if(bean != null) {
                     List<RepresentProductBean> mList = bean.getData();
@@ -293,13 +303,21 @@ public class MySplitRepresentActivity extends BaseActivity {
                         if (mList != null && mList.size() > 0) {
                             // New rows start at the old size: 10 loaded plus 10 received gives
                             // positions 10..19.
-                            adapter.notifyItemRangeChanged(size, mList.size());
+                            adapter.notifyItemRangeInserted(size, mList.size());
                         }
                     }
                 }
             }
             @Override
             public void onFailure(Call<BaseBean<List<RepresentProductBean>>> call, Throwable throwable) {
+                if (call != pageCall) {
+                    return;
+                }
+                pageCall = null;
+                if (page > 1) {
+                    page--;
+                }
+                Toast.makeText(MySplitRepresentActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
 
