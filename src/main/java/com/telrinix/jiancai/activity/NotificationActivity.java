@@ -151,7 +151,7 @@ public class NotificationActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     } else {
                         if (mList != null && mList.size() > 0) {
-                            adapter.notifyItemRangeChanged(size, mList.size());
+                            adapter.notifyItemRangeInserted(size, mList.size());
                         }
                     }
                 }
@@ -159,8 +159,12 @@ public class NotificationActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean<List<NoticeBean>>> call, Throwable throwable) {
 
-                // A failure is only logged; the list is left unchanged.
+                // A failure is logged and its page is asked for again on the next scroll; the list
+                // is left unchanged.
                 Logger.d("Test","msg"+throwable.toString());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 
