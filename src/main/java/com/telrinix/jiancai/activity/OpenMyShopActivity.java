@@ -109,6 +109,7 @@ public class OpenMyShopActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
+                        Toast.makeText(OpenMyShopActivity.this,"网络请求失败，请稍后重试",Toast.LENGTH_LONG).show();
 
                     }
                 });
