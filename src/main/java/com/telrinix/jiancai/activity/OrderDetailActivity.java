@@ -175,7 +175,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
 
         if (!StringUtils.isEmpty(orderId)) {
-            getOrderDetail(orderBean.getOrderId());
+            getOrderDetail(orderId);
         }
 
         copy.setOnClickListener(this);
@@ -215,10 +215,11 @@ public class OrderDetailActivity extends BaseActivity {
                 timeCount.cancel();
             }
             finish();// finish当前activity
+            return true;
         }
-        // Returns true for every key, so no key event reaches the default handling. Back cancels
+        // Returns true for the back key only; other keys reach the default handling. Back cancels
         // the countdown first, so onFinish cannot fire a request after the page closes.
-        return true;
+        return super.onKeyDown(keyCoder, event);
     }
 
 
@@ -243,11 +244,16 @@ public class OrderDetailActivity extends BaseActivity {
         if (infos != null && infos.size() > 0) {
             // Refill the list in place, because the adapter holds this same list object. Assigning
             // a new list would leave the adapter showing the old rows. If the server returns no
-            // goods, the rows taken from the intent stay on screen. This relies on the adapter
-            // built in initView.
+            // goods, the rows taken from the intent stay on screen. The adapter is built here when
+            // initView had no order to build it from.
             datas.clear();
             datas.addAll(infos);
-            productAdapter.notifyDataSetChanged();
+            if (productAdapter == null) {
+                productAdapter = new MyOrderDetailProductAdapter(OrderDetailActivity.this, datas, orderDetailBean.getState());
+                orderLv.setAdapter(productAdapter);
+            } else {
+                productAdapter.notifyDataSetChanged();
+            }
         }
 
         final int state = orderDetailBean.getState();
@@ -277,10 +283,11 @@ public class OrderDetailActivity extends BaseActivity {
             long cTime = System.currentTimeMillis();
             // The countdown runs from now to the order's end time, with one tick per minute. For
             // example, an end time 30 minutes ahead gives 1,800,000 ms and the first tick shows
-            // 30. If the end time has already passed, the length is zero or negative, and
-            // CountDownTimer calls onFinish as soon as it starts.
-            timeCount = new TimeCount(startTime - cTime, 1000 * 60);
-            timeCount.start();
+            // 30. If the end time has already passed, no countdown is started.
+            if (startTime > cTime) {
+                timeCount = new TimeCount(startTime - cTime, 1000 * 60);
+                timeCount.start();
+            }
         } else if (state == 6) {
             //订单已取消
             setBtnIsView(btn1, false);
@@ -379,11 +386,11 @@ public class OrderDetailActivity extends BaseActivity {
         // The listeners are replaced on every refresh. Each one captures the state and orderType
         // of this response, so a click acts on the state that was last shown, not on the state
         // when the page opened.
-        final String shopServer = orderBean.getServiceUrl();
+        final String shopServer = orderBean != null ? orderBean.getServiceUrl() : null;
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (state == 0) {
+                if (state == -1 || state == 0) {
                     //取消订单
                     orderCancle(orderBean.getOrderId());
                 } else if (state == 8 || state == 9 || state == 7) {
@@ -405,7 +412,7 @@ public class OrderDetailActivity extends BaseActivity {
         btn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (state == 0) {
+                if (state == -1 || state == 0) {
                     Intent intent = new Intent(OrderDetailActivity.this, PayChooseActivity.class);
                     intent.putExtra("orderId", orderBean.getOrderId());
                     intent.putExtra("totalMoney", orderBean.getTotalPrice());
@@ -530,7 +537,7 @@ public class OrderDetailActivity extends BaseActivity {
          */
         @Override
         public void onFinish() {
-            getOrderDetail(orderBean.getOrderId());
+            getOrderDetail(orderBean != null ? orderBean.getOrderId() : orderId);
             EventBus.getDefault().post(new UpdateOrderEven());
         }
 
@@ -762,7 +769,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
         ServerOtherParamsBean bean = new ServerOtherParamsBean();
         bean.setNickName(nickName);
-        String otherParams = new Gson().toJson(bean);
+        String otherParams = Uri.encode(new Gson().toJson(bean));
         // If the order has no service URL, a default chat page is opened with the same otherParams
         // and clientId.
         if (!StringUtils.isEmpty(shopServer)) {
