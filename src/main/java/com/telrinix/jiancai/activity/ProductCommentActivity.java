@@ -219,16 +219,22 @@ public class ProductCommentActivity extends BaseActivity {
         Retrofit retrofit = NetUtils.getRetrofit(params);
         GetRequest_Interface service = retrofit.create(GetRequest_Interface.class);
         Call<BaseBean<List<ProductComentBean>>> call = service.getProductComment(params);
+        final int reqPage = page;
+        final int reqFilter = filterCriteria;
+        final int reqSort = sortType;
 
         call.enqueue(new Callback<BaseBean<List<ProductComentBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<ProductComentBean>>> call, Response<BaseBean<List<ProductComentBean>>> response) {
                 BaseBean baseBean = NetUtils.parseData(response, ProductCommentActivity.this, "获取产品详情");
+                if (reqFilter != filterCriteria || reqSort != sortType || page < reqPage) {
+                    return;
+                }
                 if (baseBean != null) {
                     List<ProductComentBean> tempList = (List<ProductComentBean>) baseBean.getData();
                     // Only page 1 clears the list. An empty or null later page leaves the shown
                     // comments as they were.
-                    if (page == 1) {
+                    if (reqPage == 1) {
                         list.clear();
                     }
                     if (tempList != null && tempList.size() > 0) {
@@ -246,7 +252,9 @@ public class ProductCommentActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<List<ProductComentBean>>> call, Throwable t) {
-
+                if (reqPage > 1 && page == reqPage) {
+                    page--;
+                }
             }
         });
     }
