@@ -759,10 +759,11 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     /**
      * Maps the scroll offset to the highlighted tab. Nothing changes until h5 and h7 have been
-     * measured. The boundaries are h5 and h7 minus 100 px, which are the same offsets the comment
-     * and detail tabs scroll to, so tapping a tab lands inside that tab's own range. Example: h5 =
-     * 2000, h7 = 3500, h8 = 4200 and a web view 3000 px high give 0..1900 for tab 1, 1901..3400
-     * for tab 2, 3401..7200 for tab 3 and anything beyond for tab 4.
+     * measured. The boundaries are h5, h7 and the start of the recommended block, each minus 100
+     * px, which are the same offsets the comment, detail and recommended tabs scroll to, so tapping
+     * a tab lands inside that tab's own range. Example: h5 = 2000, h7 = 3500, h8 = 4200 and a web
+     * view 3000 px high give 0..1899 for tab 1, 1900..3399 for tab 2, 3400..7099 for tab 3 and
+     * 7100 or more for tab 4.
      */
     @Override
     public void scrollDestance(int i) {
@@ -771,14 +772,14 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             int h7t = h7 - 100;
             // The recommended block starts below the web view. Its height is only known once the
             // content has rendered, so it is read on every call rather than stored.
-            int h8t = h8 + view9.getHeight();
-            if (i <= h5t) {
+            int h8t = h8 + view9.getHeight() - 100;
+            if (i < h5t) {
                 chooseView(1);
-            } else if (i > h5t && i <= h7t) {
+            } else if (i >= h5t && i < h7t) {
                 chooseView(2);
-            } else if (i > h7t && i <= h8t) {
+            } else if (i >= h7t && i < h8t) {
                 chooseView(3);
-            } else if (i > h8t) {
+            } else if (i >= h8t) {
                 chooseView(4);
             }
         }
@@ -1059,9 +1060,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     // hidden. Example: a 30-character name whose first line spans 0..18 keeps its
                     // first 18 characters here.
                     color1 = StringUtils.isEmpty(color1) ? "" : ((color1.length() > start && color1.length() > end) ? color1.substring(start, end) : "");
-                    // t2 receives the name with every occurrence of the first-line text removed,
-                    // which in the example above is the remaining 12 characters.
-                    color1 = StringUtils.isEmpty(color1) ? "" : name.replace(color1, "");
+                    // t2 receives the name after the end of the first line, which in the example
+                    // above is the remaining 12 characters.
+                    color1 = StringUtils.isEmpty(color1) ? "" : name.substring(end);
                     if (color1 != null && !color1.equals("")) {
                         t2.setVisibility(View.VISIBLE);
                         t2.setText(color1);
@@ -1210,9 +1211,11 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 }
                 break;
             case R.id.eva_layout:
-                Intent ti = new Intent(ProductDetailActivity.this, ProductCommentActivity.class);
-                ti.putExtra("goodsId", productDetailBean.getId());
-                startActivity(ti);
+                if (productDetailBean != null) {
+                    Intent ti = new Intent(ProductDetailActivity.this, ProductCommentActivity.class);
+                    ti.putExtra("goodsId", productDetailBean.getId());
+                    startActivity(ti);
+                }
                 break;
             case R.id.share:
                 share();
@@ -1241,6 +1244,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     // 0.5 gives (0.5 × 9 + 1) × 1000 = 5500, which becomes "visitor_5500".
                     int suiji = (int) ((Math.random() * 9 + 1) * 1000);
                     clienId = "visitor_" + String.valueOf(suiji);
+                }
+                if (productDetailBean == null) {
+                    break;
                 }
                 ServerCarInfoBean infoBean = new ServerCarInfoBean();
                 String pic = productDetailBean.getImage0();
@@ -1275,7 +1281,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 otherParamsBean.setNickName(nickName);
                 otherParamsBean.setCardInfo(infoBean);
                 Gson gson = new Gson();
-                String otherParams = gson.toJson(otherParamsBean);
+                String otherParams = Uri.encode(gson.toJson(otherParamsBean));
                 // A product-specific service URL is used when present. The parameters are appended
                 // after "&", so that URL must already carry a query string.
                 if (productDetailBean != null && !StringUtils.isEmpty(productDetailBean.getServiceUrl())) {
@@ -2154,7 +2160,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         }
         // Types 4, 5 and 6 charge only the first payment now, for example 300 × a ratio of 0.3 =
         // 90.
-        if (superType == 4 || superType == 5 || superType == 6) {
+        if ((superType == 4 || superType == 5 || superType == 6) && allPriceto != null) {
             allPriceto = allPriceto.multiply(new BigDecimal(productDetailBean.getFirstPayRatio()));
         } else if (superType == 7) {
             // Type 7 discounts exactly one item once the quantity reaches getTimes(). With unit
