@@ -126,7 +126,7 @@ public class PublishArticalActivity extends BaseActivity {
         if (type == 1) {
             editRightColor("重新发布", R.color.blue_text2);
             if (!StringUtils.isEmpty(bean.getTitle())) {
-                title.setText(bean.getTitle());
+                articalTitle.setText(bean.getTitle());
             }
             // Reusing the stored server path lets a re-publish pass the image check without
             // uploading again.
@@ -172,6 +172,8 @@ public class PublishArticalActivity extends BaseActivity {
             } else if (StringUtils.isEmpty(content)) {
 
                 Toast.makeText(this, "请填写文章内容", Toast.LENGTH_LONG).show();
+            } else {
+                publish(titleStr, image, content);
             }
         }
 
@@ -202,10 +204,10 @@ public class PublishArticalActivity extends BaseActivity {
 
             }
 
-            // A network failure shows nothing and leaves the screen as it was.
+            // A network failure shows a toast and leaves the screen as it was.
             @Override
             public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
-
+                Toast.makeText(PublishArticalActivity.this, "发布失败，请检查网络", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -266,7 +268,7 @@ public class PublishArticalActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Map<String, String>>> call, Throwable t) {
-
+                Toast.makeText(PublishArticalActivity.this, "上传失败", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -329,9 +331,14 @@ public class PublishArticalActivity extends BaseActivity {
                         //路径处理
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Cursor cursor = getContentResolver().query(u, filePathColumn, null, null, null);
-                        int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-                        cursor.moveToFirst();
-                        String picturePath = cursor.getString(columnIndex);
+                        String picturePath;
+                        try {
+                            int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
+                            cursor.moveToFirst();
+                            picturePath = cursor.getString(columnIndex);
+                        } finally {
+                            cursor.close();
+                        }
                         File file = new File(picturePath);
                         compress(file);
 
@@ -348,9 +355,14 @@ public class PublishArticalActivity extends BaseActivity {
                         Uri u = data.getData();
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Cursor cursor = getContentResolver().query(u, filePathColumn, null, null, null);
-                        int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-                        cursor.moveToFirst();
-                        String picturePath = cursor.getString(columnIndex);
+                        String picturePath;
+                        try {
+                            int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
+                            cursor.moveToFirst();
+                            picturePath = cursor.getString(columnIndex);
+                        } finally {
+                            cursor.close();
+                        }
                         File file = new File(picturePath);
                         compress(file);
                     } catch (Exception e) {
@@ -375,9 +387,13 @@ public class PublishArticalActivity extends BaseActivity {
                 new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ", new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -433,6 +449,8 @@ public class PublishArticalActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "无法保存照片，请检查SD卡是否挂载!", Toast.LENGTH_LONG).show();
+            return;
         }
         Uri cameraPictureUri;
         if (Build.VERSION.SDK_INT < 24) {
@@ -552,6 +570,14 @@ public class PublishArticalActivity extends BaseActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (foss != null) {
+                try {
+                    foss.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
