@@ -83,8 +83,8 @@ public class RenZhengPartOneActivity extends BaseActivity {
     TextView nextBtn;
     /**
      * Selects the slot the next upload fills: 1 means idcard1 and idCardImgPerson; any other value
-     * means idcard2 and idCardImgEmblem. It is read when the upload response arrives, not when the
-     * upload starts.
+     * means idcard2 and idCardImgEmblem. It is read when the upload starts, not when the upload
+     * response arrives.
      */
     int onClickType = 1;
 
@@ -187,6 +187,8 @@ public class RenZhengPartOneActivity extends BaseActivity {
 
         PostRequest_Interface request = NetUtils.getRetrofitNoSign().create(PostRequest_Interface.class);
         Call<BaseBean<Map<String, String>>> call = request.uploadShopPic(body);
+        final int slot = onClickType;
+        final String path = protraitPath;
 
         call.enqueue(new Callback<BaseBean<Map<String, String>>>() {
 
@@ -206,11 +208,11 @@ public class RenZhengPartOneActivity extends BaseActivity {
                 }
                 // The preview shows the local compressed file. The returned URL is kept only for
                 // the next step.
-                if (onClickType == 1) {
-                    ImageLoader.getInstance().displayImage("file://" + protraitPath, idcard1);
+                if (slot == 1) {
+                    ImageLoader.getInstance().displayImage("file://" + path, idcard1);
                     idCardImgPerson = imageUrl;
                 } else {
-                    ImageLoader.getInstance().displayImage("file://" + protraitPath, idcard2);
+                    ImageLoader.getInstance().displayImage("file://" + path, idcard2);
                     idCardImgEmblem = imageUrl;
                 }
 
@@ -220,7 +222,7 @@ public class RenZhengPartOneActivity extends BaseActivity {
             // next_btn stays blocked.
             @Override
             public void onFailure(Call<BaseBean<Map<String, String>>> call, Throwable t) {
-
+                Toast.makeText(RenZhengPartOneActivity.this, "上传图片失败", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -300,9 +302,14 @@ public class RenZhengPartOneActivity extends BaseActivity {
                         Uri cooperationShopUri = getImageContentUri(out);
                         String[] proj = {MediaStore.Images.Media.DATA};
                         Cursor cursor = getContentResolver().query(cooperationShopUri, proj, null, null, null);
-                        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        cursor.moveToFirst();
-                        String filePath = cursor.getString(column_index);
+                        String filePath;
+                        try {
+                            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                            cursor.moveToFirst();
+                            filePath = cursor.getString(column_index);
+                        } finally {
+                            cursor.close();
+                        }
                         File file = new File(filePath);
                         compress(file);
 
@@ -321,9 +328,14 @@ public class RenZhengPartOneActivity extends BaseActivity {
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Cursor c = getContentResolver().query(selectImage, filePathColumn, null, null,
                                 null);
-                        int columnIndex = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        c.moveToFirst();
-                        String picturePath = c.getString(columnIndex);
+                        String picturePath;
+                        try {
+                            int columnIndex = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                            c.moveToFirst();
+                            picturePath = c.getString(columnIndex);
+                        } finally {
+                            c.close();
+                        }
                         File file = new File(picturePath);
                         compress(file);
                     } catch (Exception e) {
@@ -349,9 +361,13 @@ public class RenZhengPartOneActivity extends BaseActivity {
         // only DATA is inserted, or null is returned when the file is missing.
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -386,8 +402,8 @@ public class RenZhengPartOneActivity extends BaseActivity {
 
     public void startTakePhoto(Context context, Activity activity) {
         String dir = "";
-        // This directory check only decides the toast. Capture still goes ahead, and the real
-        // output file comes from createOriImageFile in the app's own pictures folder.
+        // Without mounted storage capture stops at the toast. The real output file comes from
+        // createOriImageFile in the app's own pictures folder.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             dir = Environment.getExternalStorageDirectory()
                     .getAbsolutePath() + "/cash/Camera/";
@@ -400,6 +416,7 @@ public class RenZhengPartOneActivity extends BaseActivity {
 
         } else {
             Toast.makeText(context, "无法保存照片，请检查SD卡是否挂载!", Toast.LENGTH_LONG).show();
+            return;
         }
         try {
             out = createOriImageFile(context, "osc_", "/cash/Camera/");
@@ -411,6 +428,10 @@ public class RenZhengPartOneActivity extends BaseActivity {
             e.printStackTrace();
         }
 
+        if (out == null) {
+            Toast.makeText(context, "无法保存照片，请检查SD卡是否挂载!", Toast.LENGTH_LONG).show();
+            return;
+        }
         Uri uri = null;
         if (Build.VERSION.SDK_INT >= 24) {
             uri = FileProvider.getUriForFile(context, "com.telrinix.jiancai.fileprovider", out);
@@ -516,9 +537,12 @@ public class RenZhengPartOneActivity extends BaseActivity {
         }
         try {
             FileOutputStream fos = new FileOutputStream(protraitFile);
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             this.protraitFile = protraitFile;
             this.protraitPath = this.protraitFile.getPath();
             uploadPhoto();
