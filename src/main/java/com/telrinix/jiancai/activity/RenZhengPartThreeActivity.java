@@ -71,12 +71,12 @@ public class RenZhengPartThreeActivity extends BaseActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 startActivity(new Intent(this, SettingAccountSaveActivity.class));
-                break;
+                return true;
             case KeyEvent.KEYCODE_HOME:
                 break;
         }
-        // Returning true for every key consumes all key presses here, not only back.
-        return true;
+        // Only the back key is consumed here; other keys get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
