@@ -151,6 +151,7 @@ public class RenZhengPartTwoActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
+                Toast.makeText(RenZhengPartTwoActivity.this, "网络连接失败，请重试", Toast.LENGTH_LONG).show();
             }
         });
     }
