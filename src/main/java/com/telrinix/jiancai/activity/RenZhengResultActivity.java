@@ -133,12 +133,15 @@ public class RenZhengResultActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) { // 重写返回键事件
-        // The back key does the same as the arrow. Returning true for every key means the default
+        // The back key does the same as the arrow. Returning true for the back key means the default
         // back handling never finishes this screen.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            startActivity(new Intent(RenZhengResultActivity.this, SettingAccountSaveActivity.class));
+            if (event.getRepeatCount() == 0) {
+                startActivity(new Intent(RenZhengResultActivity.this, SettingAccountSaveActivity.class));
+            }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }
