@@ -86,6 +86,9 @@ public class SearchResultActivity extends BaseActivity {
      * else as "append".
      */
     int page = 1;
+    boolean loading = false;
+    boolean noMore = false;
+    int requestSeq = 0;
     /**
      * Sent unchanged as the pageSize parameter.
      */
@@ -235,9 +238,9 @@ public class SearchResultActivity extends BaseActivity {
                         lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     }
 
-                    // True when the last adapter item is on screen, for example 10 items with last
-                    // visible index 9.
-                    if (lastVisiblePosition >= recyclerView.getLayoutManager().getItemCount() - 1) {
+                    // True when no page is loading, more may remain and the last adapter item is on
+                    // screen, for example 10 items with last visible index 9.
+                    if (!loading && !noMore && lastVisiblePosition >= recyclerView.getLayoutManager().getItemCount() - 1) {
                         // page is advanced before the request so that keyWordSearch sends the next
                         // pageNo.
                         page++;
@@ -322,7 +325,7 @@ public class SearchResultActivity extends BaseActivity {
 
     /**
      * Builds the query map, leaving out every null value, and posts it. A usable response goes to
-     * refreshData; failures are only logged.
+     * refreshData; a failure is logged and a later page is stepped back.
      */
     void keyWordSearch(String keyword
             , String level
@@ -414,10 +417,16 @@ public class SearchResultActivity extends BaseActivity {
         GetRequest_Interface request_interface = retrofit.create(GetRequest_Interface.class);
 
         Call<BaseBean<List<ShopBean>>> call = request_interface.getSearchResultListBykeyw(param);
+        final int seq = ++requestSeq;
+        loading = true;
 
         call.enqueue(new retrofit2.Callback<BaseBean<List<ShopBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<ShopBean>>> call, Response<BaseBean<List<ShopBean>>> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                loading = false;
 
                 BaseBean<List<ShopBean>> baseBean = NetUtils.parseData(response, SearchResultActivity.this, "获取商品列表");
                 // A null from parseData leaves the current list as it was.
@@ -434,6 +443,12 @@ public class SearchResultActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean<List<ShopBean>>> call, Throwable t) {
                 Logger.d("Test", "获取错误 2" + t.getMessage());
+                if (seq == requestSeq) {
+                    loading = false;
+                    if (page > 1) {
+                        page--;
+                    }
+                }
             }
         });
 
@@ -460,7 +475,7 @@ public class SearchResultActivity extends BaseActivity {
 
     /**
      * Page 1 replaces the list and later pages append to it. With 10 shops shown and page 2
-     * returning 10, startPos is 10 and items 10 to 19 are refreshed.
+     * returning 10, startPos is 10 and items 10 to 19 are inserted.
      */
     void refreshData(List<ShopBean> list) {
 
@@ -474,6 +489,7 @@ public class SearchResultActivity extends BaseActivity {
             startPos = gshops.size();
 
         }
+        noMore = list == null || list.isEmpty();
         // A null or empty page adds nothing. On page 1 that leaves the list empty.
         if (list != null && list.size() > 0) {
             gshops.addAll(list);
@@ -486,7 +502,7 @@ public class SearchResultActivity extends BaseActivity {
         } else {
 
             if (list != null && list.size() > 0) {
-                searchAdapter.notifyItemRangeChanged(startPos, list.size());
+                searchAdapter.notifyItemRangeInserted(startPos, list.size());
             }
 
         }
