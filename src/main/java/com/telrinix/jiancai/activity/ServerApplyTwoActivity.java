@@ -623,7 +623,7 @@ public class ServerApplyTwoActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Map<String, String>>> call, Throwable t) {
-
+                Toast.makeText(ServerApplyTwoActivity.this, "上传图片失败，请检查网络", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -671,10 +671,14 @@ public class ServerApplyTwoActivity extends BaseActivity {
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             // The row id is appended as the last path segment, e.g. id 42 becomes ".../media/42".
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -718,8 +722,8 @@ public class ServerApplyTwoActivity extends BaseActivity {
     public void startTakePhoto(Context context, Activity activity) {
         // 初始化保存照片的文件夹
         String savePath = "";
-        // savePath only decides the warning toast. The photo file itself goes under the app's
-        // external pictures directory through createOriImageFile.
+        // Without mounted storage capture stops at the warning toast. The photo file itself goes
+        // under the app's external pictures directory through createOriImageFile.
         if (android.os.Environment.getExternalStorageState().equals(
                 android.os.Environment.MEDIA_MOUNTED)) {
             // SD卡已装入
@@ -733,6 +737,7 @@ public class ServerApplyTwoActivity extends BaseActivity {
         if (savePath == null || savePath.length() == 0) {
             Toast.makeText(context,
                     "无法保存照片，请检查SD卡是否挂载!", Toast.LENGTH_LONG).show();
+            return;
         }
 
         try{
@@ -742,6 +747,9 @@ public class ServerApplyTwoActivity extends BaseActivity {
                 Log.d("Licaiqiao", "out path" + out.getPath());
         }catch (IOException e){
             e.printStackTrace();
+            Toast.makeText(context,
+                    "无法保存照片，请检查SD卡是否挂载!", Toast.LENGTH_LONG).show();
+            return;
         }
 
         final Uri uriForFile;
@@ -827,6 +835,9 @@ public class ServerApplyTwoActivity extends BaseActivity {
             tempFile = createOriImageFile(context, "osc_crop_", "/Skyeye/Portrait/");
            } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context,
+                    "无法保存照片，请检查SD卡是否挂载!", Toast.LENGTH_LONG).show();
+            return;
         }
         // protraitPath is set together with protraitFile, so the empty-path check in uploadPhoto
         // passes only after a crop was started.
