@@ -45,6 +45,7 @@ public class ServerArticalActivity extends BaseActivity {
      * back. After that, scrolling never requests another page for the life of this activity.
      */
     boolean isNext = true;
+    boolean isLoading = false;
     private int lastLoadDataItemPosition;
 
     @Override
@@ -95,7 +96,7 @@ public class ServerArticalActivity extends BaseActivity {
                 // The next page is requested only when scrolling has stopped, the computed
                 // position equals the item count, and more pages are still expected.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
-                        lastLoadDataItemPosition == articalAdapter.getItemCount() && isNext == true) {
+                        lastLoadDataItemPosition == articalAdapter.getItemCount() && isNext == true && !isLoading) {
                     //当最后显示的条目的索引值加1 等于 数据的总条数的时候，进行加载更多
                     page++;
                     getData();
@@ -121,6 +122,7 @@ public class ServerArticalActivity extends BaseActivity {
     }
 
     void getData() {
+        isLoading = true;
         Map<String, String> map = new HashMap<>();
         map.put("type", type + "");
         map.put("pageNo", page + "");
@@ -131,6 +133,7 @@ public class ServerArticalActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<List<ServerArticalBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<ServerArticalBean>>> call, Response<BaseBean<List<ServerArticalBean>>> response) {
+                isLoading = false;
                 BaseBean<List<ServerArticalBean>> bean = NetUtils.parseData(response,
                         ServerArticalActivity.this, "");
                 if (bean != null) {
@@ -157,7 +160,7 @@ public class ServerArticalActivity extends BaseActivity {
                         articalAdapter.notifyDataSetChanged();
                     } else {
                         if (datas != null && datas.size() > 0) {
-                            articalAdapter.notifyItemRangeChanged(postion, datas.size());
+                            articalAdapter.notifyItemRangeInserted(postion, datas.size());
                         }
 
                     }
@@ -166,7 +169,10 @@ public class ServerArticalActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<List<ServerArticalBean>>> call, Throwable t) {
-
+                isLoading = false;
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
