@@ -39,6 +39,10 @@ public class ServerMarketActivity extends BaseActivity {
      * tab's page loads on open.
      */
     int type = 1;
+    /**
+     * The most recent page request. Responses from any other request are ignored.
+     */
+    Call<BaseBean<Map<String, String>>> htmlCall;
 
     @Override
     protected void initView(View view) {
@@ -143,9 +147,13 @@ public class ServerMarketActivity extends BaseActivity {
         map.put("keyName", type);
         GetRequest_Interface request = NetUtils.getRetrofit(map).create(GetRequest_Interface.class);
         retrofit2.Call<BaseBean<Map<String, String>>> call2 = request.getHtmlContent(type);
+        htmlCall = call2;
         call2.enqueue(new retrofit2.Callback<BaseBean<Map<String, String>>>() {
             @Override
             public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
+                if (call != htmlCall) {
+                    return;
+                }
 
 
                 BaseBean<Map<String, String>> baseBean = NetUtils.parseDataAddCode(response, ServerMarketActivity.this, "");
