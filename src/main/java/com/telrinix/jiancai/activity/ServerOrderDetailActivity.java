@@ -389,7 +389,7 @@ public class ServerOrderDetailActivity extends BaseActivity {
 
     /**
      * Fetches the order detail and renders it. The same map is handed to NetUtils.getRetrofit and
-     * sent as query parameters. Network failures are ignored, leaving the current content on
+     * sent as query parameters. A network failure shows a toast and leaves the current content on
      * screen.
      */
     void getData(String id) {
@@ -411,14 +411,14 @@ public class ServerOrderDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<ServerOrderDetailBean>> call, Throwable t) {
-
+                Toast.makeText(ServerOrderDetailActivity.this, "加载失败", Toast.LENGTH_LONG).show();
             }
         });
     }
 
     /**
      * Cancels the booking for orderId. A response with code 0 counts as success, and anything
-     * else, including a null parse result, shows a toast. Network failure is silent.
+     * else, including a null parse result, shows a toast. Network failure shows the same toast.
      */
     void cancleOrder(String orderId) {
         Map<String, String> params = new HashMap<>();
@@ -443,7 +443,7 @@ public class ServerOrderDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                Toast.makeText(ServerOrderDetailActivity.this, "取消失败！", Toast.LENGTH_LONG).show();
             }
         });
     }
