@@ -211,10 +211,14 @@ public class SettingAboutActivity extends BaseActivity{
         File filePic = new File(saveDir, Name + ".JPEG");
         try {
             OutputStream os = new FileOutputStream(filePic);
-            // Quality 100 is the highest JPEG setting.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, os);
-            os.close();
-            Toast.makeText(SettingAboutActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+            boolean saved;
+            try {
+                // Quality 100 is the highest JPEG setting.
+                saved = bmp.compress(Bitmap.CompressFormat.JPEG, 100, os);
+            } finally {
+                os.close();
+            }
+            Toast.makeText(SettingAboutActivity.this, saved ? "保存成功" : "保存失败", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Toast.makeText(SettingAboutActivity.this, "保存失败"+e.getMessage(), Toast.LENGTH_SHORT).show();
         }
