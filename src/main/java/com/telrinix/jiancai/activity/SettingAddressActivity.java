@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -129,10 +130,10 @@ public class SettingAddressActivity extends BaseActivity {
                 }
             }
 
-            // A failure does nothing, so the old list stays on screen.
+            // A failure shows a message and leaves the old list on screen.
             @Override
             public void onFailure(Call<BaseBean<List<AddressBean>>> call, Throwable t) {
-
+                Toast.makeText(SettingAddressActivity.this, "获取地址失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
