@@ -184,7 +184,7 @@ public class SettingCoupsActivity extends BaseActivity{
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                Toast.makeText(SettingCoupsActivity.this, "添加增值资质失败，请检查网络后重试", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -218,7 +218,7 @@ public class SettingCoupsActivity extends BaseActivity{
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                Toast.makeText(SettingCoupsActivity.this, "修改增值资质失败，请检查网络后重试", Toast.LENGTH_LONG).show();
             }
         });
     }
