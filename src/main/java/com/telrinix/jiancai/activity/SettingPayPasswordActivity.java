@@ -1,6 +1,7 @@
 package com.telrinix.jiancai.activity;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -43,6 +44,10 @@ public class SettingPayPasswordActivity extends BaseActivity {
      * update the button directly.
      */
     private Handler mHandler = new Handler();
+    /**
+     * Background of the code button before the countdown greys it, restored when it ends.
+     */
+    private Drawable vcodeBackground;
     /**
      * Seconds left before another code can be requested. Set to 60 on each accepted tap, before
      * sendValifyCode shows it.
@@ -144,6 +149,7 @@ public class SettingPayPasswordActivity extends BaseActivity {
         // The button stays untappable until the countdown ends, so repeated taps can't start
         // overlapping countdowns or requests.
         getValifycode.setClickable(false);
+        vcodeBackground = getValifycode.getBackground();
         getValifycode.setBackgroundResource(R.color.grey_color2);
         getValifycode.setText(expired_time + "秒");
         // The countdown starts when the request is queued, whatever its outcome.
@@ -162,7 +168,9 @@ public class SettingPayPasswordActivity extends BaseActivity {
             //请求成功时回调
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                Toast.makeText(SettingPayPasswordActivity.this, "验证码已发送成功！", Toast.LENGTH_LONG).show();
+                if (NetUtils.parseData(response, SettingPayPasswordActivity.this, "发送验证码") != null) {
+                    Toast.makeText(SettingPayPasswordActivity.this, "验证码已发送成功！", Toast.LENGTH_LONG).show();
+                }
             }
 
             //请求失败时回调
@@ -179,6 +187,7 @@ public class SettingPayPasswordActivity extends BaseActivity {
      */
     private void initVcode() {
         getValifycode.setClickable(true);
+        getValifycode.setBackground(vcodeBackground);
         getValifycode.setText("获取验证码");
     }
 
