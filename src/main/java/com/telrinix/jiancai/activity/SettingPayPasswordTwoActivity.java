@@ -226,7 +226,7 @@ public class SettingPayPasswordTwoActivity extends BaseActivity {
                     num6 = tel;
                     // The stored digits are joined in box order; for example, boxes 1,2,3,4,5,6
                     // give "123456".
-                    String passowrd =num1+num2+num3+num4+num5+num6;
+                    String passowrd = (num1 == null || num2 == null || num3 == null || num4 == null || num5 == null) ? "" : num1+num2+num3+num4+num5+num6;
                     //验证
                     if(StringUtils.isEmpty(mobile)){
                         Toast.makeText(SettingPayPasswordTwoActivity.this,"手机号码不能为空！",Toast.LENGTH_LONG).show();
@@ -294,6 +294,7 @@ public class SettingPayPasswordTwoActivity extends BaseActivity {
             //请求失败时回调
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable throwable) {
+                Toast.makeText(SettingPayPasswordTwoActivity.this,"设置支付密码失败！",Toast.LENGTH_LONG).show();
             }
         });
     }
