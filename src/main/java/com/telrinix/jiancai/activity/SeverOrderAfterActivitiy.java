@@ -48,6 +48,8 @@ public class SeverOrderAfterActivitiy extends BaseActivity {
     int page = 1;
     int pageSize = 10;
     boolean isNext = true;
+    boolean isLoading = false;
+    int requestSeq = 0;
 
     @Override
     protected int getContentViewResId() {
@@ -94,7 +96,7 @@ public class SeverOrderAfterActivitiy extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 //recylerview 滚动到底部
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == afterAdapter.getItemCount()) {
-                    if (isNext) {
+                    if (isNext && !isLoading) {
                         // The page is advanced before the request, so the response handler sees
                         // the new number and appends instead of clearing.
                         page++;
@@ -125,12 +127,18 @@ public class SeverOrderAfterActivitiy extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("pageNo", page + "");
         map.put("pageSize", pageSize + "");
+        isLoading = true;
+        final int id = ++requestSeq;
 
         GetRequest_Interface getRequest_interface = NetUtils.getRetrofit(map).create(GetRequest_Interface.class);
         Call<BaseBean<List<ServerAfterOrderBean>>> call = getRequest_interface.afterOrderList(map);
         call.enqueue(new Callback<BaseBean<List<ServerAfterOrderBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<ServerAfterOrderBean>>> call, Response<BaseBean<List<ServerAfterOrderBean>>> response) {
+                if (id != requestSeq) {
+                    return;
+                }
+                isLoading = false;
                 int countTemp = 0;
                 // A null result changes neither the list nor isNext.
                 BaseBean<List<ServerAfterOrderBean>> t = NetUtils.parseData(response, SeverOrderAfterActivitiy.this, "");
@@ -165,7 +173,13 @@ public class SeverOrderAfterActivitiy extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<List<ServerAfterOrderBean>>> call, Throwable t) {
-
+                if (id != requestSeq) {
+                    return;
+                }
+                isLoading = false;
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
