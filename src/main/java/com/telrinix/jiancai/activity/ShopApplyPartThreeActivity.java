@@ -382,6 +382,7 @@ public class ShopApplyPartThreeActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
+                Toast.makeText(ShopApplyPartThreeActivity.this, "提交失败，请检查网络", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -546,9 +547,13 @@ public class ShopApplyPartThreeActivity extends BaseActivity {
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -602,6 +607,7 @@ public class ShopApplyPartThreeActivity extends BaseActivity {
         if (photopath == null || photopath.length() == 0) {
             Toast.makeText(context, "无法保存照片，请检查SD卡是否挂载!",
                     Toast.LENGTH_LONG).show();
+            return;
         }
         try {
             // The capture file is created under the app's external pictures directory plus
@@ -612,6 +618,9 @@ public class ShopApplyPartThreeActivity extends BaseActivity {
             }
         } catch (IOException e1) {
             e1.printStackTrace();
+            Toast.makeText(context, "无法保存照片，请检查SD卡是否挂载!",
+                    Toast.LENGTH_LONG).show();
+            return;
         }
         Uri photoUri = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -685,6 +694,9 @@ public class ShopApplyPartThreeActivity extends BaseActivity {
             imageFile = createOriImageFile(context, "osc_crop_", "/Skyeye/Portrait/");
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "无法保存照片，请检查SD卡是否挂载!",
+                    Toast.LENGTH_LONG).show();
+            return;
         }
         protraitFile = imageFile;
         protraitPath = protraitFile.getAbsolutePath();
