@@ -263,7 +263,7 @@ public class ShopApplyPartTwoActivity extends BaseActivity {
     }
 
     /**
-     * picType is read when the response arrives, not when the request is sent. The server's
+     * picType and the preview path are read when the request is sent. The server's
      * "image" value goes into the matching slot, while the preview shows the local compressed
      * file. A null or empty value, or a failed call, leaves every slot unchanged.
      */
@@ -271,6 +271,8 @@ public class ShopApplyPartTwoActivity extends BaseActivity {
 
         PostRequest_Interface postRequest_interface = NetUtils.getRetrofitNoSign().create(PostRequest_Interface.class);
         Call<BaseBean<Map<String, String>>> task = postRequest_interface.uploadShopPic(part);
+        final int type = picType;
+        final String path = protraitPath;
         task.enqueue(new Callback<BaseBean<Map<String, String>>>() {
             @Override
             public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
@@ -279,18 +281,18 @@ public class ShopApplyPartTwoActivity extends BaseActivity {
                 if (null != data && null != data.getData()) {
                     String pic = data.getData().get("image");
                     if (null != pic && !pic.equals("")) {
-                        if (picType == 1) {
+                        if (type == 1) {
                             idImage1 = pic;
-                            ImageLoader.getInstance().displayImage("file://" + protraitPath, idcard1);
-                        } else if (picType == 2) {
+                            ImageLoader.getInstance().displayImage("file://" + path, idcard1);
+                        } else if (type == 2) {
                             idImage2 = pic;
-                            ImageLoader.getInstance().displayImage("file://" + protraitPath, idcard2);
-                        } else if (picType == 3) {
+                            ImageLoader.getInstance().displayImage("file://" + path, idcard2);
+                        } else if (type == 3) {
                             yingyeImage = pic;
-                            ImageLoader.getInstance().displayImage("file://" + protraitPath, idcard3);
-                        } else if (picType == 4) {
+                            ImageLoader.getInstance().displayImage("file://" + path, idcard3);
+                        } else if (type == 4) {
                             shuiwuImage = pic;
-                            ImageLoader.getInstance().displayImage("file://" + protraitPath, idcard4);
+                            ImageLoader.getInstance().displayImage("file://" + path, idcard4);
                         }
 
                     }
@@ -299,6 +301,7 @@ public class ShopApplyPartTwoActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<Map<String, String>>> call, Throwable t) {
+                Toast.makeText(ShopApplyPartTwoActivity.this, "图片上传失败", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -357,6 +360,7 @@ public class ShopApplyPartTwoActivity extends BaseActivity {
                         int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         actualimagecursor.moveToFirst();
                         String img_path = actualimagecursor.getString(actual_image_column_index);
+                        actualimagecursor.close();
                         compress(new File(img_path));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -372,6 +376,7 @@ public class ShopApplyPartTwoActivity extends BaseActivity {
                         int actual_image_column_index_photo = actualimagecursor_photo.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         actualimagecursor_photo.moveToFirst();
                         String img_path_photo = actualimagecursor_photo.getString(actual_image_column_index_photo);
+                        actualimagecursor_photo.close();
                         compress(new File(img_path_photo));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -392,9 +397,13 @@ public class ShopApplyPartTwoActivity extends BaseActivity {
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -442,6 +451,7 @@ public class ShopApplyPartTwoActivity extends BaseActivity {
         }
         if (savePath == null || savePath.length() == 0) {
             Toast.makeText(context, "无法保存照片，请检查SD卡是否挂载!", Toast.LENGTH_LONG).show();
+            return;
         }
         try {
             out = this.createOriImageFile(context, "osc_", "/cash/Camera/");
@@ -451,6 +461,8 @@ public class ShopApplyPartTwoActivity extends BaseActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "无法保存照片，请检查SD卡是否挂载!", Toast.LENGTH_LONG).show();
+            return;
         }
         Uri fileUri;
         if (Build.VERSION.SDK_INT >= 24) {
