@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -235,7 +236,7 @@ public class ShopDetailInforActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<ShopBean>> call, Throwable t) {
-
+                Toast.makeText(ShopDetailInforActivity.this, "获取店铺信息失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
