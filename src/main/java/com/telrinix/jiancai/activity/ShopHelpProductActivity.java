@@ -228,11 +228,9 @@ public class ShopHelpProductActivity extends BaseActivity {
                     if(data != null && data.size()>0){
                         list.addAll(data);
                     }
-                    // A null or short page (fewer than 10) marks the end. Nothing here sets isNext
-                    // back to true, so later scrolls to the bottom send no request.
-                    if (data == null || data.size() < 10) {
-                        isNext = false;
-                    }
+                    // A null or short page (fewer than 10) marks the end. A full page sets isNext
+                    // back to true, so later scrolls to the bottom load the next page.
+                    isNext = !(data == null || data.size() < 10);
                     if(page==1){
                         // Page 1 cleared the list, so the whole list is redrawn.
                         adapter.notifyDataSetChanged();
@@ -240,7 +238,7 @@ public class ShopHelpProductActivity extends BaseActivity {
                         if(data != null && data.size()>0){
                             // Notifies the appended range. With 10 old items and 7 new ones, this
                             // covers positions 10 to 16.
-                            adapter.notifyItemRangeChanged(preSize, data.size());
+                            adapter.notifyItemRangeInserted(preSize, data.size());
                         }
                     }
                 }
@@ -248,8 +246,12 @@ public class ShopHelpProductActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<List<ShopHelpProductBean>>> call, Throwable t) {
-                // A failure is only logged. The list, page and isNext stay as they were.
+                // A failure is logged and a later page is stepped back so the next scroll asks for
+                // it again. The list and isNext stay as they were.
                 Logger.d("Test", "msg"+t.toString());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
