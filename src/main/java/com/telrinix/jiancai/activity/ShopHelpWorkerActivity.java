@@ -153,7 +153,7 @@ public class ShopHelpWorkerActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     } else {
                         if (data != null && data.size() > 0) {
-                            adapter.notifyItemRangeChanged(lastSize, data.size());
+                            adapter.notifyItemRangeInserted(lastSize, data.size());
                         }
                     }
                 }
@@ -162,6 +162,9 @@ public class ShopHelpWorkerActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean<List<ShopHelpWorkerBean>>> call, Throwable t) {
                 Logger.d("Test", "msg" + t.toString());
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -182,6 +185,7 @@ public class ShopHelpWorkerActivity extends BaseActivity {
                     // Back to the first page so that the reload replaces the list instead of
                     // appending to it.
                     page = 1;
+                    isNext = true;
                     getData();
                 }
             }
