@@ -117,9 +117,12 @@ public class ShopMainActivity extends BaseActivity implements RadioGroup.OnCheck
         }
         Uri uri = getIntent().getData();
         if (uri != null) {
-            // A link that opened the activity overrides the extra. If the link has no id
-            // parameter, supplierId becomes null.
-            supplierId = uri.getQueryParameter("id");
+            // A link that opened the activity overrides the extra when it carries an id
+            // parameter.
+            String linkId = uri.getQueryParameter("id");
+            if (linkId != null) {
+                supplierId = linkId;
+            }
         }
         //1,设置工具栏监听
         radioGp.clearCheck();
@@ -173,7 +176,7 @@ public class ShopMainActivity extends BaseActivity implements RadioGroup.OnCheck
                 //构建 "其他参数"数据
                 ServerOtherParamsBean bean = new ServerOtherParamsBean();
                 bean.setNickName(nickName);
-                String dataUserName = new Gson().toJson(bean);
+                String dataUserName = Uri.encode(new Gson().toJson(bean));
                 // Falls back to the fixed chat page when the shop info has not arrived or carries
                 // no service URL.
                 if (shopBean == null || StringUtils.isEmpty(shopBean.getServiceUrl())) {
