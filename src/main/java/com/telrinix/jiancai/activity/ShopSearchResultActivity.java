@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -101,6 +102,7 @@ List<ShopGoodBean> list = new ArrayList<>();
      * Cleared when a page comes back short; set back to true only when a sort tab is chosen.
      */
     boolean isNext = true;
+    private boolean scrollListenerAdded = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -232,6 +234,9 @@ List<ShopGoodBean> list = new ArrayList<>();
      * true.
      */
     void addMore() {
+        if (scrollListenerAdded)
+            return;
+        scrollListenerAdded = true;
         searchRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
 
@@ -397,7 +402,7 @@ List<ShopGoodBean> list = new ArrayList<>();
                     if (page==1)
                             allAdapter.notifyDataSetChanged();
                    else if (goodBeanList != null)
-                    { allAdapter.notifyItemChanged(start,goodBeanList.size());}
+                    { allAdapter.notifyItemRangeInserted(start,goodBeanList.size());}
 
 
 
@@ -414,7 +419,9 @@ List<ShopGoodBean> list = new ArrayList<>();
 
             @Override
             public void onFailure(Call<BaseBean<List<ShopGoodBean>>> call, Throwable t) {
-
+                if (page > 1)
+                    page--;
+                Toast.makeText(ShopSearchResultActivity.this, "获取商品搜索失败", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -475,14 +482,16 @@ List<ShopGoodBean> list = new ArrayList<>();
                         allAdapter.notifyDataSetChanged();
                     else
                     { if (shopGoodBeenList!=null && shopGoodBeenList.size()>0)
-                        allAdapter.notifyItemChanged(posteriscontinuous,shopGoodBeenList.size());}
+                        allAdapter.notifyItemRangeInserted(posteriscontinuous,shopGoodBeenList.size());}
                 }
 
             }
 
             @Override
             public void onFailure(Call<BaseBean<ShopDetailBean>> call, Throwable t) {
-
+                if (page > 1)
+                    page--;
+                Toast.makeText(ShopSearchResultActivity.this, "获取店铺商品失败", Toast.LENGTH_SHORT).show();
             }
         });
 
