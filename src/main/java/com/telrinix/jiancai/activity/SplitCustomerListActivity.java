@@ -58,6 +58,8 @@ public class SplitCustomerListActivity extends BaseActivity {
      */
     int page = 1;
 
+    boolean isLoading = false;
+
     int pageSize = 10;
 
     @Override
@@ -130,7 +132,8 @@ public class SplitCustomerListActivity extends BaseActivity {
                 //当最后一条完全显示且停止滑动时才允许加载下一页
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && lastLoadDataItemPosition == adapter.getItemCount()
-                        && isNext) {
+                        && isNext && !isLoading) {
+                    isLoading = true;
                     // The page is advanced before the request, so the response handler sees a page
                     // above 1 and appends.
                     page++;
@@ -167,6 +170,7 @@ public class SplitCustomerListActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<BaseBean<List<SplitCustomerBean>>> call, Response<BaseBean<List<SplitCustomerBean>>> response) {
 
+                    isLoading = false;
                     BaseBean<List<SplitCustomerBean>> bean = (BaseBean<List<SplitCustomerBean>>) NetUtils.parseData(response, SplitCustomerListActivity.this,"");
                     if (bean != null) {
                         List<SplitCustomerBean> dataList = bean.getData();
@@ -203,7 +207,10 @@ public class SplitCustomerListActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<BaseBean<List<SplitCustomerBean>>> call, Throwable t) {
-
+                    isLoading = false;
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             });
 
