@@ -272,10 +272,13 @@ public class SuperBenefitDetailActivity extends BaseActivity {
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 BaseBean<String> tempBean = NetUtils.parseDataAddCode(response,SuperBenefitDetailActivity.this,"") ;
                 if (tempBean != null && tempBean.getCode() == 0){
-                    // coups and bean.getCoupons() must keep the same order, since one position
-                    // indexes both.
+                    // A refresh can replace coups, so the claimed coupon is looked up in
+                    // bean.getCoupons() rather than indexed by the same position.
                     coups.get(position).setIsReceive(1);
-                    bean.getCoupons().get(position).setIsReceive(1);
+                    int beanIndex = bean.getCoupons() == null ? -1 : bean.getCoupons().indexOf(coups.get(position));
+                    if (beanIndex >= 0){
+                        bean.getCoupons().get(beanIndex).setIsReceive(1);
+                    }
                     coupusAdapter.notifyDataSetChanged();
                     //通知优惠券状态已更新
                     EventBus.getDefault().post(new UpdateCoupusEven(2)) ;
@@ -308,7 +311,9 @@ public class SuperBenefitDetailActivity extends BaseActivity {
                             SuperBenefitBean bean = tempBean.getData().get(i) ;
                             if (bean.getOtherItem() == 0){
                                 coups.clear();
-                                coups.addAll(bean.getCoupons());
+                                if (bean.getCoupons() != null){
+                                    coups.addAll(bean.getCoupons());
+                                }
                                 coupusAdapter.notifyDataSetChanged();
                             }
                         }
@@ -336,7 +341,7 @@ public class SuperBenefitDetailActivity extends BaseActivity {
             public void onResponse(Call<BaseBean<SuperBenefitBean>> call, Response<BaseBean<SuperBenefitBean>> response) {
                 BaseBean<SuperBenefitBean> tempBean = NetUtils.parseData(response,SuperBenefitDetailActivity.this,"") ;
                 if (tempBean != null){
-                    if (tempBean.getData() != null){
+                    if (tempBean.getData() != null && webview != null){
                         bean = tempBean.getData() ;
                         setData();
                     }
