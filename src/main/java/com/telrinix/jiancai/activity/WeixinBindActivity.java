@@ -94,19 +94,17 @@ public class WeixinBindActivity extends BaseActivity {
         File file = new File(sdCardPath, fileName + ".JPEG");
         try {
             OutputStream outputStream = new FileOutputStream(file);
-            // 100 is the highest JPEG quality, the least lossy setting.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.close();
-            Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
-            // The bitmap is recycled on both the success and the failure path.
-            if (bitmap != null && !bitmap.isRecycled()) {
-                bitmap.recycle();
+            boolean saved;
+            try {
+                // 100 is the highest JPEG quality, the least lossy setting.
+                saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            } finally {
+                outputStream.close();
             }
+            Toast.makeText(this, saved ? "保存成功" : "保存失败", Toast.LENGTH_SHORT).show();
+            // The bitmap is still drawn by the image view, so it is not recycled here.
         } catch (Exception e) {
             Toast.makeText(this, "保存失败" + e.getMessage(), Toast.LENGTH_SHORT).show();
-            if (bitmap != null && !bitmap.isRecycled()) {
-                bitmap.recycle();
-            }
         }
 
 
