@@ -64,9 +64,9 @@ public class YddDetailActivity extends BaseActivity {
                 int current = newState;
                 // Loads the next page once scrolling stops with the last item fully visible, while
                 // the previous replies have not ended the paging.
-                if (current == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount() && isNext) {
-                    // page is raised before the request is sent, and a failed request does not
-                    // lower it.
+                if (current == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount() && isNext && !isLoading) {
+                    // page is raised before the request is sent, and a failed request lowers it
+                    // again.
                     page++;
                     getData();
                 }
@@ -97,10 +97,12 @@ public class YddDetailActivity extends BaseActivity {
      * true.
      */
     boolean isNext = true;
+    boolean isLoading = false;
     int page = 1;
     int pageSize = 10;
 
     void getData() {
+        isLoading = true;
         Map<String, String> map = new HashMap<>();
         // pageNo counts from 1.
         map.put("pageNo", page + "");
@@ -111,6 +113,7 @@ public class YddDetailActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<List<BillBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<BillBean>>> call, Response<BaseBean<List<BillBean>>> response) {
+                isLoading = false;
                 BaseBean<List<BillBean>> baseBean = NetUtils.parseData(response, YddDetailActivity.this, "");
                 // Rows are appended, never replaced, so each page lands after the earlier ones. An
                 // empty or failed reply changes neither the list nor isNext.
@@ -125,7 +128,10 @@ public class YddDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<List<BillBean>>> call, Throwable t) {
-
+                isLoading = false;
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 
