@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -188,7 +189,7 @@ public class YuYueOrderListActivity extends BaseActivity {
                 // The next page is fetched only when scrolling has stopped, the bottom row is
                 // fully shown, and no short page has arrived yet.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && lastLoadDataItemPosition == adapter.getItemCount() && isNext) {
+                        && lastLoadDataItemPosition == adapter.getItemCount() && isNext && !isLoading) {
 
                     page++;
                     getData();
@@ -289,6 +290,12 @@ public class YuYueOrderListActivity extends BaseActivity {
         // The text is read at request time. An empty box leaves out orderNo, so every order of the
         // type is listed.
         String keyword = searchEditext.getText().toString();
+        if (page == 1) {
+            loadSerial++;
+        }
+        final int serial = loadSerial;
+        final int reqPage = page;
+        isLoading = true;
 
         Map<String, String> map = new HashMap<>();
 
@@ -305,6 +312,10 @@ public class YuYueOrderListActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<List<ServiceListBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<ServiceListBean>>> call, Response<BaseBean<List<ServiceListBean>>> response) {
+                if (serial != loadSerial) {
+                    return;
+                }
+                isLoading = false;
                 // A null result leaves the list, adapter and isNext untouched.
                 BaseBean<List<ServiceListBean>> data = (BaseBean<List<ServiceListBean>>)
                         NetUtils.parseData(response, YuYueOrderListActivity.this, "");
@@ -318,7 +329,7 @@ public class YuYueOrderListActivity extends BaseActivity {
                 int pastCount = list.size();
                 List<ServiceListBean> datas = data.getData();
 
-                if (page == 1) {
+                if (reqPage == 1) {
                     list.clear();
                 }
 
@@ -332,11 +343,11 @@ public class YuYueOrderListActivity extends BaseActivity {
                     isNext = false;
                 }
 
-                if (page == 1) {
+                if (reqPage == 1) {
                     adapter.notifyDataSetChanged();
                 } else {
                     if (datas != null && datas.size() > 0) {
-                        adapter.notifyItemRangeChanged(pastCount, datas.size());
+                        adapter.notifyItemRangeInserted(pastCount, datas.size());
                     }
                 }
 
@@ -344,7 +355,14 @@ public class YuYueOrderListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<List<ServiceListBean>>> call, Throwable t) {
-
+                if (serial != loadSerial) {
+                    return;
+                }
+                isLoading = false;
+                if (reqPage > 1 && reqPage == page) {
+                    page--;
+                }
+                Toast.makeText(YuYueOrderListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -353,6 +371,9 @@ public class YuYueOrderListActivity extends BaseActivity {
      * Stays true while more pages may exist. It is set false only by a short or null page.
      */
     boolean isNext = true;
+
+    int loadSerial = 0;
+    boolean isLoading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
