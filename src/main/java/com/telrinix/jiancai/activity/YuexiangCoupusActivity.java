@@ -96,8 +96,8 @@ public class YuexiangCoupusActivity extends BaseActivity {
 
 
     /**
-     * position must be valid both in list and in superBean.getCoupons(), because both are updated
-     * with it.
+     * position indexes list; superBean.getCoupons() is updated at the same position when it has
+     * one, since a refresh may have replaced superBean.
      */
     void getCoupus(int position, String equityId, String couponQrCode, String type) {
 
@@ -117,12 +117,14 @@ public class YuexiangCoupusActivity extends BaseActivity {
                     return;
                 }
 
-                // Code 0 marks the coupon at position as received (1) in both lists, redraws, and
-                // posts UpdateCoupusEven(1).
+                // Code 0 marks the coupon at position as received (1) in list and, when it has that
+                // position, in superBean's coupons, redraws, and posts UpdateCoupusEven(1).
                 if (data.getCode() == 0) {
 
                     list.get(position).setIsReceive(1);
-                    superBean.getCoupons().get(position).setIsReceive(1);
+                    if (superBean.getCoupons() != null && position < superBean.getCoupons().size()) {
+                        superBean.getCoupons().get(position).setIsReceive(1);
+                    }
                     adapter.notifyDataSetChanged();
                     EventBus.getDefault().post(new UpdateCoupusEven(1));
                 } else if (data.getCode() == 1036) {
@@ -133,7 +135,7 @@ public class YuexiangCoupusActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                Toast.makeText(YuexiangCoupusActivity.this, "领取失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
