@@ -119,6 +119,11 @@ public class YushouProductListActivity extends BaseActivity {
      */
     boolean isNext = true;
 
+    /**
+     * True while a page request is pending.
+     */
+    boolean isLoading = false;
+
     void addMore() {
         myRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -139,7 +144,7 @@ public class YushouProductListActivity extends BaseActivity {
                 // Loads the next page only once scrolling has stopped at the bottom and isNext is
                 // still true.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && lastLoadDataItemPosition == adapter.getItemCount() && isNext) {
+                        && lastLoadDataItemPosition == adapter.getItemCount() && isNext && !isLoading) {
                     page++;
                     getData();
                 }
@@ -156,6 +161,7 @@ public class YushouProductListActivity extends BaseActivity {
 
     void getData() {
 
+        isLoading = true;
         Map<String, String> map = new HashMap<>();
         map.put("pageNo", "" + page);
         map.put("pageSize", "" + pageSize);
@@ -167,7 +173,11 @@ public class YushouProductListActivity extends BaseActivity {
                 BaseBean<List<YushouProductBean>> data = (BaseBean<List<YushouProductBean>>)
                         NetUtils.parseData(response, YushouProductListActivity.this, "");
 
+                isLoading = false;
                 if (data == null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 List<YushouProductBean> datas = data.getData();
@@ -194,7 +204,7 @@ public class YushouProductListActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 } else {
                     if (datas != null && datas.size() > 0) {
-                        adapter.notifyItemRangeChanged(pastCount, datas.size());
+                        adapter.notifyItemRangeInserted(pastCount, datas.size());
                     }
                 }
 
@@ -203,8 +213,12 @@ public class YushouProductListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<List<YushouProductBean>>> call, Throwable t) {
-                // A failure is only logged. The list and page number stay as they were.
+                // A failure is logged, the list stays as it was and a next-page number is stepped back.
                 Logger.d("Test", "msg" + t.toString());
+                isLoading = false;
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 
