@@ -58,6 +58,7 @@ public class ZhekouProductListActivity extends BaseActivity {
      */
     int page=1;
     int pageSize = 10;
+    private boolean isLoading = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -111,6 +112,7 @@ public class ZhekouProductListActivity extends BaseActivity {
      */
     void getData() {
 
+        isLoading = true;
         Map<String, String> testMap = new HashMap<>();
         // Sent as strings. For example, the second page sends pageNo "2" and pageSize "10".
         testMap.put("pageNo", page + "");
@@ -125,6 +127,7 @@ public class ZhekouProductListActivity extends BaseActivity {
             public void onResponse(Call<BaseBean<List<ZhekouProductBean>>> call, Response<BaseBean<List<ZhekouProductBean>>> response) {
                 // A null bean means there is no usable result. The list, page and isNext are then
                 // left as they were.
+                isLoading = false;
                 BaseBean bean = NetUtils.parseData(response,ZhekouProductListActivity.this,"");
                 if (bean!=null){
                     List<ZhekouProductBean> backlist = (List<ZhekouProductBean>)bean.getData();
@@ -144,7 +147,7 @@ public class ZhekouProductListActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     else
                         if (backlist!=null&&backlist.size()>0)
-                        adapter.notifyItemRangeChanged(currsize,backlist.size());
+                        adapter.notifyItemRangeInserted(currsize,backlist.size());
 
                 }
             }
@@ -152,6 +155,9 @@ public class ZhekouProductListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean<List<ZhekouProductBean>>> call, Throwable t) {
                 Logger.d("Test","msg"+t.toString());
+                isLoading = false;
+                if (page > 1)
+                    page--;
             }
         });
     }
@@ -181,7 +187,7 @@ public class ZhekouProductListActivity extends BaseActivity {
                 // Loads only when scrolling has stopped, the last item is fully visible and more
                 // pages may exist.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount()
-                        && isNext) {
+                        && isNext && !isLoading) {
                     //加载更多
                     //加载数据
                     page++;
