@@ -1,6 +1,7 @@
 package com.telrinix.jiancai.activity;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -177,7 +178,7 @@ public class ZhifubaoBindActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                Toast.makeText(ZhifubaoBindActivity.this, "绑定失败！", Toast.LENGTH_LONG).show();
             }
 
         });
@@ -211,7 +212,7 @@ public class ZhifubaoBindActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                Toast.makeText(ZhifubaoBindActivity.this, "修改失败！", Toast.LENGTH_LONG).show();
             }
 
         });
@@ -223,10 +224,12 @@ public class ZhifubaoBindActivity extends BaseActivity {
      */
     private Handler mHandler = new Handler();
     private int expired_time;
+    private Drawable vcodeBackground;
 
     void sendValifyCode(String mobile, String type) {
         // The button stays locked for the whole countdown, whatever the request outcome.
         getValifycode.setClickable(false);
+        vcodeBackground = getValifycode.getBackground();
         getValifycode.setBackgroundResource(R.color.grey_color2);
         getValifycode.setText(expired_time + "秒");
         // The first tick comes one second after the click.
@@ -241,7 +244,12 @@ public class ZhifubaoBindActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                Toast.makeText(ZhifubaoBindActivity.this, "验证码已发送成功！", Toast.LENGTH_LONG).show();
+                BaseBean<String> bean = response.body();
+                if (response.isSuccessful() && bean != null && bean.getCode() == 0) {
+                    Toast.makeText(ZhifubaoBindActivity.this, "验证码已发送成功！", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(ZhifubaoBindActivity.this, "验证码已发送失败！", Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override
@@ -271,6 +279,7 @@ public class ZhifubaoBindActivity extends BaseActivity {
 
     private void initVcode() {
         getValifycode.setClickable(true);
+        getValifycode.setBackgroundDrawable(vcodeBackground);
         getValifycode.setText("获取验证码");
     }
 
