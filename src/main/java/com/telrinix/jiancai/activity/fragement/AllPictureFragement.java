@@ -72,6 +72,10 @@ public class AllPictureFragement  extends BaseFragment implements View.OnClickLi
       * Reset only when page 1 loads.
       */
      boolean isNext=true;
+     /**
+      * True while the newest request has not returned, which stops scroll-triggered loading.
+      */
+     boolean isLoading=false;
      @BindView(R.id.all_tv)
      TextView allTv;
      @BindView(R.id.zhongshi_tv)
@@ -239,7 +243,7 @@ public class AllPictureFragement  extends BaseFragment implements View.OnClickLi
                 // Loads the next page when scrolling stops, the last fully visible item is the
                 // last in the adapter, and more pages are expected. With 10 items, last index 9
                 // gives 10, which equals the count.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount()&&isNext) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount()&&isNext&&!isLoading) {
                    page++;
                    getAllData();
                 }
@@ -269,6 +273,9 @@ public class AllPictureFragement  extends BaseFragment implements View.OnClickLi
     }
 
     void getAllData(){
+        final int requestPage=page;
+        final int requestType=allType;
+        isLoading=true;
         Map<String,String> params = new HashMap<>();
         // All parameters are sent as strings, e.g. "-1", "1", "10".
         params.put("type",""+allType);
@@ -284,6 +291,11 @@ public class AllPictureFragement  extends BaseFragment implements View.OnClickLi
             @Override
             public void onResponse(Call<BaseBean<List<FixPictureBean>>> call, Response<BaseBean<List<FixPictureBean>>> response) {
                 BaseBean<List<FixPictureBean>> obj= NetUtils.parseData(response,getContext(),"");
+                // A response for a page or tab that is no longer current is ignored.
+                if (requestPage!=page||requestType!=allType){
+                    return;
+                }
+                isLoading=false;
                 // A null result leaves the list, isNext and the adapter unchanged.
                 if (obj!=null){
                     // Read before any clear or append, so on later pages it is the index where the
@@ -307,7 +319,7 @@ public class AllPictureFragement  extends BaseFragment implements View.OnClickLi
                         if (datas!=null&&datas.size()>0){
                             // E.g. 10 existing items plus 10 new ones gives the range starting at
                             // 10 with count 10.
-                            adapter.notifyItemRangeChanged(position,datas.size());
+                            adapter.notifyItemRangeInserted(position,datas.size());
                         }
                     }
                 }
@@ -315,6 +327,12 @@ public class AllPictureFragement  extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onFailure(Call<BaseBean<List<FixPictureBean>>> call, Throwable t) {
+                if (requestPage==page&&requestType==allType){
+                    isLoading=false;
+                    if (page>1){
+                        page--;
+                    }
+                }
             }
         });
     }
