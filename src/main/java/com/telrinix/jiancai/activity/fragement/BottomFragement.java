@@ -315,9 +315,14 @@ public class BottomFragement extends BaseFragment {
     }
     GetRequest_Interface rs = NetUtils.getRetrofit(map).create(GetRequest_Interface.class);
     Call<BaseBean<List<ShopBean>>> call = rs.getGoodAndHotShopList(map);
+    final int reqPage = page;
     call.enqueue(new Callback<BaseBean<List<ShopBean>>>() {
       @Override
       public void onResponse(Call<BaseBean<List<ShopBean>>> call, Response<BaseBean<List<ShopBean>>> response) {
+        if(bottomFragmentRv == null || choosetype != type + 1 || page != reqPage){
+          isMore = false;
+          return;
+        }
         // A null bean leaves the lists untouched but still clears isMore, so a later scroll can
         // retry.
         BaseBean<List<ShopBean>> bean = NetUtils.parseData(response,getContext(),"");
@@ -326,12 +331,17 @@ public class BottomFragement extends BaseFragment {
             notifyGoodShopList(bean.getData());
           else
             notifyHotShopList(bean.getData());
+        }else if(page > 1){
+          page--;
         }
         isMore = false;
       }
 
       @Override
       public void onFailure(Call<BaseBean<List<ShopBean>>> call, Throwable t) {
+        if(page == reqPage && page > 1){
+          page--;
+        }
         isMore = false;
       }
     });
@@ -358,7 +368,7 @@ public class BottomFragement extends BaseFragment {
         if(page == 1){
           gsadapter.notifyDataSetChanged();
         }else if(shops != null){
-          gsadapter.notifyItemRangeChanged(start,shops.size());
+          gsadapter.notifyItemRangeInserted(start,shops.size());
         }
     bottomFragmentRv.setHasFixedSize(true);
     bottomFragmentRv.setNestedScrollingEnabled(false);
@@ -383,7 +393,7 @@ public class BottomFragement extends BaseFragment {
         if(page == 1){
           hotadapter.notifyDataSetChanged();
         }else if(shops != null){
-          hotadapter.notifyItemRangeChanged(start,shops.size());
+          hotadapter.notifyItemRangeInserted(start,shops.size());
         }
     bottomFragmentRv.setHasFixedSize(true);
     bottomFragmentRv.setNestedScrollingEnabled(false);
