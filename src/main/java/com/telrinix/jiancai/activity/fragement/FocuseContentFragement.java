@@ -58,6 +58,7 @@ public class FocuseContentFragement extends BaseFragment {
     boolean isNext = true;
     int page = 1;
     int pageSize = 10;
+    boolean loading = false;
 
 
     @Nullable
@@ -106,7 +107,7 @@ public class FocuseContentFragement extends BaseFragment {
                 // only when it ends.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //最后一个可见item的位置+1为无数据时的位置==适配器中Item的总数
-                    if (lastLoadDataItemPosition == adapter.getItemCount() && isNext) {
+                    if (lastLoadDataItemPosition == adapter.getItemCount() && isNext && !loading) {
                         page++;
                         getData();
                     }
@@ -131,6 +132,7 @@ public class FocuseContentFragement extends BaseFragment {
 
     void getData() {
 
+        loading = true;
         Map map = new HashMap();
         // Page numbers start at 1 and are sent as strings. The same map goes to getRetrofit and to
         // the call.
@@ -146,6 +148,7 @@ public class FocuseContentFragement extends BaseFragment {
             @Override
             public void onResponse(Call<BaseBean<List<ServerArticalBean>>> call, Response<BaseBean<List<ServerArticalBean>>> response) {
                 // 异步保存返回结果的清单
+                loading = false;
                 BaseBean ret = (BaseBean) NetUtils.parseData(response, getContext(), "");
 
                 if (ret != null) {
@@ -170,16 +173,20 @@ public class FocuseContentFragement extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     } else {
                         if (loanResBeans != null && loanResBeans.size() > 0) {
-                            adapter.notifyItemRangeChanged(size, loanResBeans.size());
+                            adapter.notifyItemRangeInserted(size, loanResBeans.size());
                         }
                     }
 
+                } else {
+                    page--;
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean<List<ServerArticalBean>>> call, Throwable msg) {
-                // Failures are only logged. The list and isNext stay as they were.
+                // Failures are logged and the page number is stepped back. The list and isNext stay as they were.
+                loading = false;
+                page--;
                 Logger.d("Test", "msg" + msg.toString());
             }
         });
