@@ -456,7 +456,7 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
                 serverOtherParamsBean.setNickName(visitor);
                 Gson gson = new Gson();
                 String otherQ = gson.toJson(serverOtherParamsBean);
-                String url = "https://webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=&urlTitle=&otherParams=" + otherQ + "&clientId=" + uuid;
+                String url = "https://webchat.7moor.com/wapchat.html?accessId=YOUR_ACCESS_ID&fromUrl=&urlTitle=&otherParams=" + Uri.encode(otherQ) + "&clientId=" + Uri.encode(uuid);
                 CommonUtil.goToPage(getContext(), 0, null, null, null, url);
             }
         });
@@ -680,7 +680,7 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
             shops.addAll(datas);
         myRv.setHasFixedSize(false);
         myRv.setNestedScrollingEnabled(true);
-        indexShopAdapter.notifyItemChanged(p,10);
+        indexShopAdapter.notifyItemRangeInserted(p, shops.size() - p);
         isMore = false;
         myRv.setHasFixedSize(true);
         myRv.setNestedScrollingEnabled(false);
@@ -728,6 +728,7 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
     }
 
     void initHData() {
+        hlistdata.clear();
         NevagationBean nevagationBean = new NevagationBean();
         nevagationBean.setName("首页");
         hlistdata.add(nevagationBean);
@@ -737,6 +738,7 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -778,6 +780,8 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
                 .enqueue(new Callback<BaseBean<List<IndexPictureBean>>>() {
                     @Override
                     public void onResponse(Call<BaseBean<List<IndexPictureBean>>> call, Response<BaseBean<List<IndexPictureBean>>> response) {
+                        if (getContext() == null || ztggda == null)
+                            return;
                         BaseBean<List<IndexPictureBean>> baseBean = NetUtils.parseData(response, getContext(), "图片");
                         List<IndexPictureBean> bannerList = new ArrayList<>();
                         List<IndexPictureBean> functionList = new ArrayList<>();
@@ -832,7 +836,8 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
                                                         .load(url)
                                                         .into(advertisementview);
                                         }
-                                        ImageLoader.getInstance().displayImage(url, advertisementview, DisplayImageOptionsUtil.getDisplayImageOptions());
+                                        if (url == null || !url.endsWith("gif"))
+                                            ImageLoader.getInstance().displayImage(url, advertisementview, DisplayImageOptionsUtil.getDisplayImageOptions());
 
                                         advertisementview.setOnClickListener(new View.OnClickListener() {
                                             @Override
@@ -854,6 +859,7 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
                         if (functionList != null && functionList.size() > 0) {
                             functions.clear();
                             mList.clear();
+                            pointGroup.removeAllViews();
                             Logger.d("Test", "flist" + functionList.size());
                             functions.addAll(functionList);
                             setFunctions();
@@ -955,10 +961,12 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
     }
 
     void initFragement() {
+        bottomFirstFragement = (BottomFragement) getChildFragmentManager().findFragmentById(R.id.myFirstFrameLayout);
+        if (bottomFirstFragement != null)
+            return;
         bottomFirstFragement = new BottomFragement();
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.add(R.id.myFirstFrameLayout, bottomFirstFragement);
-        transaction.addToBackStack(null);
         transaction.commit();
     }
 
@@ -1117,6 +1125,8 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
                 .enqueue(new Callback<BaseBean<List<ShopBean>>>() {
                     @Override
                     public void onResponse(Call<BaseBean<List<ShopBean>>> call, Response<BaseBean<List<ShopBean>>> response) {
+                        if (getContext() == null || myRv == null)
+                            return;
                         BaseBean<List<ShopBean>> baseBean = NetUtils.parseData(response, getContext(), "获取商品列表");
                         if (baseBean != null) {
                             if (IndexFirstFragement.this.page == 1) {
@@ -1136,12 +1146,19 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
                                 }
 
                             }
+                        } else if (IndexFirstFragement.this.page > 1) {
+                            IndexFirstFragement.this.page--;
+                            isMore = false;
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseBean<List<ShopBean>>> call, Throwable t) {
                         Logger.d("Test", "获取错误 2" + t.getMessage());
+                        if (IndexFirstFragement.this.page > 1) {
+                            IndexFirstFragement.this.page--;
+                            isMore = false;
+                        }
                     }
                 });
     }
@@ -1155,6 +1172,8 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
                 .enqueue(new Callback<BaseBean<IndexCouponsBean>>() {
                     @Override
                     public void onResponse(Call<BaseBean<IndexCouponsBean>> call, Response<BaseBean<IndexCouponsBean>> response) {
+                        if (getContext() == null)
+                            return;
                         BaseBean<IndexCouponsBean> baseBean = NetUtils.parseData(response, getContext(), "");
                         if (baseBean != null && baseBean.getData() != null) {
                             IndexCouponsBean couponsBean = baseBean.getData();
