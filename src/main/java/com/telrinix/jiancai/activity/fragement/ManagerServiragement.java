@@ -319,11 +319,13 @@ public class ManagerServiragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<List<ManagerSeverCaseBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<ManagerSeverCaseBean>>> call, Response<BaseBean<List<ManagerSeverCaseBean>>> response) {
+                if(myRv==null)return;
                 BaseBean<List<ManagerSeverCaseBean>> managecases = NetUtils.parseDataAddCode(response,getContext(),"");
                 if(managecases==null)return;
                 // Any non-zero code is dropped. The list, is_next and the adapter are left as they
                 // were.
                 if(managecases.getCode()!=0){
+                    if(page>1)page--;
                     return;
                 }
                 if(page==1){
@@ -355,7 +357,7 @@ public class ManagerServiragement extends BaseFragment {
                         myRv.setNestedScrollingEnabled(true);
                         // Covers only the new items. For example, a third full page gives start 20
                         // and count 10, which is positions 20 to 29.
-                        adapter.notifyItemRangeChanged(current_first,list2.size());
+                        adapter.notifyItemRangeInserted(current_first,list2.size());
                         myRv.setHasFixedSize(true);
                         myRv.setNestedScrollingEnabled(false);
                     }
@@ -366,16 +368,18 @@ public class ManagerServiragement extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<List<ManagerSeverCaseBean>>> call, Throwable t) {
+                if(page>1)page--;
             }
         });
     }
     void initFragement(){
+        if(getActivity()==null)return;
         serverViewPagerFragement=new ServerViewPagerFragement();
         FragmentManager manager = getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = manager.beginTransaction();
         fragmentTransaction.add(R.id.viewpager_parent,serverViewPagerFragement);
         // With the back stack entry, the back key removes the pager before leaving the activity.
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }
