@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -172,6 +173,9 @@ public class MemberISuperFragment  extends BaseFragment implements View.OnClickL
             @Override
             public void onResponse(Call<BaseBean<Map<String,String>>> call, Response<BaseBean<Map<String,String>>> response) {
 
+                if (superImg == null || getActivity() == null) {
+                    return;
+                }
                 BaseBean<Map<String,String>> baseBeans = NetUtils.parseData(response, getContext(),"");
                 // A null parse result or null data leaves every header view unchanged.
                 if (baseBeans != null && baseBeans.getData()!=null ){
@@ -233,6 +237,9 @@ public class MemberISuperFragment  extends BaseFragment implements View.OnClickL
             }
             @Override
             public void onFailure(Call<BaseBean<Map<String,String>>> call, Throwable t) {
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -394,6 +401,9 @@ public class MemberISuperFragment  extends BaseFragment implements View.OnClickL
             @Override
             public void onResponse(Call<BaseBean<List<SuperBenefitBean>>> call, Response<BaseBean<List<SuperBenefitBean>>> response) {
 
+                if (contentLayout == null || getActivity() == null) {
+                    return;
+                }
                 BaseBean<List<SuperBenefitBean>> baseBeans = NetUtils.parseData(response, getContext(),"");
                 // An empty list adds nothing, so any sections already shown remain.
                 if (baseBeans != null && baseBeans.getData()!=null && baseBeans.getData().size() > 0){
