@@ -223,7 +223,7 @@ public class MemberShangChengFragment extends BaseFragment implements View.OnCli
                 if (baseBean != null) {
                     if (baseBean.getData() != null) {
                         superBean = baseBean.getData();
-                        if (superBean != null) {
+                        if (superBean != null && golds != null) {
                             golds.setText(superBean.getYdd() + "");
                         }
                     }
