@@ -80,6 +80,11 @@ public class MiaoshaWoYuYueFragement extends BaseFragment {
      * Tab index minus one, so the first tab sends type 0.
      */
     int type = 0;
+    /**
+     * Sequence of the latest list request. Replies to older requests are ignored.
+     */
+    private int requestSeq;
+    private boolean isLoading;
 
     @Nullable
     @Override
@@ -159,6 +164,7 @@ public class MiaoshaWoYuYueFragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
+                if (getContext() == null) return;
                 BaseBean<String> m = NetUtils.parseDataAddCode(response, getContext(), "");
                 if (m != null && m.getCode() == 0) {
                     Toast.makeText(getContext(), "取消提醒成功！", Toast.LENGTH_LONG).show();
@@ -170,7 +176,9 @@ public class MiaoshaWoYuYueFragement extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "取消提醒失败！", Toast.LENGTH_LONG).show();
+                }
             }
         });
 
@@ -200,7 +208,7 @@ public class MiaoshaWoYuYueFragement extends BaseFragment {
                 // the previous page was full.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
                         lastLoadDataItemPosition == adapter.getItemCount()) {//上拉到底部的时候执行该方法
-                    if (isNext) {
+                    if (isNext && !isLoading) {
                         page++;
                         getData();
                     }
@@ -221,9 +229,13 @@ public class MiaoshaWoYuYueFragement extends BaseFragment {
         Retrofit retrofit = NetUtils.getRetrofit(map);
         GetRequest_Interface servive = retrofit.create(GetRequest_Interface.class);
         Call<BaseBean<List<MiaoShaProductBean>>> call = servive.getMyMiaoShaYuYueProductList(map);
+        final int seq = ++requestSeq;
+        isLoading = true;
         call.enqueue(new Callback<BaseBean<List<MiaoShaProductBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<MiaoShaProductBean>>> call, Response<BaseBean<List<MiaoShaProductBean>>> response) {
+                if (seq != requestSeq) return;
+                isLoading = false;
                 BaseBean<List<MiaoShaProductBean>> m = NetUtils.parseData(response, getContext(), "");
                 if (m != null) {
                     List<MiaoShaProductBean> g = m.getData();
@@ -245,7 +257,7 @@ public class MiaoshaWoYuYueFragement extends BaseFragment {
                         if (g != null && g.size() > 0) {
                             // Only the appended range is notified. With 10 rows already shown and
                             // 10 new ones, this is start 10, count 10.
-                            adapter.notifyItemRangeChanged(startIndex, g.size());
+                            adapter.notifyItemRangeInserted(startIndex, g.size());
                         }
 
                     }
@@ -255,6 +267,10 @@ public class MiaoshaWoYuYueFragement extends BaseFragment {
             @Override
             public void onFailure(Call<BaseBean<List<MiaoShaProductBean>>> call, Throwable t) {
                 Logger.d("Test", "msg" + t.toString());
+                if (seq == requestSeq) {
+                    isLoading = false;
+                    if (page > 1) page--;
+                }
             }
         });
     }
