@@ -175,9 +175,8 @@ public class AfterSaleAdapter extends RecyclerView.Adapter<AfterSaleAdapter.View
                             }
                             String s2 = "";
                             if (!StringUtils.isEmpty(s1)) {
-                                // replace removes every occurrence of s1, not only the leading
-                                // one.
-                                s2 = finalTitle.replace(s1, "");
+                                // s2 is the rest of the title after the first line.
+                                s2 = finalTitle.substring(end);
                             }
                             if (s2 != null && !s2.equals("")) {
                                 title2.setVisibility(View.VISIBLE);
