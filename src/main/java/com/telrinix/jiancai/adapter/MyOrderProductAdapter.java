@@ -110,7 +110,7 @@ public class MyOrderProductAdapter extends BaseAdapter {
                     String tv_String2 = "";
                     if (!StringUtils.isEmpty(tv_String1)) {
                         // For "ABCDEFG" with "ABCD" on line one, title2 gets "EFG".
-                        tv_String2 = titleString.replace(tv_String1, "");
+                        tv_String2 = titleString.substring(end);
                     }
                     if (tv_String2 != null && !tv_String2.equals("")) {
                         title2.setVisibility(View.VISIBLE);
