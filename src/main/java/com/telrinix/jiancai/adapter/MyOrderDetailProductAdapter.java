@@ -149,9 +149,8 @@ public class MyOrderDetailProductAdapter extends BaseAdapter {
                     }
                     String content2 = "";
                     if (!StringUtils.isEmpty(content1)) {
-                        // replace removes every occurrence of the first line's text, not only the
-                        // leading one.
-                        content2 = titleString.replace(content1, "");
+                        // content2 is the rest of the name after the first line.
+                        content2 = titleString.substring(end);
                     }
 
                     if (content2 != null && !content2.equals("")) {
