@@ -247,9 +247,8 @@ public class ApplyAfterSaleActivity extends BaseActivity {
 
                 String lastLineStr = "";
                 if (!StringUtils.isEmpty(firstLineStr)) {
-                    // Every occurrence of the first-line text is removed, not only the leading
-                    // one.
-                    lastLineStr = titleString.replace(firstLineStr, "");
+                    // Everything after the first line goes to the second view.
+                    lastLineStr = titleString.substring(end);
                 }
                 if (lastLineStr == null || lastLineStr.equals("")) {
                     title2.setVisibility(View.GONE);
