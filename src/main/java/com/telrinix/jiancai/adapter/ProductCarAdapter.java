@@ -160,9 +160,8 @@ public class ProductCarAdapter extends RecyclerView.Adapter<ProductCarAdapter.Vi
                     }
                     String s1 = "";
                     if (!StringUtils.isEmpty(line)) {
-                        // replace removes every occurrence of the first-line text, not only the
-                        // leading one.
-                        s1 = finalTitleString.replace(line, "");
+                        // s1 is the rest of the title after the first line.
+                        s1 = finalTitleString.substring(start);
                     }
                     if (s1 == null || s1.equals("")) {
                         title2.setVisibility(View.GONE);
