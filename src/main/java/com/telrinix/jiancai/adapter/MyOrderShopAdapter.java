@@ -2,6 +2,7 @@ package com.telrinix.jiancai.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -454,7 +455,7 @@ public class MyOrderShopAdapter extends RecyclerView.Adapter<MyOrderShopAdapter.
         ServerOtherParamsBean serverOtherParamsBean = new ServerOtherParamsBean();
         serverOtherParamsBean.setNickName(nickName);
 
-        String otherParams = new Gson().toJson(serverOtherParamsBean);
+        String otherParams = Uri.encode(new Gson().toJson(serverOtherParamsBean));
         String url = "";
         // Parameters are joined with "&", so a shop URL must already carry a query string.
         if (!StringUtils.isEmpty(severurl)) {
