@@ -412,7 +412,7 @@ public class ShoppingCartFragement extends BaseFragment implements MyNetScollvie
     }
 
     void addMoreShopCart() {
-        // The page number advances before the request. A failed request does not roll it back.
+        // The page number advances before the request. A failed request rolls it back.
         page++;
         getShoppingCarts();
         // This runs right after the request is enqueued, so it sees cars as it was before the new
@@ -504,6 +504,9 @@ public class ShoppingCartFragement extends BaseFragment implements MyNetScollvie
             @Override
             public void onFailure(Call<BaseBean<List<ShoppingCartBean>>> call, Throwable t) {
                 isMore = false;
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
