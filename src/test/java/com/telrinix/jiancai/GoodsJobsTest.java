@@ -3,6 +3,7 @@ package com.telrinix.jiancai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -327,6 +328,15 @@ public class GoodsJobsTest {
         tap(root(detail), "评价");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.comment_tabview).getVisibility());
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.product_tabview).getVisibility());
+    }
+
+    @Test
+    public void aGoodsThatFailsToLoadKeepsItsScreenOnReviewsAndService() throws Exception {
+        ProductDetailActivity detail = detail(new Intent().putExtra("id", "g404"));
+        Screens.settle(5);
+        detail.findViewById(R.id.eva_layout).performClick();
+        detail.findViewById(R.id.service_tab).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     static ProductDetailActivity detail(Intent extras) {

@@ -31,6 +31,7 @@ import com.telrinix.jiancai.activity.PayOrderSuccessActivity;
 import com.telrinix.jiancai.activity.SettingAddressActivity;
 import com.telrinix.jiancai.bean.ShoppingCartBean;
 import com.telrinix.jiancai.bean.ShoppingProductBean;
+import com.telrinix.jiancai.utils.CommonUtil;
 
 import mallserver.MallServer;
 
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -466,5 +468,16 @@ public class OrderJobsTest {
         }
         assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
         assertFalse(server.store().find("accounts", "id", id).has("isVip"));
+    }
+
+    @Test
+    public void anOrderLinkedByItsIdAloneOpensItsDetail() throws Exception {
+        String id = shopper("13900001003");
+        String orderId = order(id, "api/seckill/placeAnOrder?marketingGoodsId=m1&skuId=k1&goodsNum=1", 7).get("orderId").getAsString();
+        CommonUtil.goToPage(RuntimeEnvironment.getApplication(), 1, "OrderDetailActivity", orderId, null, null); // as a banner links it
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
+        assertTrue(Screens.waitForText(detail, "卖家已发货"));
+        assertTrue(Screens.texts(detail).contains("东方瓷砖旗舰店"));
     }
 }

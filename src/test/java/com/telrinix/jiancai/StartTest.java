@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -165,5 +166,14 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         tap(root(main), "全部分类");
         assertTrue(Screens.waitForText(main, "抛光砖")); // the categories tab
+    }
+
+    @Test
+    public void leavingTheHomeWhileItsGoodShopsLoadKeepsTheAppUp() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.waitForText(home.get(), "瓷砖");
+        home.get().findViewById(R.id.haodian).performClick();
+        home.pause().stop().destroy();
+        Screens.settle(5);
     }
 }
