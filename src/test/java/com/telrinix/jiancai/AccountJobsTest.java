@@ -356,4 +356,27 @@ public class AccountJobsTest {
         login.findViewById(R.id.qq_login).performClick();
         assertEquals("1", waitForStart(login, LoginBindActivity.class).getStringExtra("type"));
     }
+
+    @Test
+    public void smsCodeIsAskedOnceAndReportedSentOnlyWhenSent() throws Exception {
+        Intent intent = new Intent().putExtra("mobile", "13900000211");
+        InputLoginValiCodeActivity code = Robolectric.buildActivity(InputLoginValiCodeActivity.class, intent).setup().get();
+        assertFalse(code.findViewById(R.id.getValifycode).isClickable()); // counting down
+        Screens.settle(3);
+
+        LoginBindActivity bind = Robolectric.buildActivity(LoginBindActivity.class).setup().get();
+        type(bind, R.id.phone, "23900000211"); // eleven characters, refused by the server
+        bind.findViewById(R.id.getvaricode).performClick();
+        Screens.settle(3);
+        assertEquals("验证码已发送失败！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void payPasswordWithEmptyBoxesIsNotSent() throws Exception {
+        Intent intent = new Intent().putExtra("mobile", "13900000212").putExtra("vcode", "1234");
+        SettingPayPasswordTwoActivity second = Robolectric.buildActivity(SettingPayPasswordTwoActivity.class, intent).setup().get();
+        type(second, R.id.pasw6, "6");
+        Screens.settle(3);
+        assertEquals("密码不能为空！", ShadowToast.getTextOfLatestToast());
+    }
 }

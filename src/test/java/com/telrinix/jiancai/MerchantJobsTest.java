@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -383,5 +385,13 @@ public class MerchantJobsTest {
         report.findViewById(R.id.detail_layout).performClick();
         BenefitDetailActivity detail = open(BenefitDetailActivity.class, next(report));
         assertTrue(Screens.waitForText(detail, "800x800抛光砖"));
+    }
+
+    @Test
+    public void weixinCodeStillShowsAfterItIsSaved() throws Exception {
+        WeixinBindActivity weixin = open(WeixinBindActivity.class, new Intent());
+        weixin.findViewById(R.id.save_tv).performClick();
+        ImageView code = weixin.findViewById(R.id.xiaochengxu_barcode);
+        assertFalse(((BitmapDrawable) code.getDrawable()).getBitmap().isRecycled());
     }
 }

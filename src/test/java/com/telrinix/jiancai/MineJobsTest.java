@@ -181,4 +181,24 @@ public class MineJobsTest {
         assertEquals(MyWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("htmlCotent").contains("规则中心"));
     }
+
+    @Test
+    public void uncheckingOneOfAllKeepsTheOthersChosen() throws Exception {
+        String id = Screens.signIn(server, "13900000133").get("id").getAsString();
+        JsonArray browsing = server.store().userList(id, "browsing");
+        browsing.add(visit("g1", "2026-03-10 09:30:00"));
+        browsing.add(visit("g2", "2026-03-11 20:15:00"));
+        BrowseActivity history = Robolectric.buildActivity(BrowseActivity.class).setup().get();
+        assertTrue(Screens.waitForText(history, "800x800抛光砖"));
+        history.findViewById(R.id.edit_btn).performClick();
+        history.findViewById(R.id.allc).performClick();
+        Screens.settle(1);
+        RecyclerView groups = history.findViewById(R.id.zu_rv);
+        RecyclerView older = groups.getChildAt(1).findViewById(R.id.productrv);
+        older.getChildAt(0).findViewById(R.id.check).performClick();
+        history.findViewById(R.id.allnumtv).performClick();
+        Screens.settle(5);
+        assertEquals(1, browsing.size());
+        assertTrue(browsing.toString().contains("g1"));
+    }
 }

@@ -4,6 +4,7 @@ import static com.telrinix.jiancai.GoodsJobsTest.root;
 import static com.telrinix.jiancai.GoodsJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,5 +176,13 @@ public class StartTest {
         home.get().findViewById(R.id.haodian).performClick();
         home.pause().stop().destroy();
         Screens.settle(5);
+    }
+
+    @Test
+    public void leavingTheAdvertisementBeforeItsPictureOpensNothing() throws Exception {
+        AdvertisementActivity ad = Robolectric.buildActivity(AdvertisementActivity.class).create().destroy().get();
+        Screens.settle(5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(ad).getNextStartedActivity());
     }
 }
