@@ -56,6 +56,7 @@ public class FocuseDesignerFragement extends BaseFragment {
     boolean isNext = true;
     int page = 1;
     int pageSize = 10;
+    boolean loading = false;
 
     @Nullable
     @Override
@@ -104,7 +105,7 @@ public class FocuseDesignerFragement extends BaseFragment {
                 // requests while it moves.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //最后一个可见item的位置+1为无数据时的位置==适配器中Item的总数
-                    if (lastLoadDataItemPosition == adapter.getItemCount() && isNext) {
+                    if (lastLoadDataItemPosition == adapter.getItemCount() && isNext && !loading) {
                         page++;
                         getData();
                     }
@@ -128,6 +129,7 @@ public class FocuseDesignerFragement extends BaseFragment {
 
     void getData() {
 
+        loading = true;
         Map map = new HashMap();
         // Pages are counted from 1. Both values are sent as strings, and the map is used by both
         // getRetrofit and getFocusPeople.
@@ -144,6 +146,7 @@ public class FocuseDesignerFragement extends BaseFragment {
             @Override
             public void onResponse(Call<BaseBean<List<DesignerBean>>> call, Response<BaseBean<List<DesignerBean>>> response) {
                 // 异步保存返回结果的清单
+                loading = false;
                 BaseBean ret = (BaseBean) NetUtils.parseData(response,getContext(),"");
 
                 if (ret!=null) {
@@ -167,16 +170,21 @@ public class FocuseDesignerFragement extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     }else {
                         if (loanResBeans!=null&&loanResBeans.size()>0){
-                            adapter.notifyItemRangeChanged(size,loanResBeans.size());
+                            adapter.notifyItemRangeInserted(size,loanResBeans.size());
                         }
                     }
 
+                } else {
+                    page--;
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean<List<DesignerBean>>> call, Throwable msg) {
-                // Only logged; the list and paging flags are left unchanged.
+                // Logged, and the page number is stepped back; the list and isNext stay as they
+                // were.
+                loading = false;
+                page--;
                 Logger.d("Test", "msg" + msg.toString());
             }
         });
