@@ -332,7 +332,7 @@ public class MemberIndexFragment extends BaseFragment implements View.OnClickLis
                 BaseBean<GetSuperBean> bean = NetUtils.parseData(response, getContext(), "");
                 if (bean != null && bean.getData() != null) {
                     superBean = bean.getData();
-                    if (superBean != null) {
+                    if (superBean != null && nickName != null) {
                         setData();
                     }
                 }
@@ -359,7 +359,7 @@ public class MemberIndexFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
                 BaseBean<Map<String, String>> bean = NetUtils.parseDataAddCode(response, getContext(), "");
-                if (bean != null && bean.getCode() == 0) {
+                if (bean != null && bean.getCode() == 0 && getContext() != null) {
                     Map<String, String> map = bean.getData();
                     String content = map.get("value");
                     if (!StringUtils.isEmpty(content)) {
