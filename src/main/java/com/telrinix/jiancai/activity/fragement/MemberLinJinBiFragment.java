@@ -397,6 +397,7 @@ public class MemberLinJinBiFragment extends BaseFragment implements View.OnClick
         call_result.enqueue(new Callback<BaseBean<Map<String,String>>>() {
             @Override
             public void onResponse(Call<BaseBean<Map<String,String>>> call, Response<BaseBean<Map<String,String>>> response) {
+                if (getActivity() == null) return;
                 BaseBean<Map<String,String>> rebean = NetUtils.parseDataAddCode(response,getContext(),"");
                 String tips;
                 if(rebean!=null && rebean.getCode()==0){
@@ -473,7 +474,7 @@ public class MemberLinJinBiFragment extends BaseFragment implements View.OnClick
 
                 BaseBean<Map<String,String>> rebean = NetUtils.parseData(response,getContext(),"");
                 // A null bean or null data skips every update, so the previous labels stay.
-                if(rebean!=null && rebean.getData()!=null){
+                if(rebean!=null && rebean.getData()!=null && myydd!=null){
                     Map<String, String> data = rebean.getData();
                     ydd = data.get("yddNum");
                     isRealName = data.get("isRealName");
