@@ -50,6 +50,7 @@ public class PintuanIndexFragement extends BaseFragment {
     PinTuanProductAdapter adapter;
     private int lastLoadDataItemPosition;
     boolean isNext=true;
+    boolean isLoading=false;
     int page=1;
     int pageSize=10;
 
@@ -120,7 +121,7 @@ public class PintuanIndexFragement extends BaseFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && lastLoadDataItemPosition == adapter.getItemCount()) {
-                    if (isNext) {
+                    if (isNext && !isLoading) {
                         page++;
                         getData();
                     }
@@ -133,6 +134,7 @@ public class PintuanIndexFragement extends BaseFragment {
      * Sends only paging parameters, with no type filter.
      */
     void getData(){
+        isLoading=true;
         Map<String,String> map=new HashMap<>();
         map.put("pageNo",page+"");
         map.put("pageSize",pageSize+"");
@@ -142,6 +144,7 @@ public class PintuanIndexFragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<List<PintuanYyProductBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<PintuanYyProductBean>>> call, Response<BaseBean<List<PintuanYyProductBean>>> response) {
+                isLoading=false;
                 BaseBean<List<PintuanYyProductBean>> bean=NetUtils.parseData(response,getContext(),"");
                 if(bean!=null){
                     List<PintuanYyProductBean> mList=bean.getData();
@@ -164,7 +167,7 @@ public class PintuanIndexFragement extends BaseFragment {
                         if(mList!=null&&mList.size()>0) {
                             // start was read before any clear, so it is the first appended
                             // position.
-                            adapter.notifyItemRangeChanged(start, mList.size());
+                            adapter.notifyItemRangeInserted(start, mList.size());
                         }
                     }
                 }
@@ -172,8 +175,12 @@ public class PintuanIndexFragement extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<List<PintuanYyProductBean>>> call, Throwable t) {
-                // Failures are only logged; the list, page and isNext stay as they were.
+                // Failures are logged and a raised page is lowered again.
                 Logger.d("Test","msg"+t.toString());
+                isLoading=false;
+                if(page>1){
+                    page--;
+                }
             }
         });
     }
