@@ -59,6 +59,7 @@ public class MiaoshaIndexFragement extends BaseFragment {
      * back to true, so paging then stops for good.
      */
     boolean isNext = true;
+    boolean isLoading = false;
     int page = 1;
     int pageSize = 10;
 
@@ -110,7 +111,7 @@ public class MiaoshaIndexFragement extends BaseFragment {
                 // Loads only when scrolling has stopped, the last item is fully visible and more
                 // pages may exist. page is raised before the request, so getData sends the new
                 // number.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount() && isNext) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount() && isNext && !isLoading) {
                     page++;
                     getData();
                 }
@@ -134,6 +135,7 @@ public class MiaoshaIndexFragement extends BaseFragment {
     }
 
     void getData() {
+        isLoading = true;
         Map<String, String> map = new HashMap<>();
         map.put("pageNo", page + "");
         map.put("pageSize", pageSize + "");
@@ -142,6 +144,7 @@ public class MiaoshaIndexFragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<List<MiaoShaProductBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<MiaoShaProductBean>>> call, Response<BaseBean<List<MiaoShaProductBean>>> response) {
+                isLoading = false;
                 BaseBean<List<MiaoShaProductBean>> baseBean = NetUtils.parseData(response, getContext(), "");
                 if (baseBean != null) {
                     List<MiaoShaProductBean> daoshouList = baseBean.getData();
@@ -163,7 +166,7 @@ public class MiaoshaIndexFragement extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     } else {
                         if (daoshouList != null && daoshouList.size() > 0) {
-                            adapter.notifyItemRangeChanged(count, daoshouList.size());
+                            adapter.notifyItemRangeInserted(count, daoshouList.size());
                         }
                     }
                 }
@@ -171,8 +174,12 @@ public class MiaoshaIndexFragement extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<List<MiaoShaProductBean>>> call, Throwable t) {
-                // Failure is only logged. page stays raised, and list and isNext are unchanged.
+                // Failure is logged and a raised page is lowered again. list and isNext stay.
                 Logger.d("Test", "msg" + t.toString());
+                isLoading = false;
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
