@@ -67,6 +67,7 @@ public class MiaoshaYuYueFragement extends BaseFragment {
      * true.
      */
     boolean isNext=true;
+    boolean isLoading=false;
     int page=1;
     int pageSize=10;
     @Nullable
@@ -136,6 +137,7 @@ public class MiaoshaYuYueFragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<Map<String, String>>>() {
             @Override
             public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
+                if (getContext() == null) return;
                 BaseBean<Map<String, String>> m = NetUtils.parseDataAddCode(response, getContext(), "");
                 if (m != null&&m.getCode()==0) {
                     Toast.makeText(getContext(),"提醒成功！",Toast.LENGTH_LONG).show();
@@ -163,6 +165,7 @@ public class MiaoshaYuYueFragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
+                if (getContext() == null) return;
                 BaseBean<String> m = NetUtils.parseDataAddCode(response, getContext(), "");
                 if (m != null&&m.getCode()==0) {
                     Toast.makeText(getContext(),"取消提醒成功！",Toast.LENGTH_LONG).show();
@@ -173,7 +176,9 @@ public class MiaoshaYuYueFragement extends BaseFragment {
             }
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "取消提醒失败！", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
@@ -200,7 +205,7 @@ public class MiaoshaYuYueFragement extends BaseFragment {
                 // the previous page was full.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
                         lastLoadDataItemPosition == adapter.getItemCount()){//上拉到底部的时候执行该方法
-                    if(isNext) {
+                    if(isNext && !isLoading) {
                         page++;
                         getData();
                     }
@@ -212,6 +217,7 @@ public class MiaoshaYuYueFragement extends BaseFragment {
      * Requests page `page` of `pageSize` rows. Page 1 replaces the list; later pages append to it.
      */
     void getData() {
+        isLoading=true;
         Map<String,String> map=new HashMap<>();
         map.put("pageNo",""+page);
         map.put("pageSize",""+pageSize);
@@ -221,6 +227,7 @@ public class MiaoshaYuYueFragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<List<MiaoShaProductBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<MiaoShaProductBean>>> call, Response<BaseBean<List<MiaoShaProductBean>>> response) {
+                isLoading=false;
                 BaseBean<List<MiaoShaProductBean>> m = NetUtils.parseData(response, getContext(), "");
                 if (m != null) {
                     List<MiaoShaProductBean> g = m.getData();
@@ -241,7 +248,7 @@ public class MiaoshaYuYueFragement extends BaseFragment {
                     }else {
                         if (g != null && g.size() > 0) {
                             // Only the appended range is notified, starting at the old size.
-                            adapter.notifyItemRangeChanged(startIndex, g.size());
+                            adapter.notifyItemRangeInserted(startIndex, g.size());
                         }
 
                     }
@@ -251,6 +258,10 @@ public class MiaoshaYuYueFragement extends BaseFragment {
             @Override
             public void onFailure(Call<BaseBean<List<MiaoShaProductBean>>> call, Throwable t) {
                 Logger.d("Test","msg"+t.toString());
+                isLoading=false;
+                if(page>1){
+                    page--;
+                }
             }
         });
     }
