@@ -69,6 +69,7 @@ public class PintuanYuYueFragement extends BaseFragment {
      * Cleared once a page returns fewer than 10 items, and set again on each page-1 reload.
      */
     boolean isNext = true;
+    boolean isLoading = false;
     int page = 1;
     int pageSize = 10;
     private Unbinder unbinder;
@@ -144,6 +145,7 @@ public class PintuanYuYueFragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<Map<String, String>>>() {
             @Override
             public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
+                if (getContext() == null) return;
                 BaseBean<Map<String, String>> baseBean = NetUtils.parseDataAddCode(response, getContext(), "");
                 if (baseBean != null) {
                     if (baseBean.getCode() == 0) {
@@ -177,6 +179,7 @@ public class PintuanYuYueFragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
+                if (getContext() == null) return;
                 BaseBean<String> baseBean = NetUtils.parseDataAddCode(response, getContext(), "");
                 if (baseBean != null) {
                     if (baseBean.getCode() == 0) {
@@ -190,7 +193,9 @@ public class PintuanYuYueFragement extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "取消提醒失败！", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
@@ -220,9 +225,9 @@ public class PintuanYuYueFragement extends BaseFragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // 当屏幕停止滚动，加载下一页数据
                     // 在这里做加载下一页的操作
-                    if (lastLoadDataItemPosition == adapter.getItemCount() && isNext) {
+                    if (lastLoadDataItemPosition == adapter.getItemCount() && isNext && !isLoading) {
                         // The page advances before the request is sent, and a failed request
-                        // leaves it advanced.
+                        // lowers it again.
                         page++;
                         getData();
                     }
@@ -235,6 +240,7 @@ public class PintuanYuYueFragement extends BaseFragment {
      * 获取拼团数据
      */
     void getData() {
+        isLoading = true;
         Map<String, String> parmas = new HashMap<>();
         // This request sends no type value, only the page number and the page size.
         parmas.put("pageNo", page + "");
@@ -245,6 +251,7 @@ public class PintuanYuYueFragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<List<PintuanYyProductBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<PintuanYyProductBean>>> call, Response<BaseBean<List<PintuanYyProductBean>>> response) {
+                isLoading = false;
                 BaseBean<List<PintuanYyProductBean>> baseBean = NetUtils.parseData(response, getContext(), "");
                 if (baseBean != null) {
                     List<PintuanYyProductBean> goods = baseBean.getData();
@@ -268,7 +275,7 @@ public class PintuanYuYueFragement extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     else {
                         if (goods != null && goods.size() > 0) {
-                            adapter.notifyItemRangeChanged(positionStart, goods.size());
+                            adapter.notifyItemRangeInserted(positionStart, goods.size());
                         }
                     }
                 }
@@ -276,8 +283,12 @@ public class PintuanYuYueFragement extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<List<PintuanYyProductBean>>> call, Throwable t) {
-                // A failure is only logged, and the rows already shown stay.
+                // A failure is logged, the rows already shown stay and a raised page is lowered.
                 Logger.d("Test", "msg" + t.toString());
+                isLoading = false;
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
