@@ -80,6 +80,11 @@ public class PintuanWoYuYueFragement extends BaseFragment {
      * Sent as the "type" query value. Only the choose bar changes it.
      */
     int type = 0;
+    /**
+     * Sequence of the latest list request. Replies to older requests are ignored.
+     */
+    private int requestSeq;
+    private boolean isLoading;
 
     @Nullable
     @Override
@@ -160,6 +165,7 @@ public class PintuanWoYuYueFragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
+                if (getContext() == null) return;
                 BaseBean<String> baseBean = NetUtils.parseDataAddCode(response, getContext(), "");
                 if (baseBean != null) {
                     if (baseBean.getCode() == 0) {
@@ -175,7 +181,9 @@ public class PintuanWoYuYueFragement extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "取消提醒失败！", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
@@ -206,9 +214,9 @@ public class PintuanWoYuYueFragement extends BaseFragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // 当屏幕停止滚动，加载下一页数据
                     // 在这里做加载下一页的操作
-                    if (lastLoadDataItemPosition == adapter.getItemCount() && isNext) {
-                        // The page advances before the request is sent, and nothing moves it back
-                        // if the request fails.
+                    if (lastLoadDataItemPosition == adapter.getItemCount() && isNext && !isLoading) {
+                        // The page advances before the request is sent, and a failed request
+                        // moves it back.
                         page++;
                         getData();
                     }
@@ -229,9 +237,13 @@ public class PintuanWoYuYueFragement extends BaseFragment {
         Retrofit r = NetUtils.getRetrofit(parmas);
         GetRequest_Interface request_interface = r.create(GetRequest_Interface.class);
         Call<BaseBean<List<PintuanYyProductBean>>> call = request_interface.getPintuanWdYyProductList(parmas);
+        final int seq = ++requestSeq;
+        isLoading = true;
         call.enqueue(new Callback<BaseBean<List<PintuanYyProductBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<PintuanYyProductBean>>> call, Response<BaseBean<List<PintuanYyProductBean>>> response) {
+                if (seq != requestSeq) return;
+                isLoading = false;
                 BaseBean<List<PintuanYyProductBean>> baseBean = NetUtils.parseData(response, getContext(), "");
                 if (baseBean != null) {
                     List<PintuanYyProductBean> goods = baseBean.getData();
@@ -257,7 +269,7 @@ public class PintuanWoYuYueFragement extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     else {
                         if (goods != null && goods.size() > 0) {
-                            adapter.notifyItemRangeChanged(positionStart, goods.size());
+                            adapter.notifyItemRangeInserted(positionStart, goods.size());
                         }
                     }
                 }
@@ -265,8 +277,12 @@ public class PintuanWoYuYueFragement extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<List<PintuanYyProductBean>>> call, Throwable t) {
-                // A failure is only logged, and the list keeps its current rows.
+                // A failure is logged, the list keeps its rows and a raised page is lowered.
                 Logger.d("Test", "msg" + t.toString());
+                if (seq == requestSeq) {
+                    isLoading = false;
+                    if (page > 1) page--;
+                }
             }
         });
     }
