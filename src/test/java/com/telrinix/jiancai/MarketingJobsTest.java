@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -321,5 +322,38 @@ public class MarketingJobsTest {
         account.addProperty("yqv", yqv);
         account.addProperty("ydd", ydd);
         return account;
+    }
+
+    @Test
+    public void memberScreensLeftBeforeTheirAnswersAndALinkWithoutATabNumber() throws Exception {
+        member("13900001605", 0, 0);
+        synchronized (server.store()) { // the server answers only after the screens are left
+            for (int tab = 0; tab < 4; tab++) { // each tab asks the server as it opens
+                Intent open = new Intent(RuntimeEnvironment.getApplication(), MemberMainActivity.class).putExtra("transTab", tab);
+                Robolectric.buildActivity(MemberMainActivity.class, open).setup().pause().stop().destroy();
+            }
+            Intent equity = new Intent(RuntimeEnvironment.getApplication(), SuperBenefitDetailActivity.class)
+                    .putExtra("type", "0").putExtra("equityId", "e4");
+            Robolectric.buildActivity(SuperBenefitDetailActivity.class, equity).setup().pause().stop().destroy();
+        }
+        Screens.settle(10);
+
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MemberMainActivity.class)
+                .putExtra("transTab", MemberMainActivity.TAB_MEMBER_SUPER).setData(Uri.parse("jiancai://member?transTab=super"));
+        MemberMainActivity member = Robolectric.buildActivity(MemberMainActivity.class, link).setup().get();
+        assertTrue(Screens.waitForText(member, "立即开通￥99元 / 年"));
+    }
+
+    @Test
+    public void aCardDrawThatTheServerRefusesIsNoLoss() throws Exception {
+        JsonObject account = member("13900001705", 0, 10);
+        LotteryFanpaiActivity cards = Robolectric.buildActivity(LotteryFanpaiActivity.class).setup().get();
+        assertTrue(Screens.waitForText(cards, "可用10颗羊豆豆"));
+        account.addProperty("ydd", 5); // spent elsewhere since the cards were shown
+        GridView grid = cards.findViewById(R.id.card_gv);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertTrue(Screens.waitForText(cards, "可用5颗羊豆豆"));
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals("羊豆豆不足", ShadowToast.getTextOfLatestToast());
     }
 }

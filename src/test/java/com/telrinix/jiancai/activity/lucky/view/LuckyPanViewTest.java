@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -96,5 +97,25 @@ public class LuckyPanViewTest {
         String id = Screens.signIn(server, mobile).get("id").getAsString();
         server.store().find("accounts", "id", id).addProperty("ydd", ydd);
         return id;
+    }
+
+    @Test
+    public void startDrawsOnceAndOnlyWithTheDrawInfo() throws Exception {
+        String id = signIn("13900001705", 10);
+        JsonArray prizes = server.store().find("luckyDraws", "type", "0").getAsJsonArray("prizes");
+        for (int i = 0; i < prizes.size(); i++) {
+            prizes.get(i).getAsJsonObject().addProperty("rate", i == 2 ? 1 : 0); // gives no ydd back
+        }
+        ActivityController<LuckTestActivity> controller = Robolectric.buildActivity(LuckTestActivity.class);
+        LuckTestActivity activity = controller.get();
+        synchronized (server.store()) { // start is tapped before the draw info is in
+            controller.setup();
+            activity.findViewById(R.id.id_start_btn).performClick();
+        }
+        waitUntil(() -> ((TextView) activity.findViewById(R.id.rules)).getText().length() > 0);
+        activity.findViewById(R.id.id_start_btn).performClick();
+        activity.findViewById(R.id.id_start_btn).performClick(); // again before the answer
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(5, server.store().find("accounts", "id", id).get("ydd").getAsInt());
     }
 }
