@@ -82,6 +82,10 @@ public class PartPictureFragement extends BaseFragment implements View.OnClickLi
      */
     boolean isNext=true;
     /**
+     * True while the newest request has not returned, which stops scroll-triggered loading.
+     */
+    boolean isLoading=false;
+    /**
      * Sent as the "type" parameter; -1 is used by the "all" tab, the other tabs use 0 to 6.
      */
     int partType=-1;
@@ -289,7 +293,7 @@ public class PartPictureFragement extends BaseFragment implements View.OnClickLi
                 // when it stops.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && lastLoadDataItemPosition == adapter.getItemCount()) {
-                    if (isNext) {
+                    if (isNext&&!isLoading) {
                         // Incremented before the request, which reads page for both the pageNo
                         // parameter and its response handling.
                         page++;
@@ -310,6 +314,9 @@ public class PartPictureFragement extends BaseFragment implements View.OnClickLi
      * The same map is handed to NetUtils.getRetrofit and to the call itself.
      */
     void getPartData(){
+        final int requestPage=page;
+        final int requestType=partType;
+        isLoading=true;
         Map<String,String> map=new HashMap<>();
         map.put("type",""+partType);
         map.put("pageNo",page+"");
@@ -322,6 +329,11 @@ public class PartPictureFragement extends BaseFragment implements View.OnClickLi
             public void onResponse(Call<BaseBean<List<FixPictureBean>>> call, Response<BaseBean<List<FixPictureBean>>> response) {
                 // Nothing changes when parseData returns null.
                 BaseBean<List<FixPictureBean>> bean=NetUtils.parseData(response,getContext(),"");
+                // A response for a page or tab that is no longer current is ignored.
+                if(requestPage!=page||requestType!=partType){
+                    return;
+                }
+                isLoading=false;
                 if(bean!=null){
                     // Taken before a page-1 clear; only later pages use it, where it is the first
                     // position of the appended items.
@@ -347,16 +359,21 @@ public class PartPictureFragement extends BaseFragment implements View.OnClickLi
                         if(mList!=null&&mList.size()>0) {
                             // Example: with 10 items held and 10 more received, start is 10 and
                             // the count is 10.
-                            adapter.notifyItemRangeChanged(start, mList.size());
+                            adapter.notifyItemRangeInserted(start, mList.size());
                         }
                     }
                 }
             }
 
-            // A failed request leaves the list and the flags unchanged.
+            // A failed request leaves the list unchanged and steps page back, so it is asked again.
             @Override
             public void onFailure(Call<BaseBean<List<FixPictureBean>>> call, Throwable t) {
-
+                if(requestPage==page&&requestType==partType){
+                    isLoading=false;
+                    if(page>1){
+                        page--;
+                    }
+                }
             }
         });
     }
