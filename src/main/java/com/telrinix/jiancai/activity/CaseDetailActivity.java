@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -143,7 +144,7 @@ public class CaseDetailActivity extends BaseActivity{
             @Override
             public void onResponse(Call<BaseBean<ManagerSeverCaseDetailBean>> call, Response<BaseBean<ManagerSeverCaseDetailBean>> response) {
                 BaseBean<ManagerSeverCaseDetailBean> bean = NetUtils.parseData(response,CaseDetailActivity.this,"");
-                // A null bean or null data leaves the screen unchanged. Failures are ignored.
+                // A null bean or null data leaves the screen unchanged.
                 if(bean !=null && bean.getData()!=null){
                     setData(bean.getData());
                 }
@@ -151,7 +152,7 @@ public class CaseDetailActivity extends BaseActivity{
 
             @Override
             public void onFailure(Call<BaseBean<ManagerSeverCaseDetailBean>> call, Throwable throwable) {
-
+                Toast.makeText(CaseDetailActivity.this,"加载失败",Toast.LENGTH_LONG).show();
             }
         });
     }
