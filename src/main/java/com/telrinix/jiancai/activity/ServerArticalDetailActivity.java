@@ -162,7 +162,7 @@ public class ServerArticalDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<ServerArticalBean>> call, Throwable t) {
-
+                Toast.makeText(ServerArticalDetailActivity.this, "加载失败", Toast.LENGTH_LONG).show();
             }
         });
     }
