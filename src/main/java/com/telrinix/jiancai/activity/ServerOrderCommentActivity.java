@@ -224,7 +224,7 @@ public class ServerOrderCommentActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
-
+                Toast.makeText(ServerOrderCommentActivity.this, "评价失败！", Toast.LENGTH_LONG).show();
             }
 
         });
