@@ -481,4 +481,38 @@ public class DecorationJobsTest {
         target.performClick();
         Screens.settle(1);
     }
+
+    /** J18 and J20: a follow tap on an article or designer that has not come does nothing. */
+    @Test
+    public void followTapsBeforeTheDetailHasComeAreIgnored() throws Exception {
+        ArticalDetailActivity article = Robolectric.buildActivity(ArticalDetailActivity.class,
+                new Intent().putExtra("articleId", "t404")).setup().get();
+        GoodServerActivity designer = Robolectric.buildActivity(GoodServerActivity.class,
+                new Intent().putExtra("designerId", "d404")).setup().get();
+        Screens.settle(3); // neither is there
+        article.findViewById(R.id.add_like_iv).performClick();
+        designer.findViewById(R.id.focus).performClick();
+        Screens.settle(3);
+        assertFalse("操作成功!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** J19: while editing, the plan's pictures end in one add slot, and in none once there are four. */
+    @Test
+    public void planPicturesKeepOneAddSlotUpToFour() throws Exception {
+        DecoratePlanActivity plan = next(fixtureTab("装修计划"), DecoratePlanActivity.class);
+        Screens.settle(3);
+        RecyclerView pictures = plan.findViewById(R.id.image_rv);
+        plan.findViewById(R.id.base_right_tv).performClick(); // 编辑
+        plan.findViewById(R.id.base_right_tv).performClick(); // 保存
+        assertTrue(waitForToast("保存成功！"));
+        plan.findViewById(R.id.base_right_tv).performClick(); // 编辑 again
+        assertEquals(1, pictures.getAdapter().getItemCount());
+
+        String image = server.baseUrl() + "img/avatar.png";
+        Screens.call(server, "api/decorationPlan/updateMyplan", "type=4&image1=" + image
+                + "&image2=" + image + "&image3=" + image + "&image4=" + image);
+        click(plan, "油漆", 0);
+        Screens.settle(3);
+        assertEquals(4, pictures.getAdapter().getItemCount());
+    }
 }

@@ -369,4 +369,21 @@ public class ServiceJobsTest {
             Screens.settle(10);
         }
     }
+
+    /** J21: a refund asked for again before its order has come fetches the order, then is applied. */
+    @Test
+    public void refundTappedBeforeItsOrderHasComeWaitsForTheOrder() throws Exception {
+        JsonArray orders = orders("13800000028");
+        ApplyAfterServerOrderActivity apply = open(ApplyAfterServerOrderActivity.class,
+                new Intent().putExtra("orderId", "so8")); // the id alone, as a refund's detail opens it
+        Screens.settle(3); // the order is not there yet
+        orders.add(order("so8", 3));
+        type(apply, R.id.reason, "工期推迟");
+        type(apply, R.id.refund_price, "300");
+        apply.findViewById(R.id.base_right_tv).performClick();
+        assertTrue(Screens.waitForText(apply, "FWso8"));
+        apply.findViewById(R.id.base_right_tv).performClick();
+        waitUntil(apply::isFinishing);
+        assertEquals(4, orders.get(0).getAsJsonObject().get("state").getAsInt());
+    }
 }
