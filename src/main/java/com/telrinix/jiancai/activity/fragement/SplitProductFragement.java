@@ -45,6 +45,7 @@ public class SplitProductFragement extends BaseFragment {
     List<RepresentProductBean> list = new ArrayList<>();
     boolean isNext = true;
     int page = 1;
+    boolean loading = false;
     int pageSize = 10;
     private int lastLoadDataItemPosition;
     SplitProductOnAdapter adapter;
@@ -126,7 +127,7 @@ public class SplitProductFragement extends BaseFragment {
                 // Loads the next page only once scrolling stops with the last row fully visible
                 // and the server has not yet signalled the end.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount()) {
-                    if (isNext) {
+                    if (isNext && !loading) {
                         page++;
                         getData();
                     }
@@ -154,8 +155,8 @@ public class SplitProductFragement extends BaseFragment {
      * Sends pageNo and pageSize as strings. The keyword key is left out when it is empty.
      */
     void getData() {
-
-
+        final int reqPage = page;
+        loading = true;
         Map<String, String> params = new HashMap<>();
         params.put("pageNo", "" + page);
         params.put("pageSize", "" + pageSize);
@@ -167,6 +168,8 @@ public class SplitProductFragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<List<RepresentProductBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<RepresentProductBean>>> call, Response<BaseBean<List<RepresentProductBean>>> response) {
+                if (reqPage != page) return;
+                loading = false;
                 // A null result leaves list, page flags and adapter untouched.
                 BaseBean<List<RepresentProductBean>> result = NetUtils.parseData(response, getContext(), "");
                 if (result != null) {
@@ -202,7 +205,9 @@ public class SplitProductFragement extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<List<RepresentProductBean>>> call, Throwable t) {
-
+                if (reqPage != page) return;
+                loading = false;
+                if (page > 1) page--;
             }
         });
 
@@ -234,7 +239,7 @@ public class SplitProductFragement extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
-
+                Toast.makeText(getContext(), "申请上架失败！", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -265,7 +270,7 @@ public class SplitProductFragement extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
-
+                Toast.makeText(getContext(), "取消上架失败！", Toast.LENGTH_LONG).show();
             }
         });
 
