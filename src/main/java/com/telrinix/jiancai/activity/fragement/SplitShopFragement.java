@@ -58,6 +58,7 @@ public class SplitShopFragement extends BaseFragment {
     List<SplitShopListBean> list = new ArrayList<>();
     boolean isNext = true;
     int page = 1;
+    boolean loading = false;
     int pageSize = 10;
     private int lastLoadDataItemPosition;
     String keyword;
@@ -146,7 +147,7 @@ public class SplitShopFragement extends BaseFragment {
                 // Fetches the next page when scrolling stops with the last row fully shown, while
                 // more pages remain.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount()) {
-                    if (isNext) {
+                    if (isNext && !loading) {
                         page++;
                         getData();
                     }
@@ -169,8 +170,8 @@ public class SplitShopFragement extends BaseFragment {
     }
 
     void getData() {
-
-
+        final int reqPage = page;
+        loading = true;
         Map<String, String> params = new HashMap<>();
         params.put("pageNo", "" + page);
         params.put("pageSize", "" + pageSize);
@@ -182,6 +183,8 @@ public class SplitShopFragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<List<SplitShopListBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<SplitShopListBean>>> call, Response<BaseBean<List<SplitShopListBean>>> response) {
+                if (reqPage != page) return;
+                loading = false;
                 BaseBean<List<SplitShopListBean>> result = NetUtils.parseData(response, getContext(), "");
                 if (result != null) {
                     List<SplitShopListBean> list2 = result.getData();
@@ -214,7 +217,9 @@ public class SplitShopFragement extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<List<SplitShopListBean>>> call, Throwable t) {
-
+                if (reqPage != page) return;
+                loading = false;
+                if (page > 1) page--;
             }
         });
 
@@ -253,7 +258,7 @@ public class SplitShopFragement extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
-
+                Toast.makeText(getContext(), "取消代言失败！", Toast.LENGTH_LONG).show();
             }
         });
 
