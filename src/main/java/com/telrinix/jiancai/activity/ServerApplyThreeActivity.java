@@ -190,7 +190,7 @@ public class ServerApplyThreeActivity extends BaseActivity {
 
     /**
      * Fetches the agreement HTML by key and opens it in MyWebViewActivity. It opens only when the
-     * code is 0 and the "value" entry is non-empty. Network failures show nothing.
+     * code is 0 and the "value" entry is non-empty. Network failures show a message.
      */
     void getHtmContent(String keyName,String title){
         Map<String, String> paramsMap = new HashMap<>();
@@ -216,15 +216,14 @@ public class ServerApplyThreeActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Call<BaseBean<Map<String, String>>> call, Throwable t) {
-
+                Toast.makeText(ServerApplyThreeActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_LONG).show();
             }
         });
     }
 
     /**
      * dataMap both builds the Retrofit instance and forms the request body. Code 0 opens
-     * ServerApplyActivity. Any other parsed result shows a failure toast, while transport failures
-     * are silent.
+     * ServerApplyActivity. Any other parsed result, and a transport failure, shows a failure toast.
      */
     void personApply(){
         Retrofit retrofit = NetUtils.getRetrofit(dataMap);
@@ -251,6 +250,7 @@ public class ServerApplyThreeActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
                 // 请求失败时候的回调
+                Toast.makeText(ServerApplyThreeActivity.this,"提交失败!",Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -285,6 +285,7 @@ public class ServerApplyThreeActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
                 // 请求失败时候的回调
+                Toast.makeText(ServerApplyThreeActivity.this,"提交失败!",Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -336,6 +337,8 @@ public class ServerApplyThreeActivity extends BaseActivity {
         PostRequest_Interface request_interface = retrofit.create(PostRequest_Interface.class);
         //对发送请求进行封装
         Call<BaseBean<Map<String,String>>> call = request_interface.uploadShopPic(image);
+        final int type = picType;
+        final String path = protraitPath;
         //发送POST请求，并注册监听回调
         call.enqueue(new Callback<BaseBean<Map<String,String>>>() {
             @Override
@@ -348,18 +351,18 @@ public class ServerApplyThreeActivity extends BaseActivity {
                     Map<String, String> data = (Map<String, String>)bean.getData();
                     String imageUrl = data.get("image");
                     if(imageUrl!=null && !imageUrl.equals("")){
-                        if(picType == 1){
+                        if(type == 1){
                             idImage1 = imageUrl;
 
                             // The preview shows the local compressed file, while the stored value
                             // is the remote URL.
-                            ImageLoader.getInstance().displayImage("file://" + protraitPath, idcard1);
-                        }else if(picType == 2){
+                            ImageLoader.getInstance().displayImage("file://" + path, idcard1);
+                        }else if(type == 2){
                             idImage2 = imageUrl;
-                            ImageLoader.getInstance().displayImage("file://" + protraitPath, idcard2);
-                        }else if(picType == 3){
+                            ImageLoader.getInstance().displayImage("file://" + path, idcard2);
+                        }else if(type == 3){
                             yingyeImage = imageUrl;
-                            ImageLoader.getInstance().displayImage("file://" + protraitPath, idcard3);
+                            ImageLoader.getInstance().displayImage("file://" + path, idcard3);
                         }
 
 
@@ -374,6 +377,7 @@ public class ServerApplyThreeActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseBean<Map<String,String>>> call, Throwable t) {
                 // 请求失败时候的回调
+                Toast.makeText(ServerApplyThreeActivity.this, "上传图片失败", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -436,6 +440,7 @@ public class ServerApplyThreeActivity extends BaseActivity {
                         int photoIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         cursor.moveToFirst();
                         String path = cursor.getString(photoIndex);
+                        cursor.close();
                         compress(new File(path));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -452,6 +457,7 @@ public class ServerApplyThreeActivity extends BaseActivity {
                         int photoIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         cursor.moveToFirst();
                         String path = cursor.getString(photoIndex);
+                        cursor.close();
                         compress(new File(path));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -472,9 +478,13 @@ public class ServerApplyThreeActivity extends BaseActivity {
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -506,7 +516,7 @@ public class ServerApplyThreeActivity extends BaseActivity {
     File out;//拍照临时变量
     public void startTakePhoto(Context context, Activity activity) {
         String path = "";
-        // This path only decides whether the toast shows. The camera output file is made by
+        // Without mounted storage capture stops at the toast. The camera output file is made by
         // createOriImageFile in the app's own external files folder.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/cash/Camera/";
@@ -518,6 +528,7 @@ public class ServerApplyThreeActivity extends BaseActivity {
 
         if (path == null || path.length() == 0) {
             Toast.makeText(context, "无法保存照片，请检查SD卡是否挂载!", Toast.LENGTH_LONG).show();
+            return;
         }
         Uri uri = null;
         try {
@@ -527,6 +538,8 @@ public class ServerApplyThreeActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "无法保存照片，请检查SD卡是否挂载!", Toast.LENGTH_LONG).show();
+            return;
         }
         if (android.os.Build.VERSION.SDK_INT >= 24) {
             uri = FileProvider.getUriForFile(context, "com.telrinix.jiancai.fileprovider", out);
