@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -178,7 +179,7 @@ public class ShopHelpActivity extends BaseActivity{
 
     /**
      * The same map configures NetUtils.getRetrofit and is sent as the request parameters. A null
-     * parsed body, null data or a failure leaves the views unchanged.
+     * parsed body, null data or a failure leaves the views unchanged; a failure also shows a message.
      */
     void getData(String shopId){
         Map<String, String> map = new HashMap<>();
@@ -200,6 +201,7 @@ public class ShopHelpActivity extends BaseActivity{
 
             @Override
             public void onFailure(Call<BaseBean<ShopHelpIndexBean>> call, Throwable t) {
+                Toast.makeText(ShopHelpActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
