@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -361,7 +362,7 @@ public class SplitSaleCenterActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<SplitSaleDetailBean>> call, Throwable t) {
-
+                Toast.makeText(SplitSaleCenterActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
