@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
@@ -46,8 +47,10 @@ import com.telrinix.jiancai.activity.ZhifubaoBindActivity;
 import com.telrinix.jiancai.activity.ZhifubaoViewActivity;
 import com.telrinix.jiancai.bean.MyShopInforBean;
 import com.telrinix.jiancai.constant.SharedPreferencesUtil;
+import com.telrinix.jiancai.nets.NetUtils;
 
 import mallserver.MallServer;
+import mallserver.Store;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,6 +63,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -393,5 +398,54 @@ public class MerchantJobsTest {
         weixin.findViewById(R.id.save_tv).performClick();
         ImageView code = weixin.findViewById(R.id.xiaochengxu_barcode);
         assertFalse(((BitmapDrawable) code.getDrawable()).getBitmap().isRecycled());
+    }
+
+    @Test
+    public void aRefusedCodeRequestIsNotReportedAsSent() throws Exception {
+        Screens.signIn(server, "13800000001");
+        ZhifubaoBindActivity bind = open(ZhifubaoBindActivity.class, new Intent().putExtra("zhifubaoBind", false));
+        type(bind, R.id.phone, "23800000001"); // eleven digits, but no mobile number
+        bind.findViewById(R.id.getValifycode).performClick();
+        Screens.settle(5);
+        assertEquals("验证码已发送失败！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void balanceHistoryAsksForOnePageAtATimeAndAgainForAFailedOne() throws Exception {
+        String id = Screens.signIn(server, "13800000127").get("id").getAsString();
+        Field seed = Store.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        for (int i = 1; i <= 21; i++) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("accountId", id);
+            entry.addProperty("name", "明细" + i);
+            entry.addProperty("time", String.format("2026-05-%02d 08:00:00", i));
+            entry.addProperty("money", i);
+            ((JsonObject) seed.get(server.store())).getAsJsonArray("balanceDetails").add(entry);
+        }
+        MyMoneyDetailActivity detail = open(MyMoneyDetailActivity.class, new Intent());
+        RecyclerView rows = detail.findViewById(R.id.my_money_detail_list);
+        Screens.waitUntil(() -> rows.getAdapter().getItemCount() == 10);
+        comeToRest(rows);
+        comeToRest(rows); // again before page 2 is in: page 3 is not asked for yet
+        Screens.waitUntil(() -> rows.getAdapter().getItemCount() == 20);
+        Screens.settle(5);
+        assertEquals(20, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(19);
+        Screens.settle(1);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(NetUtils.BASE_URL_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        comeToRest(rows); // page 3 fails
+        Screens.settle(5);
+        System.setProperty(NetUtils.BASE_URL_PROPERTY, server.baseUrl());
+        comeToRest(rows); // and is asked for again
+        Screens.waitUntil(() -> rows.getAdapter().getItemCount() == 21);
+    }
+
+    /** The user flings the list and it comes to rest where it is. */
+    static void comeToRest(RecyclerView rows) {
+        rows.smoothScrollBy(0, 1);
+        rows.stopScroll();
     }
 }
