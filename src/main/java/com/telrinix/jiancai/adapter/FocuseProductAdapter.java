@@ -124,9 +124,8 @@ public class FocuseProductAdapter extends RecyclerView.Adapter<FocuseProductAdap
                     }
                     String end2str = "";
                     if (!StringUtils.isEmpty(text)) {
-                        // replace removes every occurrence of the first-line text, not only the
-                        // leading one.
-                        end2str = titleString.replace(text, "");
+                        // end2str is the rest of the title after the first line.
+                        end2str = titleString.substring(end);
                     }
                     if (end2str == null || end2str.equals("")) {
                         title2.setVisibility(View.GONE);
