@@ -128,9 +128,9 @@ public class BrowserProductAdapter extends RecyclerView.Adapter<BrowserProductAd
                                 substring = titleString.substring(start, end);
                             }
                             if (!StringUtils.isEmpty(substring)){
-                                // replace drops every occurrence of the first line, e.g. "abcdef"
-                                // with a first line of "abcd" leaves "ef" for title2.
-                                substring2 = titleString.replace(substring, "");
+                                // title2 keeps the rest after the first line, e.g. "abcdef"
+                                // with a first line of "abcd" leaves "ef".
+                                substring2 = titleString.substring(end);
                             }
 
                             if (substring2==null||substring2.equals("")){
