@@ -298,14 +298,14 @@ public class DecorationJobsTest {
         FixPictureActivity pictures = Robolectric.buildActivity(FixPictureActivity.class).setup().get();
         assertTrue(Screens.waitForText(pictures, "原木风客厅"));
         pictures.findViewById(R.id.chufang_tv).performClick();
-        assertTrue(Screens.waitForText(pictures, "白色U型厨房"));
-        assertFalse(Screens.texts(pictures).contains("原木风客厅"));
+        Screens.waitUntil(() -> !Screens.texts(pictures).contains("原木风客厅"));
+        assertTrue(Screens.texts(pictures).contains("白色U型厨房"));
 
         pictures.findViewById(R.id.all_layout).performClick();
         assertTrue(Screens.waitForText(pictures, "新中式别墅效果图"));
         pictures.findViewById(R.id.beiou_tv).performClick();
-        assertTrue(Screens.waitForText(pictures, "北欧三居全套效果图"));
-        assertFalse(Screens.texts(pictures).contains("新中式别墅效果图"));
+        Screens.waitUntil(() -> !Screens.texts(pictures).contains("新中式别墅效果图"));
+        assertTrue(Screens.texts(pictures).contains("北欧三居全套效果图"));
         click(pictures, "北欧三居全套效果图", 0);
         TextView count = ShadowDialog.getLatestDialog().findViewById(R.id.picnum);
         assertEquals("1/2", count.getText().toString());
