@@ -298,14 +298,14 @@ public class DecorationJobsTest {
         FixPictureActivity pictures = Robolectric.buildActivity(FixPictureActivity.class).setup().get();
         assertTrue(Screens.waitForText(pictures, "原木风客厅"));
         pictures.findViewById(R.id.chufang_tv).performClick();
-        assertTrue(Screens.waitForText(pictures, "白色U型厨房"));
-        assertFalse(Screens.texts(pictures).contains("原木风客厅"));
+        Screens.waitUntil(() -> !Screens.texts(pictures).contains("原木风客厅"));
+        assertTrue(Screens.texts(pictures).contains("白色U型厨房"));
 
         pictures.findViewById(R.id.all_layout).performClick();
         assertTrue(Screens.waitForText(pictures, "新中式别墅效果图"));
         pictures.findViewById(R.id.beiou_tv).performClick();
-        assertTrue(Screens.waitForText(pictures, "北欧三居全套效果图"));
-        assertFalse(Screens.texts(pictures).contains("新中式别墅效果图"));
+        Screens.waitUntil(() -> !Screens.texts(pictures).contains("新中式别墅效果图"));
+        assertTrue(Screens.texts(pictures).contains("北欧三居全套效果图"));
         click(pictures, "北欧三居全套效果图", 0);
         TextView count = ShadowDialog.getLatestDialog().findViewById(R.id.picnum);
         assertEquals("1/2", count.getText().toString());
@@ -480,5 +480,39 @@ public class DecorationJobsTest {
         assertTrue(target.isShown());
         target.performClick();
         Screens.settle(1);
+    }
+
+    /** J18 and J20: a follow tap on an article or designer that has not come does nothing. */
+    @Test
+    public void followTapsBeforeTheDetailHasComeAreIgnored() throws Exception {
+        ArticalDetailActivity article = Robolectric.buildActivity(ArticalDetailActivity.class,
+                new Intent().putExtra("articleId", "t404")).setup().get();
+        GoodServerActivity designer = Robolectric.buildActivity(GoodServerActivity.class,
+                new Intent().putExtra("designerId", "d404")).setup().get();
+        Screens.settle(3); // neither is there
+        article.findViewById(R.id.add_like_iv).performClick();
+        designer.findViewById(R.id.focus).performClick();
+        Screens.settle(3);
+        assertFalse("操作成功!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** J19: while editing, the plan's pictures end in one add slot, and in none once there are four. */
+    @Test
+    public void planPicturesKeepOneAddSlotUpToFour() throws Exception {
+        DecoratePlanActivity plan = next(fixtureTab("装修计划"), DecoratePlanActivity.class);
+        Screens.settle(3);
+        RecyclerView pictures = plan.findViewById(R.id.image_rv);
+        plan.findViewById(R.id.base_right_tv).performClick(); // 编辑
+        plan.findViewById(R.id.base_right_tv).performClick(); // 保存
+        assertTrue(waitForToast("保存成功！"));
+        plan.findViewById(R.id.base_right_tv).performClick(); // 编辑 again
+        assertEquals(1, pictures.getAdapter().getItemCount());
+
+        String image = server.baseUrl() + "img/avatar.png";
+        Screens.call(server, "api/decorationPlan/updateMyplan", "type=4&image1=" + image
+                + "&image2=" + image + "&image3=" + image + "&image4=" + image);
+        click(plan, "油漆", 0);
+        Screens.settle(3);
+        assertEquals(4, pictures.getAdapter().getItemCount());
     }
 }

@@ -4,6 +4,7 @@ import static com.telrinix.jiancai.GoodsJobsTest.root;
 import static com.telrinix.jiancai.GoodsJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -165,5 +167,22 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         tap(root(main), "全部分类");
         assertTrue(Screens.waitForText(main, "抛光砖")); // the categories tab
+    }
+
+    @Test
+    public void leavingTheHomeWhileItsGoodShopsLoadKeepsTheAppUp() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.waitForText(home.get(), "瓷砖");
+        home.get().findViewById(R.id.haodian).performClick();
+        home.pause().stop().destroy();
+        Screens.settle(5);
+    }
+
+    @Test
+    public void leavingTheAdvertisementBeforeItsPictureOpensNothing() throws Exception {
+        AdvertisementActivity ad = Robolectric.buildActivity(AdvertisementActivity.class).create().destroy().get();
+        Screens.settle(5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(ad).getNextStartedActivity());
     }
 }
