@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telrinix.jiancai.activity.AdvertisementActivity;
 import com.telrinix.jiancai.activity.FogetPassWordActivity;
@@ -49,7 +50,6 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
 import mallserver.MallServer;
-import mallserver.Store;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -63,7 +63,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
@@ -291,8 +290,7 @@ public class AccountJobsTest {
     @Test
     public void scrollingToTheEndLoadsTheNextPageOfNotices() throws Exception {
         String id = Screens.signIn(server, "13900000209").get("id").getAsString();
-        Field seed = Store.class.getDeclaredField("seed");
-        seed.setAccessible(true);
+        JsonArray seeded = Screens.seeded(server, "notices");
         for (int i = 1; i <= 12; i++) {
             JsonObject notice = new JsonObject();
             notice.addProperty("id", "paged" + i);
@@ -301,7 +299,7 @@ public class AccountJobsTest {
             notice.addProperty("content", "内容" + i);
             notice.addProperty("time", String.format("2026-10-%02d 08:00:00", i));
             notice.addProperty("isRead", 0);
-            ((JsonObject) seed.get(server.store())).getAsJsonArray("notices").add(notice);
+            seeded.add(notice);
         }
         NotificationActivity notices = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         assertTrue(Screens.waitForText(notices, "通知12"));

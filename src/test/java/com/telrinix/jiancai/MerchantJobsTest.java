@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telrinix.jiancai.activity.AddRepresentShopActivity;
 import com.telrinix.jiancai.activity.BenefitDetailActivity;
@@ -50,7 +51,6 @@ import com.telrinix.jiancai.constant.SharedPreferencesUtil;
 import com.telrinix.jiancai.nets.NetUtils;
 
 import mallserver.MallServer;
-import mallserver.Store;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -63,7 +63,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -413,15 +412,14 @@ public class MerchantJobsTest {
     @Test
     public void balanceHistoryAsksForOnePageAtATimeAndAgainForAFailedOne() throws Exception {
         String id = Screens.signIn(server, "13800000127").get("id").getAsString();
-        Field seed = Store.class.getDeclaredField("seed");
-        seed.setAccessible(true);
+        JsonArray seeded = Screens.seeded(server, "balanceDetails");
         for (int i = 1; i <= 21; i++) {
             JsonObject entry = new JsonObject();
             entry.addProperty("accountId", id);
             entry.addProperty("name", "明细" + i);
             entry.addProperty("time", String.format("2026-05-%02d 08:00:00", i));
             entry.addProperty("money", i);
-            ((JsonObject) seed.get(server.store())).getAsJsonArray("balanceDetails").add(entry);
+            seeded.add(entry);
         }
         MyMoneyDetailActivity detail = open(MyMoneyDetailActivity.class, new Intent());
         RecyclerView rows = detail.findViewById(R.id.my_money_detail_list);

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telrinix.jiancai.activity.MainActivity;
@@ -19,6 +20,7 @@ import com.telrinix.jiancai.constant.SharedPreferencesUtil;
 import com.telrinix.jiancai.nets.NetUtils;
 
 import mallserver.MallServer;
+import mallserver.Store;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +29,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -100,6 +103,13 @@ public class Screens {
         }
         System.out.println("not on screen: " + text + " in " + texts(activity));
         return false;
+    }
+
+    /** A seeded list of the mall server, for rows a test adds before a screen asks for them. */
+    public static JsonArray seeded(MallServer server, String name) throws ReflectiveOperationException {
+        Field seed = Store.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        return ((JsonObject) seed.get(server.store())).getAsJsonArray(name);
     }
 
     /** Lets the server's answers arrive until done holds; fails after a hundred rounds. */
