@@ -432,22 +432,25 @@ public class ShopCatogeryFragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<List<CatogeryMenuBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<CatogeryMenuBean>>> call, Response<BaseBean<List<CatogeryMenuBean>>> response) {
+                if(getView()==null){
+                    return;
+                }
                 // A null result leaves the menu and grid unchanged.
                 BaseBean<List<CatogeryMenuBean>> baseBean= NetUtils.parseData(response, getContext(),"获取分类");
                 if(baseBean!=null){
                     menus.clear();
+                    contents.clear();
                     if(baseBean.getData()!=null && baseBean.getData().size()>0){
                         menus.addAll(baseBean.getData());
-                        menuAdapter.notifyDataSetChanged();
                         // The first category's second-level entries are shown by default;
                         // setChooseId is not called here.
                         List<CatogeryMenuBean> classify2=baseBean.getData().get(0).getClassify2();
-                        contents.clear();
                         if(classify2!=null && classify2.size()>0){
                             contents.addAll(classify2);
-                            contentAdapter.notifyDataSetChanged();
                         }
                     }
+                    menuAdapter.notifyDataSetChanged();
+                    contentAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -489,6 +492,9 @@ public class ShopCatogeryFragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<ShopBean>>() {
             @Override
             public void onResponse(Call<BaseBean<ShopBean>> call, Response<BaseBean<ShopBean>> response) {
+                if(getView()==null){
+                    return;
+                }
                 BaseBean<ShopBean> baseBean= NetUtils.parseData(response, getContext(),"获取店铺信息");
                 if(baseBean!=null){
                     if(baseBean.getData()!=null){
@@ -527,8 +533,10 @@ public class ShopCatogeryFragement extends BaseFragment {
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 BaseBean<String> num= NetUtils.parseData(response,getContext(),"产品关注");
                 if(num!=null){
-                    Toast.makeText(getContext(),"操作成功!",Toast.LENGTH_LONG).show();
-                    focus.setText("已关注");
+                    if(focus!=null){
+                        Toast.makeText(getContext(),"操作成功!",Toast.LENGTH_LONG).show();
+                        focus.setText("已关注");
+                    }
                     // Updates local state and notifies other screens. This fragment also receives
                     // the event in updateShopNum, which sets the same state again.
                     shop.setIsFollow(1);
@@ -558,8 +566,10 @@ public class ShopCatogeryFragement extends BaseFragment {
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 BaseBean<String> num= NetUtils.parseData(response,getContext(),"产品取消关注");
                 if(num!=null){
-                    Toast.makeText(getContext(),"操作成功!",Toast.LENGTH_LONG).show();
-                    focus.setText("关注");
+                    if(focus!=null){
+                        Toast.makeText(getContext(),"操作成功!",Toast.LENGTH_LONG).show();
+                        focus.setText("关注");
+                    }
                     shop.setIsFollow(0);
                     EventBus.getDefault().post(new UpdateFocusShopEven(false,productId));
                 }
@@ -578,7 +588,7 @@ public class ShopCatogeryFragement extends BaseFragment {
         String num=SharedPreferencesUtil.getInstance(BaseApplication.getInstance()).getString(SharedPreferencesUtil.SUPPLIER_FOLLOW_NUM);
         // Events for other shops are ignored; only an event for the shown shop changes the follow
         // button.
-        if(even.getShopId().equals(shop.getId())){
+        if(shop!=null && even.getShopId().equals(shop.getId())){
             if(even.isAdd()){
                 shop.setIsFollow(1);
                 focus.setText("已关注");
@@ -600,6 +610,9 @@ public class ShopCatogeryFragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<Map<String, String>>>() {
             @Override
             public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
+                if(getView()==null){
+                    return;
+                }
                 BaseBean<Map<String, String>> bean= NetUtils.parseData(response,getContext(),"");
                 if(bean!=null && bean.getData()!=null){
                     Map<String,String> pic=bean.getData();
