@@ -141,6 +141,8 @@ public class ShopIndexTopFragement extends BaseFragment {
             public void onResponse(Call<BaseBean<List<ShopIndexDiyInforBean>>> call, Response<BaseBean<List<ShopIndexDiyInforBean>>> response) {
                 // A null result or null data means there is nothing to draw, and the method
                 // returns early.
+                if (viewRootLayout == null || getContext() == null)
+                    return;
                 BaseBean<List<ShopIndexDiyInforBean>> baseBean = NetUtils.parseData(response, getContext(), "");
                 if (baseBean == null || baseBean.getData() == null)
                     return;
@@ -189,6 +191,8 @@ public class ShopIndexTopFragement extends BaseFragment {
                 // page order.
                 viewRootLayout.addView(goodListRv);
                 if (bean.getValues() != null && bean.getValues().size() > 0) {
+                    indexList = new ArrayList<>();
+                    final List<ShopGoodBean> goodsList = indexList;
                     for (int j = 0; j < bean.getValues().size(); j++) {
                         indexList.add(bean.getValues().get(j).getGoodsInfo());
                     }
@@ -202,8 +206,8 @@ public class ShopIndexTopFragement extends BaseFragment {
                     indexAdapter.setOnItemClickListener(new ShopProductAdapter.OnItemClickListener() {
                         @Override
                         public void onClick(final int positon) {
-                            // positon indexes indexList, the same list the adapter was given.
-                            String id = indexList.get(positon).getGoodsId();
+                            // positon indexes goodsList, the same list the adapter was given.
+                            String id = goodsList.get(positon).getGoodsId();
                             Intent intent = new Intent(getContext(), ProductDetailActivity.class);
                             intent.putExtra("id", id);
                             startActivity(intent);
@@ -369,11 +373,14 @@ public class ShopIndexTopFragement extends BaseFragment {
         bannerViewPager.setViewPagerAdapter(
                 new CommonViewPagerAdapter());
         bannerViewPager.setOffscreenPageLimit(5);
+        viewPageList = new ArrayList<>();
+        final List<ShopIndexDiyItemBean> pageList = viewPageList;
+        final CustomViewPager pager = bannerViewPager;
         bannerViewPager.setViewPagerOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pos = bannerViewPager.getCurrentItem();
-                ShopIndexDiyItemBean bean = viewPageList.get(pos);
+                int pos = pager.getCurrentItem();
+                ShopIndexDiyItemBean bean = pageList.get(pos);
                 CommonUtil.goToPage(getContext(), bean.getUrlType(), bean.getTarget(), bean.getTargetId(), bean.getH5Content(), bean.getUrl());
             }
         });
