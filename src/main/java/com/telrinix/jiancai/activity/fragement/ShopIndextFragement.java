@@ -128,6 +128,7 @@ public class ShopIndextFragement extends BaseFragment implements ShopFragementSc
     String supplierId = null;
     int page = 1;
     int pageSize = 10;
+    int productRequestSeq;
     ShopBean shopBean;
     String shopBg;
     UMShareListener shareListener;
@@ -552,7 +553,9 @@ public class ShopIndextFragement extends BaseFragment implements ShopFragementSc
                 } else {
                     // A response that parses to nothing, or has no data, closes the whole shop
                     // screen. A network failure leaves it open with only the two fixed tabs.
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
             }
 
@@ -576,11 +579,12 @@ public class ShopIndextFragement extends BaseFragment implements ShopFragementSc
         Retrofit retrofit = NetUtils.getRetrofit(map);
         GetRequest_Interface getRequest_interface = retrofit.create(GetRequest_Interface.class);
         Call<BaseBean<List<ShopGoodBean>>> call = getRequest_interface.getShopIndexLabelProductList(map);
+        final int requestSeq = ++productRequestSeq;
         call.enqueue(new Callback<BaseBean<List<ShopGoodBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<ShopGoodBean>>> call, Response<BaseBean<List<ShopGoodBean>>> response) {
                 BaseBean<List<ShopGoodBean>> baseBean = NetUtils.parseData(response, getContext(), "");
-                if (baseBean != null) {
+                if (baseBean != null && requestSeq == productRequestSeq) {
                     // Page 1 replaces the list; later pages append. An empty or missing data list
                     // still notifies, so page 1 then shows an empty grid.
                     if (page == 1) {
@@ -595,7 +599,10 @@ public class ShopIndextFragement extends BaseFragment implements ShopFragementSc
 
             @Override
             public void onFailure(Call<BaseBean<List<ShopGoodBean>>> call, Throwable t) {
-
+                if (requestSeq == productRequestSeq && page == 1) {
+                    list.clear();
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
     }
@@ -619,8 +626,10 @@ public class ShopIndextFragement extends BaseFragment implements ShopFragementSc
                 // On success the button text, the cached follow flag and the event are updated
                 // together; a failed call changes none of them.
                 if (baseBean != null) {
-                    Toast.makeText(getContext(), "操作成功!", Toast.LENGTH_LONG).show();
-                    focus.setText("已关注");
+                    if (focus != null) {
+                        Toast.makeText(getContext(), "操作成功!", Toast.LENGTH_LONG).show();
+                        focus.setText("已关注");
+                    }
                     shopBean.setIsFollow(1);
                     // This fragment is registered on the bus too, so it receives its own event and
                     // sets the same follow state again in updateShopNum.
@@ -652,8 +661,10 @@ public class ShopIndextFragement extends BaseFragment implements ShopFragementSc
                 BaseBean<String> baseBean = NetUtils.parseData(response, getContext(), "产品取消关注");
                 // Mirrors the follow path with flag 0 and an event marked as a removal.
                 if (baseBean != null) {
-                    Toast.makeText(getContext(), "操作成功!", Toast.LENGTH_LONG).show();
-                    focus.setText("关注");
+                    if (focus != null) {
+                        Toast.makeText(getContext(), "操作成功!", Toast.LENGTH_LONG).show();
+                        focus.setText("关注");
+                    }
                     shopBean.setIsFollow(0);
                     EventBus.getDefault().post(new UpdateFocusShopEven(false, productId));
                 }
