@@ -88,9 +88,13 @@ public class AddProductCommentAdapter extends RecyclerView.Adapter<AddProductCom
         }
         if (!StringUtils.isEmpty(bean.getGoodsName())) {
             holder.productName.setText(bean.getGoodsName());
+        } else {
+            holder.productName.setText("");
         }
         if (!StringUtils.isEmpty(bean.getSkuCode())) {
             holder.productSkuCode.setText(bean.getSkuCode());
+        } else {
+            holder.productSkuCode.setText("");
         }
         adapter.setAddPicClickListener(new AddCommentAdapter.AddPicClickListener() {
             @Override
@@ -118,10 +122,16 @@ public class AddProductCommentAdapter extends RecyclerView.Adapter<AddProductCom
         setSoreStart(bean.getExpressStarNum(), holder.wuliuStart1, holder.wuliuStart2, holder.wuliuStart3, holder.wuliuStart4, holder.wuliuStart5);
         setSoreStart(bean.getServiceStarNum(), holder.serverStart1, holder.serverStart2, holder.serverStart3, holder.serverStart4, holder.serverStart5);
         setSoreStart(bean.getAfterSaleServiceStarNum(), holder.afterSaleStart1, holder.afterSaleStart2, holder.afterSaleStart3, holder.afterSaleStart4, holder.afterSaleStart5);
+        if (holder.textWatcher != null) {
+            holder.commentDes.removeTextChangedListener(holder.textWatcher);
+        }
         if (!StringUtils.isEmpty(bean.getContent())) {
             holder.commentDes.setText(bean.getContent());
+        } else {
+            holder.commentDes.setText("");
         }
 
+        holder.checkBox.setOnCheckedChangeListener(null);
         // Only 1 counts as anonymous. Any other value leaves the box unchecked.
         if (bean.getIsAnonymous() == 1) {
             holder.checkBox.setChecked(true);
@@ -134,7 +144,7 @@ public class AddProductCommentAdapter extends RecyclerView.Adapter<AddProductCom
         holder.serverScore.setText(bean.getServiceStarNum() + "");
         holder.wuliuScore.setText(bean.getExpressStarNum() + "");
         holder.afterSaleScore.setText(bean.getAfterSaleServiceStarNum() + "");
-        holder.commentDes.addTextChangedListener(new TextWatcher() {
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -154,7 +164,8 @@ public class AddProductCommentAdapter extends RecyclerView.Adapter<AddProductCom
                     editClistener.edite(position, des);
                 }
             }
-        });
+        };
+        holder.commentDes.addTextChangedListener(holder.textWatcher);
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -261,6 +272,7 @@ public class AddProductCommentAdapter extends RecyclerView.Adapter<AddProductCom
         TextView afterSaleScore;
         @BindView(R.id.product_score)
         TextView productScore;
+        TextWatcher textWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
