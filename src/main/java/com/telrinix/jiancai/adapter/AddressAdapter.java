@@ -53,10 +53,14 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
         String receiveName = addressBean.getReceiveName();
         if (receiveName != null && !receiveName.equals("")) {
             holder.name.setText(receiveName);
+        } else {
+            holder.name.setText("");
         }
         String receivePhone = addressBean.getReceivePhone();
         if (receivePhone != null && !receivePhone.equals("")) {
             holder.phone.setText(receivePhone);
+        } else {
+            holder.phone.setText("");
         }
 
         String province = addressBean.getProvince();
@@ -83,6 +87,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
         }
         if (!StringUtils.isEmpty(homeaddress)) {
             holder.address.setText(homeaddress);
+        } else {
+            holder.address.setText("");
         }
 
         // Only isDefault == 1 shows the default tag. Any other value hides it, so a recycled row
