@@ -71,15 +71,24 @@ public class ArticalCommentAdapter extends RecyclerView.Adapter<ArticalCommentAd
          List doubleDecks=bean.getDoubleDecks();
         if (!StringUtils.isEmpty(avatar)) {
             ImageLoader.getInstance().displayImage(avatar, holder.piv, DisplayImageOptionsUtil.getDisplayRouImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.piv);
+            holder.piv.setImageDrawable(null);
         }
         if (!StringUtils.isEmpty(nick)) {
             holder.name.setText(nick);
+        } else {
+            holder.name.setText("");
         }
         if (!StringUtils.isEmpty(time)) {
             holder.time.setText(time);
+        } else {
+            holder.time.setText("");
         }
         if (!StringUtils.isEmpty(content)) {
             holder.content.setText(content);
+        } else {
+            holder.content.setText("");
         }
 
         // Replies handed to the nested adapter. The list stays empty when the bean has no replies.
