@@ -60,13 +60,19 @@ public class BenefitDetailAdapter extends RecyclerView.Adapter<BenefitDetailAdap
         double orderMoney = bean.getOrderMoney();
         if (!StringUtils.isEmpty(goodsName)) {
             holder.productName.setText(goodsName);
+        } else {
+            holder.productName.setText("");
         }
         if (!StringUtils.isEmpty(payTime)) {
             // The label is joined to the date with no separator.
             holder.creatTime.setText("创建日" + payTime);
+        } else {
+            holder.creatTime.setText("");
         }
         if (!StringUtils.isEmpty(incomeTime)) {
             holder.fiishTime.setText("结算日" + incomeTime);
+        } else {
+            holder.fiishTime.setText("");
         }
 
         // Amounts are doubles joined as-is, with no rounding or fixed decimals. For example, 12
@@ -75,6 +81,8 @@ public class BenefitDetailAdapter extends RecyclerView.Adapter<BenefitDetailAdap
         holder.orderPrice.setText("￥"+orderMoney);
         if(!StringUtils.isEmpty(orderNo)){
             holder.orderNo.setText(orderNo);
+        } else {
+            holder.orderNo.setText("");
         }
         holder.copy.setOnClickListener(new View.OnClickListener() {
             @Override
