@@ -53,15 +53,21 @@ public class BookMarkListAdapter extends RecyclerView.Adapter<BookMarkListAdapte
         bookMarkBean.getRemark();
         if (!StringUtils.isEmpty(goodsName)) {
             holder.name.setText(goodsName);
+        } else {
+            holder.name.setText("");
         }
         if (!StringUtils.isEmpty(brandName)) {
             holder.brank.setText(brandName);
+        } else {
+            holder.brank.setText("");
         }
 
         // The amount is shown raw with a unit, for example 30.0 gives "30.0元".
         holder.money.setText(consumptionAmount + "元");
         if (!StringUtils.isEmpty(consumptionTime)) {
             holder.date.setText(consumptionTime);
+        } else {
+            holder.date.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
