@@ -45,22 +45,29 @@ public class BrowserProductAdapter extends RecyclerView.Adapter<BrowserProductAd
 
     @Override
     public void onBindViewHolder(@NonNull BrowserProductAdapter.ViewHolder holder, int position) {
-        // An empty image URL or name, or a null price, skips that view's update.
+        // An empty image URL or name, or a null price, clears that view.
         BrowserBean bean=list.get(position);
         String image0=bean.getImage0();
         if (!StringUtils.isEmpty(image0)){
             ImageLoader.getInstance().displayImage(image0,holder.productIv,DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        }else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.productIv);
+            holder.productIv.setImageDrawable(null);
         }
 
         String name=bean.getName();
         if (!StringUtils.isEmpty(name)){
             holder.name.setText(name);
+        }else {
+            holder.name.setText("");
         }
 
         BigDecimal price=bean.getPrice();
         if (price!=null){
             // The BigDecimal string is shown as is, e.g. 12.50 becomes "￥12.50".
             holder.price.setText("￥"+price.toString());
+        }else {
+            holder.price.setText("");
         }
 
         // The click handler below captures this bound value. This class never changes bean state,
