@@ -32,7 +32,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view=inflater.inflate(R.layout.card_adapter_item,null);
+        View view=inflater.inflate(R.layout.card_adapter_item,parent,false);
         ViewHolder viewHolder=new ViewHolder(view);
         return viewHolder;
     }
@@ -50,9 +50,11 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
 
         if (!StringUtils.isEmpty(name)){
             holder.name.setText(name);
+        }else {
+            holder.name.setText("");
         }
         int useType=bean.getUseType();
-        // A useType outside 1 to 7 leaves the tab text unchanged.
+        // A useType outside 1 to 7 clears the tab text.
         if (useType==1)
             holder.coupusTab.setText("商城券（全平台）");
         else if (useType==2)
@@ -67,6 +69,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
             holder.coupusTab.setText("服务券-维修服务");
         else if(useType==7)
             holder.coupusTab.setText("服务券-搬家拉货");
+        else
+            holder.coupusTab.setText("");
 
         if (couponType==2){
             // The factor is shown times ten, e.g. count 0.8 gives "8.0折". Other types show the
@@ -78,6 +82,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
         // Both times must be non-empty, though only the end time is shown.
         if (!StringUtils.isEmpty(startTime)&&!StringUtils.isEmpty(endTime)){
             holder.time.setText("有效期至" +endTime);
+        }else {
+            holder.time.setText("");
         }
     }
 
