@@ -108,10 +108,15 @@ public class ConOrderProductAdapter extends BaseAdapter{
         String image = shoppingProductBean.getImage();
         if (!StringUtils.isEmpty(image)) {
             ImageLoader.getInstance().displayImage(image, holder.leftIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.leftIv);
+            holder.leftIv.setImageDrawable(null);
         }
         String name = shoppingProductBean.getName();
         if (!StringUtils.isEmpty(name)) {
             holder.productname.setText(name);
+        } else {
+            holder.productname.setText("");
         }
         String skuCode = shoppingProductBean.getSkuCode();
         if (!StringUtils.isEmpty(skuCode)) {
@@ -131,8 +136,9 @@ public class ConOrderProductAdapter extends BaseAdapter{
             holder.price.setText("￥0");
         }
         // With a coupon id set, the label takes the name of the entry in getCoupons() whose id
-        // equals it. If no id matches, the label is left unchanged.
+        // equals it. If no id matches, the label shows the prompt to choose a coupon.
         if(shoppingProductBean.getCoupusId()!=null){
+            holder.coupus.setText("请选择优惠券");
             //显示优惠券信息
             for(int i=0;i<shoppingProductBean.getCoupons().size();i++){
                 if(shoppingProductBean.getCoupusId().equals(((CouponBean) shoppingProductBean.getCoupons().get(i)).getId())){
