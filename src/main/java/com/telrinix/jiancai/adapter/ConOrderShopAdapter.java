@@ -83,8 +83,10 @@ public class ConOrderShopAdapter extends BaseAdapter {
         @BindView(R.id.express)
         TextView express;
         TextWatcher remarkWatcher;
+        CharSequence coupusDefault;
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            coupusDefault = coupus.getText();
         }
     }
 
@@ -110,9 +112,10 @@ public class ConOrderShopAdapter extends BaseAdapter {
         }
         final ShoppingCartBean cartBean = list.get(position);
         //初始化显示优惠券
-        if (cartBean.getCoupus() != null) {
-            if (!StringUtils.isEmpty(cartBean.getCoupus().getName()))
-                holder.coupus.setText(cartBean.getCoupus().getName());
+        if (cartBean.getCoupus() != null && !StringUtils.isEmpty(cartBean.getCoupus().getName())) {
+            holder.coupus.setText(cartBean.getCoupus().getName());
+        } else {
+            holder.coupus.setText(holder.coupusDefault);
         }
 
         // Copying into a new list gives the product adapter a non-null list even when
@@ -148,9 +151,11 @@ public class ConOrderShopAdapter extends BaseAdapter {
                 //编辑商铺备注
                 if (onRemarkLitner != null) {
                     String rk = editable.toString();
-                    // Only non-empty text is reported; clearing the field sends nothing.
+                    // Clearing the field reports an empty remark.
                     if (!StringUtils.isEmpty(rk)) {
                         onRemarkLitner.remark(cartBean.getId(), rk);
+                    } else {
+                        onRemarkLitner.remark(cartBean.getId(), "");
                     }
                 }
             }
