@@ -50,6 +50,9 @@ public class DesignerProAdapter extends RecyclerView.Adapter<DesignerProAdapter.
         String image = map.get("image");
         if (!StringUtils.isEmpty(image)) {
             ImageLoader.getInstance().displayImage(image, holder.pic, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.pic);
+            holder.pic.setImageResource(R.mipmap.allmorentu);
         }
         holder.name.setText(map.get("title"));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
