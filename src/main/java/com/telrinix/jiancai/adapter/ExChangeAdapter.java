@@ -49,6 +49,9 @@ public class ExChangeAdapter extends RecyclerView.Adapter<ExChangeAdapter.ViewHo
         String marketName = SharedPreferencesUtil.getInstance(context).getString(SharedPreferencesUtil.SUPER_MARKET_NAME);
         if (!StringUtils.isEmpty(bean.getImage())) {
             ImageLoader.getInstance().displayImage(bean.getImage(), holder.piv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.piv);
+            holder.piv.setImageResource(R.mipmap.allmorentu);
         }
         holder.name.setText(bean.getName());
         holder.price.setText(bean.getPrice() + marketName);
