@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.telrinix.jiancai.R;
 import com.telrinix.jiancai.bean.FixPictureBean;
 import com.telrinix.jiancai.utils.DisplayImageOptionsUtil;
@@ -60,13 +61,18 @@ public class FixPictureAdapter extends RecyclerView.Adapter<FixPictureAdapter.Vi
         //图片
         String image = data.getImage();
         if (!StringUtils.isEmpty(image)) {
-            // An empty image URL loads nothing, so the view keeps whatever it already shows.
+            // An empty image URL loads nothing, so the view shows the placeholder instead.
             DisplayImageOptionsUtil.setRoundedImage(image, 20, 3,R.mipmap.pinpai, viewHolder.bankImg);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.bankImg);
+            viewHolder.bankImg.setImageResource(R.mipmap.pinpai);
         }
         //名称
         String name = data.getName();
         if (!StringUtils.isEmpty(name)) {
             viewHolder.bankName.setText(name);
+        } else {
+            viewHolder.bankName.setText("");
         }
         //收藏数
         int collectNum = data.getCollectNum();
@@ -77,6 +83,8 @@ public class FixPictureAdapter extends RecyclerView.Adapter<FixPictureAdapter.Vi
         String type2 = list.get(i).getType2();
         if (!StringUtils.isEmpty(type2)) {
             viewHolder.typeName.setText(type2);
+        } else {
+            viewHolder.typeName.setText("");
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
