@@ -58,14 +58,19 @@ public class GoldProductAdapter extends RecyclerView.Adapter<GoldProductAdapter.
         // The market name is read from preferences on every bind.
         String marketName = SharedPreferencesUtil.getInstance(context).getString(SharedPreferencesUtil.SUPER_MARKET_NAME);
         final MarketGoodBean bean = list.get(i);
-        // An empty image URL loads nothing, so a recycled row keeps its previous image.
+        // An empty image URL loads nothing, so a recycled row has its previous image cleared.
         if (!StringUtils.isEmpty(bean.getImage0())) {
             ImageLoader.getInstance().displayImage(bean.getImage0(), viewHolder.piv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.piv);
+            viewHolder.piv.setImageDrawable(null);
         }
         // The market name is appended directly after the price with no separator.
         viewHolder.price.setText(bean.getPrice() + marketName);
         if (!StringUtils.isEmpty(bean.getName())) {
             viewHolder.name.setText(bean.getName());
+        } else {
+            viewHolder.name.setText("");
         }
         // Only the id reaches the listener, and it is captured when the row is bound.
         final String id = bean.getId();
