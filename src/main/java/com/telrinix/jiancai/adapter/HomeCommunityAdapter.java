@@ -74,27 +74,41 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<HomeCommunityAdap
         String time = bean.getTime();
         bean.getIsAuthor();
         // Image, title, content, nick, avatar and time are written only when non-empty. Otherwise
-        // those views are left untouched.
+        // those views are reset so a recycled card shows nothing from its previous item.
         if (!StringUtils.isEmpty(image)){
             DisplayImageOptionsUtil.setRoundedImage(image,20,3, R.mipmap.pinpai,holder.bankImg);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.bankImg);
+            holder.bankImg.setImageResource(R.mipmap.pinpai);
         }
 
         if (!StringUtils.isEmpty(title)){
             holder.titleName.setText(title);
+        } else {
+            holder.titleName.setText("");
         }
 
         if (!StringUtils.isEmpty(content)){
             holder.zixun.setText(content);
+        } else {
+            holder.zixun.setText("");
         }
         if (!StringUtils.isEmpty(nick)){
             holder.publishPeople.setText(nick);
+        } else {
+            holder.publishPeople.setText("");
         }
         if (!StringUtils.isEmpty(avatar)){
             ImageLoader.getInstance().displayImage(avatar,holder.logoIv,DisplayImageOptionsUtil.getDisplayRouImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.logoIv);
+            holder.logoIv.setImageDrawable(null);
         }
 
         if (!StringUtils.isEmpty(time)){
             holder.createTime.setText(time);
+        } else {
+            holder.createTime.setText("");
         }
 
         // The counts are always written as a label followed by the number, e.g. 喜欢12.
