@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.telrinix.jiancai.R;
 import com.telrinix.jiancai.bean.IndexPictureBean;
 import com.telrinix.jiancai.utils.DisplayImageOptionsUtil;
@@ -61,11 +62,16 @@ public class IndexFirstBankAdapter extends RecyclerView.Adapter<IndexFirstBankAd
         String image = bean.getImage();
         if (!StringUtils.isEmpty(image)){
             DisplayImageOptionsUtil.setRoundedImage(image,20,3, R.mipmap.pinpai,holder.bankImg);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.bankImg);
+            holder.bankImg.setImageResource(R.mipmap.pinpai);
         }
 
         String name = list.get(position).getName();
         if (!StringUtils.isEmpty(name)){
             holder.bankName.setText(name);
+        } else {
+            holder.bankName.setText("");
         }
 
         // Without a listener, taps do nothing.
@@ -80,13 +86,17 @@ public class IndexFirstBankAdapter extends RecyclerView.Adapter<IndexFirstBankAd
 
 
         String des1 = list.get(position).getDescription1();
-        // Each description is written only when non-empty.
+        // Each description shows its text, or is cleared when empty.
         if (!StringUtils.isEmpty(des1)){
             holder.zhekou.setText(des1);
+        } else {
+            holder.zhekou.setText("");
         }
         String des2 = list.get(position).getDescription2();
         if (!StringUtils.isEmpty(des2)){
             holder.manjian.setText(des2);
+        } else {
+            holder.manjian.setText("");
         }
 
     }
