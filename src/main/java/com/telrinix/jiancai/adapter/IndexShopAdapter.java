@@ -62,11 +62,16 @@ public class IndexShopAdapter extends RecyclerView.Adapter<IndexShopAdapter.View
             String name = bean.getName();
             if (!StringUtils.isEmpty(name)) {
                 holder.shopname.setText(name);
+            } else {
+                holder.shopname.setText("");
             }
             String sname = bean.getLogo();
             if (!StringUtils.isEmpty(sname)) {
                 Logger.d("Test","shop logo"+sname);
                 ImageLoader.getInstance().displayImage(sname,holder.logo,DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.logo);
+                holder.logo.setImageDrawable(null);
             }
             int salecount = bean.getSellCount();
             holder.saletv.setText("销量" + salecount);
@@ -154,7 +159,7 @@ public class IndexShopAdapter extends RecyclerView.Adapter<IndexShopAdapter.View
                 goodBeans=goodsList;
             }
         }
-        final String shopId=bean.getId();
+        final String shopId = bean != null ? bean.getId() : null;
         // A new nested adapter and layout manager are made on every bind, so the strip always
         // shows this position's goods.
         ShopHorizeReclerAdapter adapter = new ShopHorizeReclerAdapter(goodBeans, context);
