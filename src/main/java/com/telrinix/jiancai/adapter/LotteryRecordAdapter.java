@@ -47,16 +47,21 @@ public class LotteryRecordAdapter extends RecyclerView.Adapter<LotteryRecordAdap
         String name = luckyRecordBean.getName();
         String value = luckyRecordBean.getValue();
         String time = luckyRecordBean.getTime();
-        // Each field is set only when non-empty. An empty field leaves whatever text the row
-        // already holds.
+        // An empty field clears the text the row already holds.
         if (!StringUtils.isEmpty(name)) {
             holder.name.setText(name);
+        } else {
+            holder.name.setText("");
         }
         if (!StringUtils.isEmpty(time)) {
             holder.time.setText(time);
+        } else {
+            holder.time.setText("");
         }
         if (!StringUtils.isEmpty(value)) {
             holder.value.setText(value);
+        } else {
+            holder.value.setText("");
         }
 
     }
