@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.telrinix.jiancai.R;
 import com.telrinix.jiancai.activity.CaseDetailActivity;
 import com.telrinix.jiancai.bean.ManagerSeverCaseBean;
@@ -56,15 +57,22 @@ public class ManageCaseAdapter extends RecyclerView.Adapter<ManageCaseAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull ManageCaseAdapter.ViewHolder holder, int position) {
         ManagerSeverCaseBean serverCaseBean=list.get(position);
-        // The image is loaded only when a URL is present; otherwise the view keeps what it had.
+        // The image is loaded only when a URL is present; otherwise the default image is shown.
         if(!StringUtils.isEmpty(serverCaseBean.getImage())) {
             DisplayImageOptionsUtil.setRoundedImage(serverCaseBean.getImage(), 20, 3, R.mipmap.pinpai, holder.pic);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.pic);
+            holder.pic.setImageResource(R.mipmap.pinpai);
         }
         if(!StringUtils.isEmpty(serverCaseBean.getTitle())){
             holder.name.setText(serverCaseBean.getTitle());
+        } else {
+            holder.name.setText("");
         }
         if(!StringUtils.isEmpty(serverCaseBean.getParameters())){
             holder.descrideText.setText(serverCaseBean.getParameters());
+        } else {
+            holder.descrideText.setText("");
         }
         final String id=serverCaseBean.getId();
         holder.itemView.setOnClickListener(new View.OnClickListener() {
