@@ -59,15 +59,24 @@ public class MiaoShaYuYueAdapter extends RecyclerView.Adapter<MiaoShaYuYueAdapte
         String startTime = bean.getStartTime();
         if (!StringUtils.isEmpty(name)) {
             holder.productName.setText(name);
+        } else {
+            holder.productName.setText("");
         }
         if (!StringUtils.isEmpty(image)) {
             ImageLoader.getInstance().displayImage(image, holder.productIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.productIv);
+            holder.productIv.setImageDrawable(null);
         }
         if (!StringUtils.isEmpty(supplierName)) {
             holder.shopName.setText(supplierName);
+        } else {
+            holder.shopName.setText("");
         }
         if (!StringUtils.isEmpty(startTime)) {
             holder.endTime.setText(startTime + "开始");
+        } else {
+            holder.endTime.setText("");
         }
         holder.price.setText("￥" + bean.getPrice());
         holder.oldPrice.setText("￥" + bean.getOldPrice());
