@@ -67,13 +67,20 @@ public class MiaoshaWoYyAdapter extends RecyclerView.Adapter<MiaoshaWoYyAdapter.
 
         if (!StringUtils.isEmpty(productName)) {
             viewHolder.productName.setText(productName);
+        } else {
+            viewHolder.productName.setText("");
         }
         if (!StringUtils.isEmpty(productUrl)) {
             ImageLoader.getInstance().displayImage(productUrl, viewHolder.productIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.productIv);
+            viewHolder.productIv.setImageDrawable(null);
         }
 
         if (!StringUtils.isEmpty(shopName)) {
             viewHolder.shopName.setText(shopName);
+        } else {
+            viewHolder.shopName.setText("");
         }
         // The double is joined to the text as is, so 12.5 shows as "￥12.5" and 12 shows as
         // "￥12.0".
@@ -81,7 +88,8 @@ public class MiaoshaWoYyAdapter extends RecyclerView.Adapter<MiaoshaWoYyAdapter.
         viewHolder.oldPrice.setText("￥" + oldPrice);
 
         // Only states 0, 1 and 3 set the button text, its colors and the time line. Any other
-        // state value leaves them as they are.
+        // state value clears the button text and background. An empty time clears the time line.
+        viewHolder.endTime.setText("");
         if (miaoshaState == 3) {
             //已结束
             viewHolder.income.setText("已售罄");
@@ -108,6 +116,9 @@ public class MiaoshaWoYyAdapter extends RecyclerView.Adapter<MiaoshaWoYyAdapter.
                 viewHolder.endTime.setText(endTime + "结束");
             }
 
+        } else {
+            viewHolder.income.setText("");
+            viewHolder.income.setBackgroundResource(R.color.white);
         }
         // A new listener is set on every bind, so the state and ids it holds always belong to the
         // row now shown.
