@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.telrinix.jiancai.R;
 import com.telrinix.jiancai.activity.ArticalDetailActivity;
 import com.telrinix.jiancai.bean.IndexPictureBean;
@@ -75,14 +76,21 @@ public class MyAriticalAdapter extends RecyclerView.Adapter<MyAriticalAdapter.Vi
 
         if (!StringUtils.isEmpty(img)) {
             DisplayImageOptionsUtil.setRoundedImage(img, 20, 3, R.mipmap.pinpai, viewHolder.bankImg);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.bankImg);
+            viewHolder.bankImg.setImageResource(R.mipmap.pinpai);
         }
 
         if (!StringUtils.isEmpty(title)) {
             viewHolder.titleName.setText(title);
+        } else {
+            viewHolder.titleName.setText("");
         }
 
         if (!StringUtils.isEmpty(content)) {
             viewHolder.zixun.setText(content);
+        } else {
+            viewHolder.zixun.setText("");
         }
         // For example, 5 comments shows "评论5".
         viewHolder.comment.setText("评论" + commentNum);
