@@ -49,6 +49,9 @@ public class MyShopProductAdapter extends RecyclerView.Adapter<MyShopProductAdap
         final String id = bean.getId();
         if (!StringUtils.isEmpty(bean.getImage())) {
             ImageLoader.getInstance().displayImage(bean.getImage(), holder.productIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.productIv);
+            holder.productIv.setImageResource(R.mipmap.allmorentu);
         }
         holder.productName.setText(bean.getName());
         holder.shopName.setText(bean.getSupplierName());
