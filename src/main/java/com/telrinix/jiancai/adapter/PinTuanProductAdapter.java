@@ -64,18 +64,27 @@ public class PinTuanProductAdapter  extends RecyclerView.Adapter<PinTuanProductA
         String endTime = productBean.getEndTime();
         int peopleNum = productBean.getPeopleNum();
         // Name, image, shop and end time are written only when non-empty. Otherwise the view is
-        // left as it is.
+        // cleared.
         if(!StringUtils.isEmpty(name)){
             holder.productName.setText(name);
+        }else{
+            holder.productName.setText("");
         }
         if(!StringUtils.isEmpty(image)){
             ImageLoader.getInstance().displayImage(image,holder.productIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        }else{
+            ImageLoader.getInstance().cancelDisplayTask(holder.productIv);
+            holder.productIv.setImageDrawable(null);
         }
         if(!StringUtils.isEmpty(supplierName)){
             holder.shopName.setText(supplierName);
+        }else{
+            holder.shopName.setText("");
         }
         if(!StringUtils.isEmpty(endTime)){
             holder.endTime.setText(endTime+"结束");
+        }else{
+            holder.endTime.setText("");
         }
         // The doubles are appended with Java's default formatting, e.g. 12.5 gives "￥12.5" and 12
         // gives "￥12.0".
