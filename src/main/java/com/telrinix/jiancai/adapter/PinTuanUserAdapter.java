@@ -71,16 +71,23 @@ public class PinTuanUserAdapter extends BaseAdapter{
         int poorPeopleNum = bean.getPoorPeopleNum();
         if(!StringUtils.isEmpty(avatar)){
             ImageLoader.getInstance().displayImage(avatar,holder.userLogo, DisplayImageOptionsUtil.getDisplayRouImageOptions());
+        }else{
+            ImageLoader.getInstance().cancelDisplayTask(holder.userLogo);
+            holder.userLogo.setImageDrawable(null);
         }
-        // This is always set, e.g. 2 gives "还差2人成团". Name and end time are set only when
-        // non-empty.
+        // This is always set, e.g. 2 gives "还差2人成团". Name and end time are cleared when
+        // empty.
         holder.needPeople.setText("还差"+poorPeopleNum+"人成团");
         if(!StringUtils.isEmpty(name)){
             holder.userName.setText(name);
+        }else{
+            holder.userName.setText("");
         }
         String endTime = bean.getEndTime();
         if(!StringUtils.isEmpty(endTime)){
             holder.time.setText(endTime+"结束");
+        }else{
+            holder.time.setText("");
         }
         final String pinId = bean.getPinId();
         final int isSelf = bean.getIsSelfPin();
