@@ -66,19 +66,27 @@ public class PintuanWoYyAdapter extends RecyclerView.Adapter<PintuanWoYyAdapter.
         holder.pinNum.setText(peopleNum+"人团");
         if(!StringUtils.isEmpty(name)){
             holder.productName.setText(name);
+        }else{
+            holder.productName.setText("");
         }
         if(!StringUtils.isEmpty(image)){
             ImageLoader.getInstance().displayImage(image,holder.productIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        }else{
+            ImageLoader.getInstance().cancelDisplayTask(holder.productIv);
+            holder.productIv.setImageDrawable(null);
         }
         if(!StringUtils.isEmpty(supplierName)){
             holder.shopName.setText(supplierName);
+        }else{
+            holder.shopName.setText("");
         }
 
         // Java's default double formatting applies, e.g. 9.9 gives "￥9.9" and 10 gives "￥10.0".
         holder.price.setText("￥"+price);
         holder.oldPrice.setText("￥"+oldPrice);
         // Only states 3, 0 and 1 restyle the income button and set the time label. Any other value
-        // leaves the button text, colours and time label untouched.
+        // clears the button text and background. An empty time clears the time label.
+        holder.endTime.setText("");
         if(state==3){
             holder.income.setText("已售罄");
             holder.income.setTextColor(context.getResources().getColor(R.color.bottom_text));
@@ -102,6 +110,9 @@ public class PintuanWoYyAdapter extends RecyclerView.Adapter<PintuanWoYyAdapter.
             if(!StringUtils.isEmpty(endTime)){
                 holder.endTime.setText(endTime+"结束");
             }
+        }else{
+            holder.income.setText("");
+            holder.income.setBackgroundResource(R.color.white);
         }
 
             holder.income.setOnClickListener(new View.OnClickListener() {
