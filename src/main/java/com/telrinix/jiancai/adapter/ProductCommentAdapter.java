@@ -60,26 +60,36 @@ public class ProductCommentAdapter extends RecyclerView.Adapter<ProductCommentAd
         viewHolder.picrv.setLayoutManager(linearLayoutManager);
 
         String userAvatar = bean.getUserAvatar();
-        // Avatars use the round image options. Empty values leave the view's current content as it
-        // is.
+        // Avatars use the round image options. Empty values clear the view's current content.
         if(!StringUtils.isEmpty(userAvatar)){
             ImageLoader.getInstance().displayImage(userAvatar,viewHolder.userIcon, DisplayImageOptionsUtil.getDisplayRouImageOptions());
+        }else{
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.userIcon);
+            viewHolder.userIcon.setImageDrawable(null);
         }
         String userName = bean.getUserName();
         if(!StringUtils.isEmpty(userName)){
             viewHolder.userName.setText(userName);
+        }else{
+            viewHolder.userName.setText("");
         }
         String createTime = bean.getCreateTime();
         if(!StringUtils.isEmpty(createTime)){
             viewHolder.time.setText(createTime);
+        }else{
+            viewHolder.time.setText("");
         }
         String skuCode = bean.getSkuCode();
         if(!StringUtils.isEmpty(skuCode)){
             viewHolder.skucode.setText(skuCode);
+        }else{
+            viewHolder.skucode.setText("");
         }
         String content = bean.getContent();
         if(!StringUtils.isEmpty(content)){
             viewHolder.conent.setText(content);
+        }else{
+            viewHolder.conent.setText("");
         }
         List<String> images = bean.getImages();
         // A null or empty image list hides the picture row. Otherwise every bind builds a new
