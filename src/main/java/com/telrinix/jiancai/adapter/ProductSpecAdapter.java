@@ -72,6 +72,8 @@ public class ProductSpecAdapter extends BaseAdapter {
         SpeBean speBean = list.get(position);
         if (!StringUtils.isEmpty(speBean.getValue())) {
             viewHolder.name.setText(speBean.getValue());
+        } else {
+            viewHolder.name.setText("");
         }
         final String specId = speBean.getId();
         final List<SubSpeBean> subSpecList = speBean.getSpecAttributeList();
@@ -101,6 +103,9 @@ public class ProductSpecAdapter extends BaseAdapter {
                     }
                 }
             });
+        } else {
+            viewHolder.mySubSpeGv.setAdapter(null);
+            viewHolder.mySubSpeGv.setOnItemClickListener(null);
         }
         return convertView;
     }
