@@ -55,10 +55,15 @@ public class RecommandAdapter extends RecyclerView.Adapter<RecommandAdapter.View
         // No image is requested when the bean has no image URL.
         if (recomProductBean != null && !StringUtils.isEmpty(recomProductBean.getImage())) {
             ImageLoader.getInstance().displayImage(recomProductBean.getImage(), holder.picIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.picIv);
+            holder.picIv.setImageDrawable(null);
         }
         String title = recomProductBean.getName();
         if (!StringUtils.isEmpty(title)) {
             holder.textview.setText(title);
+        } else {
+            holder.textview.setText("");
         }
         // Concatenation turns the money value into its string form.
         holder.price.setText(recomProductBean.getMoney() + "");
