@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.telrinix.jiancai.R;
 import com.telrinix.jiancai.activity.ServerArticalDetailActivity;
 import com.telrinix.jiancai.bean.ServerArticalBean;
@@ -60,15 +61,22 @@ public class ServerArticalAdapter extends RecyclerView.Adapter<ServerArticalAdap
         final String id = bean.getId();
         if (!StringUtils.isEmpty(image)){
             DisplayImageOptionsUtil.setRoundedImage(image,20,3, R.mipmap.pinpai,holder.bankImg);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.bankImg);
+            holder.bankImg.setImageResource(R.mipmap.pinpai);
         }
         String tqName = bean.getTitle();
         if (!StringUtils.isEmpty(tqName)){
             holder.titleName.setText(tqName);
+        } else {
+            holder.titleName.setText("");
         }
 
         String content = bean.getDescription();
         if (!StringUtils.isEmpty(content)){
             holder.content.setText(content);
+        } else {
+            holder.content.setText("");
         }
 
         holder.likeNum.setText(bean.getLikeNum()+"");
