@@ -61,21 +61,31 @@ public class ServerOrderAfterAdapter extends RecyclerView.Adapter<ServerOrderAft
             String serviceType2=serverAfterOrderBean.getServiceType2();
             String serviceOrderNo=serverAfterOrderBean.getServiceOrderNo();
             String time=serverAfterOrderBean.getTime();
-            // Each field is written only when it is non-empty; an empty value sets no text.
+            // Each field is written when it is non-empty; an empty value clears the text.
             if(!StringUtils.isEmpty(name)){
                 holder.shopname.setText(name);
+            }else{
+                holder.shopname.setText("");
             }
             if(!StringUtils.isEmpty(state2)){
                 holder.orderStatus.setText(state2);
+            }else{
+                holder.orderStatus.setText("");
             }
             if(!StringUtils.isEmpty(serviceType2)){
                 holder.typNem.setText(serviceType2);
+            }else{
+                holder.typNem.setText("");
             }
             if(!StringUtils.isEmpty(serviceOrderNo)){
                 holder.orderNo.setText(serviceOrderNo);
+            }else{
+                holder.orderNo.setText("");
             }
             if(!StringUtils.isEmpty(time)){
                 holder.createTime.setText(time);
+            }else{
+                holder.createTime.setText("");
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
