@@ -55,6 +55,10 @@ public class ShopAdvertiselvAdapter extends BaseAdapter {
         if (!StringUtils.isEmpty(image)) {
             ImageLoader.getInstance().displayImage(image, (ImageView) convertView.findViewById(R.id.pic),
                     DisplayImageOptionsUtil.getDisplayNormalImageOptions(R.mipmap.allmorentu));
+        } else {
+            ImageView pic = (ImageView) convertView.findViewById(R.id.pic);
+            ImageLoader.getInstance().cancelDisplayTask(pic);
+            pic.setImageResource(R.mipmap.allmorentu);
         }
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
