@@ -55,6 +55,9 @@ public class ShopAvertiseAdapter extends RecyclerView.Adapter<ShopAvertiseAdapte
             // The image loads asynchronously into holder.pic, with the mipmap resource passed to
             // the display options.
             ImageLoader.getInstance().displayImage(image,holder.pic, DisplayImageOptionsUtil.getDisplayNormalImageOptions(R.mipmap.allmorentu));
+        }else{
+            ImageLoader.getInstance().cancelDisplayTask(holder.pic);
+            holder.pic.setImageDrawable(null);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
