@@ -50,7 +50,7 @@ public class ShopCarAdapter extends RecyclerView.Adapter<ShopCarAdapter.ViewHold
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.shop_car_adapter_item, null);
+        View view = inflater.inflate(R.layout.shop_car_adapter_item, parent, false);
         ViewHolder viewHolder=new ViewHolder(view);
         return viewHolder;
     }
@@ -66,6 +66,7 @@ public class ShopCarAdapter extends RecyclerView.Adapter<ShopCarAdapter.ViewHold
       // always shows the current shop's products.
       List<ShoppingProductBean> goodsCarts=  shoppingCartBean.getGoodsCarts();
         if(goodsCarts!=null){
+            viewHolder.recyclerView.setVisibility(View.VISIBLE);
             LinearLayoutManager linearLayoutManager=new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
             ProductCarAdapter productCarAdapter=new ProductCarAdapter(context,goodsCarts);
