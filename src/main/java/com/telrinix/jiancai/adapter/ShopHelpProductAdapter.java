@@ -58,9 +58,14 @@ public class ShopHelpProductAdapter extends RecyclerView.Adapter<ShopHelpProduct
         int state=shopHelpProductBean.getState();
         if(!StringUtils.isEmpty(productName)){
             holder.productName.setText(productName);
+        }else{
+            holder.productName.setText("");
         }
         if(!StringUtils.isEmpty(productPic)){
             ImageLoader.getInstance().displayImage(productPic,holder.productIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        }else{
+            ImageLoader.getInstance().cancelDisplayTask(holder.productIv);
+            holder.productIv.setImageDrawable(null);
         }
         // The price is joined as a raw double, so 12.5 shows as "￥12.5" and 12 as "￥12.0".
         holder.price.setText(""+"￥"+price);
