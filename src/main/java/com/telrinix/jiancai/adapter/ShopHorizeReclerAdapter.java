@@ -48,6 +48,9 @@ public class ShopHorizeReclerAdapter extends RecyclerView.Adapter<ShopHorizeRecl
         final GoodBean bean = list.get(position);
         if (!StringUtils.isEmpty(bean.getImage0())) {
             ImageLoader.getInstance().displayImage(bean.getImage0(), holder.picIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.picIv);
+            holder.picIv.setImageDrawable(null);
         }
         holder.price.setText(bean.getPrice() == null ? "" : "￥" + bean.getPrice());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
