@@ -54,6 +54,9 @@ public class ShopProductAdapter extends RecyclerView.Adapter<ShopProductAdapter.
         ShopGoodBean bean = list.get(position);
         if (!StringUtils.isEmpty(bean.getImage0())) {
             ImageLoader.getInstance().displayImage(bean.getImage0(), holder.productIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.productIv);
+            holder.productIv.setImageDrawable(null);
         }
         holder.productName.setText(bean.getName());
         holder.price.setText(bean.getPrice() == null ? "" : "￥" + bean.getPrice());
