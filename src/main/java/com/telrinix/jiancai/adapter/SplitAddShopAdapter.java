@@ -62,9 +62,14 @@ public class SplitAddShopAdapter extends RecyclerView.Adapter<SplitAddShopAdapte
         final int supplierId = bean.getSupplierId();
         if (!StringUtils.isEmpty(image)) {
             ImageLoader.getInstance().displayImage(image, holder.shopIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.shopIv);
+            holder.shopIv.setImageDrawable(null);
         }
         if (!StringUtils.isEmpty(name)) {
             holder.shopName.setText(name);
+        } else {
+            holder.shopName.setText("");
         }
         // Concatenating with "" turns the int into text. Passing the int to setText directly would
         // be taken as a string resource id.
