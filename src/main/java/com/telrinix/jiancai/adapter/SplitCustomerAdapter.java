@@ -55,13 +55,19 @@ public class SplitCustomerAdapter extends RecyclerView.Adapter<SplitCustomerAdap
         double sumContribution = bean.getSumContribution();
         if (!StringUtils.isEmpty(avatar)) {
             ImageLoader.getInstance().displayImage(avatar, holder.customerIv, DisplayImageOptionsUtil.getDisplayRouImageOptions());
+        } else {
+            ImageLoader.getInstance().displayImage(null, holder.customerIv, DisplayImageOptionsUtil.getDisplayRouImageOptions());
         }
         if (!StringUtils.isEmpty(nick)) {
             holder.nickName.setText(nick);
+        } else {
+            holder.nickName.setText("");
         }
         // relationEndTime is inserted exactly as received, with no parsing or formatting.
         if (!StringUtils.isEmpty(relationEndTime)) {
             holder.protectTime.setText("客户保护期至" + relationEndTime + "截止");
+        } else {
+            holder.protectTime.setText("");
         }
         // The double prints in Java's default form after the yuan sign, so 12.5 shows "￥12.5" and
         // 10 shows "￥10.0".
