@@ -66,9 +66,14 @@ public class SplitOrderAdapter extends RecyclerView.Adapter<SplitOrderAdapter.Vi
 
         if (!StringUtils.isEmpty(supplierName)) {
             holder.shopname.setText(supplierName);
+        } else {
+            holder.shopname.setText("");
         }
         if (!StringUtils.isEmpty(goodsImage)) {
             ImageLoader.getInstance().displayImage(goodsImage, holder.productIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.productIv);
+            holder.productIv.setImageDrawable(null);
         }
         if (!StringUtils.isEmpty(goodsName)) {
             holder.productName.setText(goodsName);
@@ -80,6 +85,8 @@ public class SplitOrderAdapter extends RecyclerView.Adapter<SplitOrderAdapter.Vi
 
         if (!StringUtils.isEmpty(finishTime)) {
             holder.confirmTime.setText(finishTime);
+        } else {
+            holder.confirmTime.setText("");
         }
 
 
