@@ -60,15 +60,22 @@ public class SplitProductAdapter extends RecyclerView.Adapter<SplitProductAdapte
         String name = bean.getName();
         String image = bean.getImage();
         bean.getState();
-        // An empty supplier name, product name or image leaves that view untouched.
+        // An empty supplier name, product name or image clears that view.
         if (!StringUtils.isEmpty(supplierName)){
             holder.shopname.setText(supplierName);
+        } else {
+            holder.shopname.setText("");
         }
         if (!StringUtils.isEmpty(name)){
             holder.productName.setText(name);
+        } else {
+            holder.productName.setText("");
         }
         if (!StringUtils.isEmpty(image)){
             ImageLoader.getInstance().displayImage(image, holder.productIv ,DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.productIv);
+            holder.productIv.setImageDrawable(null);
         }
 
         // The double is concatenated as is, so 12.5 shows "￥12.5" and 12 shows "￥12.0".
