@@ -65,6 +65,9 @@ public class SplitProductOnAdapter extends RecyclerView.Adapter<SplitProductOnAd
         }
         if (!StringUtils.isEmpty(image)) {
             ImageLoader.getInstance().displayImage(image, holder.productIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.productIv);
+            holder.productIv.setImageDrawable(null);
         }
         // Style, visibility and label are set on every bind because holders are reused across rows
         // with other states.
