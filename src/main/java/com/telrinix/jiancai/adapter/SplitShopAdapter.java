@@ -59,9 +59,14 @@ public class SplitShopAdapter extends RecyclerView.Adapter<SplitShopAdapter.View
         final int supplierId = bean.getSupplierId();
         if (!StringUtils.isEmpty(image)) {
             ImageLoader.getInstance().displayImage(image, holder.shopIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.shopIv);
+            holder.shopIv.setImageDrawable(null);
         }
         if (!StringUtils.isEmpty(name)) {
             holder.shopName.setText(name);
+        } else {
+            holder.shopName.setText("");
         }
         // Numbers are concatenated as is: level 3 shows "3", stars 4.5 shows "4.5" and stars 4
         // shows "4.0".
