@@ -57,9 +57,13 @@ public class SuperBenefitBrandAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.catogery_grid_item, parent, false);
         }
         final Map<String, String> brand = list.get(position);
+        ImageView gridIv = (ImageView) convertView.findViewById(R.id.grid_iv);
         if (!StringUtils.isEmpty(brand.get("image"))) {
-            ImageLoader.getInstance().displayImage(brand.get("image"), (ImageView) convertView.findViewById(R.id.grid_iv),
+            ImageLoader.getInstance().displayImage(brand.get("image"), gridIv,
                     DisplayImageOptionsUtil.getDisplayNormalImageOptions(R.mipmap.allmorentu));
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(gridIv);
+            gridIv.setImageResource(R.mipmap.allmorentu);
         }
         ((TextView) convertView.findViewById(R.id.grid_name)).setText(brand.get("name"));
         convertView.setOnClickListener(new View.OnClickListener() {
