@@ -47,6 +47,9 @@ public class SuperProductAdapter extends RecyclerView.Adapter<SuperProductAdapte
         final SuperGoodBean bean = list.get(position);
         if (!StringUtils.isEmpty(bean.getImage())) {
             ImageLoader.getInstance().displayImage(bean.getImage(), holder.productIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.productIv);
+            holder.productIv.setImageDrawable(null);
         }
         holder.productName.setText(bean.getName());
         holder.price.setText("￥" + bean.getPrice());
