@@ -45,6 +45,9 @@ public class SuperRightAdapter extends RecyclerView.Adapter<SuperRightAdapter.Vi
         SuperRightBean bean = list.get(position);
         if (!StringUtils.isEmpty(bean.getImage())) {
             ImageLoader.getInstance().displayImage(bean.getImage(), holder.pic, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.pic);
+            holder.pic.setImageDrawable(null);
         }
         holder.name.setText(bean.getName());
     }
