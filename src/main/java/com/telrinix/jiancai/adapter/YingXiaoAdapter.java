@@ -49,12 +49,19 @@ public class YingXiaoAdapter extends RecyclerView.Adapter<YingXiaoAdapter.ViewHo
         final int state = bean.getState();
         if (!StringUtils.isEmpty(bean.getName())) {
             holder.productName.setText(bean.getName());
+        } else {
+            holder.productName.setText("");
         }
         if (!StringUtils.isEmpty(bean.getImage())) {
             ImageLoader.getInstance().displayImage(bean.getImage(), holder.productIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.productIv);
+            holder.productIv.setImageDrawable(null);
         }
         if (!StringUtils.isEmpty(bean.getSupplierName())) {
             holder.shopName.setText(bean.getSupplierName());
+        } else {
+            holder.shopName.setText("");
         }
         holder.price.setText("￥" + bean.getPrice());
         holder.oldPrice.setText("￥" + bean.getOldPrice());
