@@ -59,21 +59,31 @@ public class YuYueOrderAdapter extends RecyclerView.Adapter<YuYueOrderAdapter.Vi
 
         if (!StringUtils.isEmpty(name)) {
             holder.shopname.setText(name);
+        } else {
+            holder.shopname.setText("");
         }
 
         if (!StringUtils.isEmpty(state2)) {
             holder.orderStatus.setText(state2);
+        } else {
+            holder.orderStatus.setText("");
         }
 
         if (!StringUtils.isEmpty(orderNo)) {
             holder.orderNo.setText(orderNo);
+        } else {
+            holder.orderNo.setText("");
         }
 
         if (!StringUtils.isEmpty(time)) {
             holder.createTime.setText(time);
+        } else {
+            holder.createTime.setText("");
         }
         if (!StringUtils.isEmpty(type2)) {
             holder.typNem.setText(type2);
+        } else {
+            holder.typNem.setText("");
         }
 
         // States 2 and 4 use the bottom_text colour and every other state uses button_onclick. The
