@@ -99,6 +99,8 @@ public class YueCoupusListAdapter extends RecyclerView.Adapter<YueCoupusListAdap
 
         if (!StringUtils.isEmpty(superCoupusBean.getEndTime())) {
             holder.time.setText("有效期" + superCoupusBean.getEndTime());
+        } else {
+            holder.time.setText("");
         }
         // The null check comes before equals, so a null coustype falls through to the needYqv
         // text.
