@@ -61,21 +61,30 @@ public class YushouProductAdapter extends RecyclerView.Adapter<YushouProductAdap
 
         if(!StringUtils.isEmpty(name)){
             holder.productName.setText(name);
+        } else {
+            holder.productName.setText("");
         }
 
         if(!StringUtils.isEmpty(image)){
             // The image is requested only for a non-empty URL, with the small rounded display
             // options.
             ImageLoader.getInstance().displayImage(image, holder.productIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.productIv);
+            holder.productIv.setImageDrawable(null);
         }
 
         if(!StringUtils.isEmpty(supplierName)){
             holder.shopName.setText(supplierName);
+        } else {
+            holder.shopName.setText("");
         }
 
         if(!StringUtils.isEmpty(endTime)){
             // "结束" is appended to the end time as given, with no formatting.
             holder.endTime.setText(endTime+"结束");
+        } else {
+            holder.endTime.setText("");
         }
         // price is a double, so 12.5 shows "￥12.5" and 12 shows "￥12.0".
         holder.price.setText("￥"+price);
