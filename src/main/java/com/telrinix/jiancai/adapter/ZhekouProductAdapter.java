@@ -66,16 +66,25 @@ public class ZhekouProductAdapter extends RecyclerView.Adapter<ZhekouProductAdap
         viewHolder.comPriceLayout.setVisibility(View.GONE);
         if(!StringUtils.isEmpty(name)){
             viewHolder.productName.setText(name);
+        }else{
+            viewHolder.productName.setText("");
         }
         if(!StringUtils.isEmpty(image)){
             ImageLoader.getInstance().displayImage(image,viewHolder. productIv,DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        }else{
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.productIv);
+            viewHolder.productIv.setImageDrawable(null);
         }
         if (!StringUtils.isEmpty(supplierName)){
             viewHolder.shopName.setText(supplierName);
+        }else{
+            viewHolder.shopName.setText("");
         }
         if(!StringUtils.isEmpty(endTime)){
             // The end time is shown as given, with "结束" appended; nothing here parses it.
             viewHolder.endTime.setText(endTime + "结束");
+        }else{
+            viewHolder.endTime.setText("");
         }
         // oldPrice is a double joined with Java's default formatting, so 10 shows as "￥10.0" and
         // 12.5 as "￥12.5".
