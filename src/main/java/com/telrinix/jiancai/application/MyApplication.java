@@ -71,8 +71,8 @@ public class MyApplication extends BaseApplication {
     }
 
     /**
-     * When sInstance is null, this creates a plain object with new. onDestory sets the field back
-     * to null.
+     * onCreate stores this instance. When sInstance is null, this creates a plain object with new.
+     * onDestory sets the field back to null.
      */
     public static MyApplication getInstance() {
         if (sInstance == null) {
@@ -84,6 +84,7 @@ public class MyApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        sInstance = this;
         //友盟sdk埋点数据
         MultiDex.install(this);
         // The Umeng SDK is initialized before addPushUser runs, so PushAgent registers against a
@@ -171,7 +172,7 @@ public class MyApplication extends BaseApplication {
                 Logger.d("Test", "msg title"+msg.title);
                 Logger.d("Test", "msg url "+msg.url);
                 Logger.d("Test", "msg text "+msg.text);
-                Logger.d("Test", "msg activity"+(String) msg.extra.get("activity"));
+                Logger.d("Test", "msg activity"+(msg.extra == null ? null : (String) msg.extra.get("activity")));
             }
 
             @Override
