@@ -305,7 +305,7 @@ public class Urls {
 
     public static final String MY_SHARE_SHOP_PRODUCTLIST="/api/distributor/minishop";  //分享小程序商品列表
     public static final String MY_SPILIT_BENEFITS="/api/distributor/balance";  //我的分销收益
-    public static final String ADD_GOODS="/api/distributor/agencyGoods ";  //添加分销商品
+    public static final String ADD_GOODS="/api/distributor/agencyGoods";  //添加分销商品
     public static final String REMOVE_GOODS="/api/distributor/cancelAgencyGoods";  //移除分销商品
     public static final String DISTRIBUTOR_DETAIL="/api/distributor/detail";  //分销员详情
     public static final String DISTRI_ORDER_DETAIL="/api/distributor/myOrderPage";  //分销订单
