@@ -15,6 +15,7 @@ public class AllProductFragementScrollView extends NestedScrollView {
 
     public AllProductFragementScrollView(Context context) {
         super(context);
+        upH= dpTopx(100);
     }
 
     public AllProductFragementScrollView(Context context, AttributeSet attrs) {
@@ -25,6 +26,7 @@ public class AllProductFragementScrollView extends NestedScrollView {
     public AllProductFragementScrollView(Context context, AttributeSet attrs,
                                          int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        upH= dpTopx(100);
     }
 
     @Override
