@@ -35,6 +35,7 @@ public class ChooseActivityBar extends LinearLayout implements View.OnClickListe
                              int
                                      defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
     void initView(Context context){
         LayoutInflater.from(context).inflate(R.layout.choose_activity_type, this,
