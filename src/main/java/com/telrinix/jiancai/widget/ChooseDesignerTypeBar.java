@@ -41,6 +41,7 @@ public class ChooseDesignerTypeBar extends LinearLayout implements View.OnClickL
                                  int
                                      defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
     void initView(Context context){
         LayoutInflater.from(context).inflate(R.layout.choosedesignertype, this,
