@@ -49,6 +49,7 @@ public class ChooseMallBar extends LinearLayout implements View.OnClickListener{
     public ChooseMallBar(Context context, @Nullable AttributeSet attrs, int
             defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
     /**
      * Click listeners go on the LinearLayout containers, whose ids are the ones the onClick switch
