@@ -49,6 +49,7 @@ public class ChooseShopTypeBar extends LinearLayout implements View.OnClickListe
     public ChooseShopTypeBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         type = 1;
+        initView(context);
     }
 
     /**
