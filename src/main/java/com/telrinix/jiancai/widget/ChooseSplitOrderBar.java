@@ -40,6 +40,7 @@ public class ChooseSplitOrderBar extends LinearLayout implements View.OnClickLis
 
     public ChooseSplitOrderBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     void initView(Context context) {
