@@ -63,6 +63,7 @@ public class CustomViewPager<T extends View> extends ViewPager implements View.O
                 case ViewPager.SCROLL_STATE_SETTLING:
                     if (mCurSwitchMode == AUTO_SWITCH) {
                         mCurrentPos = getCurrentItem();
+                        mHandler.removeCallbacks(mAutoSwitchRunnable);
                         mHandler.postDelayed(mAutoSwitchRunnable, DELAY_TIME);
                     }
                     break;
