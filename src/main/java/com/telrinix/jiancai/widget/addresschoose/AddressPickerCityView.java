@@ -186,6 +186,9 @@ public class AddressPickerCityView extends RelativeLayout implements View.OnClic
     int chooseposition;
 
     void afterChooseProvince() {
+        if (provinces.isEmpty()) {
+            getProvince();
+        }
         mRvData.clear();
         mRvData.addAll(provinces);
         mAdapter.notifyDataSetChanged();
@@ -310,8 +313,8 @@ public class AddressPickerCityView extends RelativeLayout implements View.OnClic
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // This drops the province list. Only a successful getProvince fills it again, so
-        // afterChooseProvince shows an empty list until then.
+        // This drops the province list. afterChooseProvince requests it again, and shows an empty
+        // list until it arrives.
         provinces.clear();
     }
 
@@ -462,6 +465,7 @@ public class AddressPickerCityView extends RelativeLayout implements View.OnClic
                         // This takes the response list itself as provinces. An empty, unparsed or
                         // failed response keeps the previous list and leaves the rows unchanged.
                         provinces = doctorBaseBean.getData();
+                        if (chooseposition != 0) return;
                         mRvData.clear();
                         mRvData.addAll(provinces);
                         mAdapter.notifyDataSetChanged();
@@ -471,11 +475,12 @@ public class AddressPickerCityView extends RelativeLayout implements View.OnClic
 
             @Override
             public void onFailure(Call<BaseBean<List<AddrBean>>> call, Throwable t) {
+                Toast.makeText(mContext, "获取省份失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
-    void getCitys(String provinceId) {
+    void getCitys(final String provinceId) {
         Map<String, String> stringMap = new HashMap<>();
         stringMap.put("provinceId", provinceId);
         Call<BaseBean<List<AddrBean>>> call = NetUtils.getRetrofit(stringMap).
@@ -486,23 +491,29 @@ public class AddressPickerCityView extends RelativeLayout implements View.OnClic
             @Override
             public void onResponse(Call<BaseBean<List<AddrBean>>> call, Response<BaseBean<List<AddrBean>>> response) {
                 BaseBean<List<AddrBean>> doctorBaseBean = NetUtils.parseData(response, getContext(), "获取城市");
+                if (chooseposition != 1 || mSelectProvice == null
+                        || !provinceId.equals(mSelectProvice.getId())) {
+                    return;
+                }
                 if (doctorBaseBean != null && doctorBaseBean.getData() != null
                         && doctorBaseBean.getData().size() > 0) {
                     citys.clear();
                     citys.addAll(doctorBaseBean.getData());
-                    // This appends rather than replaces because afterChooseCity already cleared
-                    // mRvData before the request went out.
+                    // This replaces the shown rows with the cities of the current province.
+                    mRvData.clear();
                     mRvData.addAll(citys);
                     mAdapter.notifyDataSetChanged();
-                } else {
-                    // An empty or missing city list submits at once. sure() reports the province
-                    // alone only while citys is still empty.
+                } else if (doctorBaseBean != null) {
+                    // An empty or missing city list submits the province alone at once. A failed
+                    // answer submits nothing.
+                    citys.clear();
                     sure();
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean<List<AddrBean>>> call, Throwable t) {
+                Toast.makeText(mContext, "获取城市失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
