@@ -93,8 +93,8 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
         mAdapter = new AddressAdapter();
         mRvList.setAdapter(mAdapter);
         // The province request starts from a posted Runnable rather than inline, so it begins
-        // after construction finishes. getProvince is called only from here, so the province list
-        // loads once per view instance.
+        // after construction finishes. afterChooseProvince requests the province list again
+        // whenever the cached list is empty.
         mRvList.post(new Runnable() {
             @Override
             public void run() {
@@ -167,11 +167,14 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
     }
 
     /**
-     * Shows the cached provinces; nothing is fetched here. The list is empty before the first
-     * response arrives, and after the view has been detached.
+     * Shows the cached provinces, requesting them again when the cache is empty, as it is before
+     * the first response arrives and after the view has been detached.
      */
     void afterChooseProvince(){
         mRvData.clear();
+        mListCall = null;
+        if (provinces.isEmpty())
+            getProvince();
         mRvData.addAll(provinces);
         mAdapter.notifyDataSetChanged();
         mRvList.smoothScrollToPosition(mSelectProvicePosition);
@@ -179,11 +182,11 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
 
     /**
      * The list is cleared and redrawn empty right away. getCitys appends the rows later, when its
-     * response arrives, so the scroll to mSelectCityPosition is applied to the list before it is
-     * filled.
+     * response arrives, and scrolls to mSelectCityPosition then.
      */
     void afterChooseCity(){
         mRvData.clear();
+        mListCall = null;
         if(mSelectProvice != null) {
             getCitys(mSelectProvice.getId());
         } else
@@ -198,6 +201,7 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
      */
     void afterChooseDistrict(){
         mRvData.clear();
+        mListCall = null;
         if(mSelectProvice != null && mSelectCity != null) {
             getDistricts(mSelectCity.getId());
         } else
@@ -238,8 +242,8 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // This clears the list object taken from the province response. Reattaching does not fetch
-        // it again.
+        // This clears the list object taken from the province response. It is fetched again the
+        // next time the province tab is shown.
         provinces.clear();
     }
 
@@ -381,6 +385,7 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                 BaseBean<List<AddrBean>> parsed = NetUtils.parseData(response,getContext(),"获取省份");
                 if(parsed!= null && parsed.getData()!= null && parsed.getData().size() > 0){
                     provinces = parsed.getData();
+                    if (chooseposition != TAB_PROVICE) return;
                     mRvData.clear();
                     mRvData.addAll(provinces);
                     mAdapter.notifyDataSetChanged();
@@ -389,12 +394,13 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
 
             @Override
             public void onFailure(Call<BaseBean<List<AddrBean>>> call, Throwable t) {
-
+                Toast.makeText(mContext, "获取省份失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     List<AddrBean> citys = new ArrayList<>();
+    private Call<BaseBean<List<AddrBean>>> mListCall;
     /**
      * The id is passed both to getRetrofit as "provinceId" and to the call itself. Rows are
      * appended, relying on the caller having already cleared mRvData.
@@ -404,20 +410,24 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
         map.put("provinceId", id);
         GetRequest_Interface request = NetUtils.getRetrofit(map).create(GetRequest_Interface.class);
         Call<BaseBean<List<AddrBean>>> call = request.getCitys(id);
+        mListCall = call;
         call.enqueue(new Callback<BaseBean<List<AddrBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<AddrBean>>> call, Response<BaseBean<List<AddrBean>>> response) {
+                if (call != mListCall) return;
                 BaseBean<List<AddrBean>> parsed = NetUtils.parseData(response,getContext(),"获取城市");
-                // On an empty or unparsed response, citys is not cleared, and sure() runs. sure()
-                // therefore treats a province-only selection as complete only when citys already
-                // holds no rows.
+                // An empty response clears citys and runs sure(), so sure() treats a province-only
+                // selection as complete. An unparsed response leaves citys alone and skips sure().
                 if(parsed!= null && parsed.getData()!= null && parsed.getData().size() > 0){
                     citys.clear();
                     citys.addAll(parsed.getData());
                     mRvData.addAll(citys);
                     mAdapter.notifyDataSetChanged();
-                } else
+                    mRvList.smoothScrollToPosition(mSelectCityPosition);
+                } else if (parsed != null) {
+                    citys.clear();
                     sure();
+                }
             }
 
             @Override
@@ -428,25 +438,31 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
 
     List<AddrBean> districts = new ArrayList<>();
     /**
-     * Mirrors getCitys with "cityId". On an empty response, sure() is reached with districts as it
-     * was, which decides whether province plus city is accepted.
+     * Mirrors getCitys with "cityId". On an empty response, districts is cleared before sure() is
+     * reached, so province plus city is accepted. An unparsed response leaves districts alone and
+     * skips sure().
      */
     void getDistricts(String id){
         Map<String, String> map = new HashMap<>();
         map.put("cityId", id);
         GetRequest_Interface request = NetUtils.getRetrofit(map).create(GetRequest_Interface.class);
         Call<BaseBean<List<AddrBean>>> call = request.getDistricts(id);
+        mListCall = call;
         call.enqueue(new Callback<BaseBean<List<AddrBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<AddrBean>>> call, Response<BaseBean<List<AddrBean>>> response) {
+                if (call != mListCall) return;
                 BaseBean<List<AddrBean>> parsed = NetUtils.parseData(response,getContext(),"获取区县");
                 if(parsed!= null && parsed.getData()!= null && parsed.getData().size() > 0){
                     districts.clear();
                     districts.addAll(parsed.getData());
                     mRvData.addAll(districts);
                     mAdapter.notifyDataSetChanged();
-                } else
+                    mRvList.smoothScrollToPosition(mSelectDistrictPosition);
+                } else if (parsed != null) {
+                    districts.clear();
                     sure();
+                }
             }
 
             @Override
@@ -463,6 +479,7 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             mRvData.clear();
+            mListCall = null;
             switch (tab.getPosition()){
                 case TAB_PROVICE:
                     mRvData.addAll(provinces);
