@@ -63,11 +63,14 @@ public class MiaoshaYuYueFragement extends BaseFragment {
      */
     private int lastLoadDataItemPosition;
     /**
-     * Cleared when a page returns fewer than ten items; nothing in this class sets it back to
-     * true.
+     * Cleared when a page returns fewer than ten items and set again when a full page arrives.
      */
     boolean isNext=true;
     boolean isLoading=false;
+    /**
+     * Sequence of the latest list request. Replies to older requests are ignored.
+     */
+    private int requestSeq;
     int page=1;
     int pageSize=10;
     @Nullable
@@ -224,9 +227,11 @@ public class MiaoshaYuYueFragement extends BaseFragment {
         Retrofit retrofit = NetUtils.getRetrofit(map);
         GetRequest_Interface servive = retrofit.create(GetRequest_Interface.class);
         Call<BaseBean<List<MiaoShaProductBean>>> call = servive.getMiaoShaYuYueProductList(map);
+        final int seq = ++requestSeq;
         call.enqueue(new Callback<BaseBean<List<MiaoShaProductBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<MiaoShaProductBean>>> call, Response<BaseBean<List<MiaoShaProductBean>>> response) {
+                if (seq != requestSeq) return;
                 isLoading=false;
                 BaseBean<List<MiaoShaProductBean>> m = NetUtils.parseData(response, getContext(), "");
                 if (m != null) {
@@ -242,6 +247,8 @@ public class MiaoshaYuYueFragement extends BaseFragment {
                     // further scroll loads.
                     if(g==null||g.size()<10){
                         isNext=false;
+                    }else {
+                        isNext=true;
                     }
                     if (page==1){
                         adapter.notifyDataSetChanged();
@@ -258,6 +265,7 @@ public class MiaoshaYuYueFragement extends BaseFragment {
             @Override
             public void onFailure(Call<BaseBean<List<MiaoShaProductBean>>> call, Throwable t) {
                 Logger.d("Test","msg"+t.toString());
+                if (seq != requestSeq) return;
                 isLoading=false;
                 if(page>1){
                     page--;
