@@ -70,6 +70,10 @@ public class PintuanYuYueFragement extends BaseFragment {
      */
     boolean isNext = true;
     boolean isLoading = false;
+    /**
+     * Sequence of the latest list request. Replies to older requests are ignored.
+     */
+    private int requestSeq;
     int page = 1;
     int pageSize = 10;
     private Unbinder unbinder;
@@ -248,9 +252,11 @@ public class PintuanYuYueFragement extends BaseFragment {
         Retrofit r = NetUtils.getRetrofit(parmas);
         GetRequest_Interface request_interface = r.create(GetRequest_Interface.class);
         Call<BaseBean<List<PintuanYyProductBean>>> call = request_interface.getPintuanYyProductList(parmas);
+        final int seq = ++requestSeq;
         call.enqueue(new Callback<BaseBean<List<PintuanYyProductBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<PintuanYyProductBean>>> call, Response<BaseBean<List<PintuanYyProductBean>>> response) {
+                if (seq != requestSeq) return;
                 isLoading = false;
                 BaseBean<List<PintuanYyProductBean>> baseBean = NetUtils.parseData(response, getContext(), "");
                 if (baseBean != null) {
@@ -285,6 +291,7 @@ public class PintuanYuYueFragement extends BaseFragment {
             public void onFailure(Call<BaseBean<List<PintuanYyProductBean>>> call, Throwable t) {
                 // A failure is logged, the rows already shown stay and a raised page is lowered.
                 Logger.d("Test", "msg" + t.toString());
+                if (seq != requestSeq) return;
                 isLoading = false;
                 if (page > 1) {
                     page--;
