@@ -226,6 +226,7 @@ public class SplitProductFragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<Object>>() {
             @Override
             public void onResponse(Call<BaseBean<Object>> call, Response<BaseBean<Object>> response) {
+                if (getContext() == null) return;
                 BaseBean<Object> baseBean = NetUtils.parseDataAddCode(response, getContext(), "");
                 if (null != baseBean && baseBean.getCode() == 0) {
                     Toast.makeText(getContext(), "申请上架成功！", Toast.LENGTH_LONG).show();
@@ -239,6 +240,7 @@ public class SplitProductFragement extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
+                if (getContext() == null) return;
                 Toast.makeText(getContext(), "申请上架失败！", Toast.LENGTH_LONG).show();
             }
         });
@@ -257,6 +259,7 @@ public class SplitProductFragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<Object>>() {
             @Override
             public void onResponse(Call<BaseBean<Object>> call, Response<BaseBean<Object>> response) {
+                if (getContext() == null) return;
                 BaseBean<Object> baseBean = NetUtils.parseDataAddCode(response, getContext(), "");
                 if (null != baseBean && baseBean.getCode() == 0) {
                     Toast.makeText(getContext(), "取消上架成功！", Toast.LENGTH_LONG).show();
@@ -270,6 +273,7 @@ public class SplitProductFragement extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
+                if (getContext() == null) return;
                 Toast.makeText(getContext(), "取消上架失败！", Toast.LENGTH_LONG).show();
             }
         });
