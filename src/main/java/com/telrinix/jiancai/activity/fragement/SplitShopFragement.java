@@ -240,6 +240,7 @@ public class SplitShopFragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<Object>>() {
             @Override
             public void onResponse(Call<BaseBean<Object>> call, Response<BaseBean<Object>> response) {
+                if (getContext() == null) return;
 
                 BaseBean<Object> baseBean = NetUtils.parseDataAddCode(response, getContext(), "");
                 if (null != baseBean && baseBean.getCode() == 0) {
@@ -258,6 +259,7 @@ public class SplitShopFragement extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
+                if (getContext() == null) return;
                 Toast.makeText(getContext(), "取消代言失败！", Toast.LENGTH_LONG).show();
             }
         });
