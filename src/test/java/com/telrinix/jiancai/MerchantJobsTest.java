@@ -372,6 +372,29 @@ public class MerchantJobsTest {
     }
 
     @Test
+    public void representTabsLeftBeforeTheirAnswers() throws Exception {
+        Screens.signIn(server, "13800000127");
+        Screens.call(server, "api/distributor/becomeDistributor", null);
+        Screens.call(server, "api/distributor/applyForDistributor", "name=shop&realName=li&phone=13800000127");
+        Screens.call(server, "api/distributor/applyAgencySupplier", "supplierId=2");
+        MySplitRepresentActivity represent = open(MySplitRepresentActivity.class, new Intent().putExtra("type", 1));
+        assertTrue(Screens.waitForText(represent, "LED客厅吸顶灯"));
+        synchronized (server.store()) { // the answer comes after its tab is left
+            clickInRow(represent, R.id.product_rv, "LED客厅吸顶灯", R.id.to_share);
+            represent.findViewById(R.id.shop_layout).performClick();
+            Screens.settle(1);
+        }
+        assertTrue(Screens.waitForText(represent, "取消代言"));
+        synchronized (server.store()) {
+            clickInRow(represent, R.id.shop_rv, "明光灯饰", R.id.right_btn);
+            represent.findViewById(R.id.prodict_layout).performClick();
+            Screens.settle(1);
+        }
+        Screens.settle(5);
+        assertEquals(0, data("api/distributor/detail").get("myShopGoodsNum").getAsInt());
+    }
+
+    @Test
     public void ordersCustomersAndBenefitsOfTheDistributor() throws Exception {
         Screens.signIn(server, "13800000001");
         MySplitOrdersActivity orders = open(MySplitOrdersActivity.class, new Intent());
