@@ -11,11 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telrinix.jiancai.activity.DingjinPengzProductListActivity;
 import com.telrinix.jiancai.activity.FenqiProductListActivity;
@@ -35,6 +37,7 @@ import com.telrinix.jiancai.activity.SuperProductListActivity;
 import com.telrinix.jiancai.activity.YddDetailActivity;
 import com.telrinix.jiancai.activity.YushouProductListActivity;
 import com.telrinix.jiancai.activity.ZhekouProductListActivity;
+import com.telrinix.jiancai.activity.fragement.MiaoshaYuYueFragement;
 
 import mallserver.MallServer;
 
@@ -45,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +94,44 @@ public class MarketingJobsTest {
         Screens.settle(5);
         assertEquals(0, reminders.size());
         assertFalse(Screens.texts(seckill).contains("LED客厅吸顶灯"));
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp") // a phone tall enough to show a whole row
+    public void aReminderReloadOfAFullFirstPageLetsTheListPageAgain() throws Exception {
+        Screens.signIn(server, "13900001406");
+        JsonArray promotions = Screens.seeded(server, "promotions");
+        JsonArray added = new JsonArray();
+        for (int i = 0; i < 11; i++) { // 12 coming with m2: a full page and a short one
+            JsonObject entry = promotions.get(1).getAsJsonObject().deepCopy();
+            entry.addProperty("marketingGoodsId", "coming" + i);
+            entry.addProperty("startTime", "2099-03-01 10:00:00");
+            entry.addProperty("endTime", "2099-03-01 22:00:00");
+            added.add(entry);
+        }
+        promotions.addAll(added);
+        try {
+            MiaoShaAcitvity seckill = Robolectric.buildActivity(MiaoShaAcitvity.class).setup().get();
+            seckill.findViewById(R.id.yyms_btn).performClick();
+            Screens.settle(5);
+            RecyclerView rows = null;
+            for (Fragment fragment : seckill.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof MiaoshaYuYueFragement) {
+                    rows = fragment.getView().findViewById(R.id.my_rv);
+                }
+            }
+            ServiceJobsTest.scrollToTheEnd(rows);
+            assertEquals(12, rows.getAdapter().getItemCount());
+            tap(root(seckill), "提醒我");
+            Screens.settle(5);
+            assertEquals(10, rows.getAdapter().getItemCount());
+            ServiceJobsTest.scrollToTheEnd(rows);
+            assertEquals(12, rows.getAdapter().getItemCount());
+        } finally {
+            for (JsonElement entry : added) {
+                promotions.remove(entry);
+            }
+        }
     }
 
     @Test
