@@ -71,7 +71,7 @@ public class MiaoshaWoYuYueFragement extends BaseFragment {
      */
     private int lastLoadDataItemPosition;
     /**
-     * Cleared when a page returns fewer than ten items. Only a tab switch sets it back to true.
+     * Cleared when a page returns fewer than ten items and set again when a full page arrives.
      */
     boolean isNext = true;
     int page = 1;
@@ -250,6 +250,8 @@ public class MiaoshaWoYuYueFragement extends BaseFragment {
                     // further scroll loads.
                     if (g == null || g.size() < 10) {
                         isNext = false;
+                    } else {
+                        isNext = true;
                     }
                     if (page==1){
                         adapter.notifyDataSetChanged();
