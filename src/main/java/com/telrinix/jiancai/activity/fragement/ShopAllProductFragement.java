@@ -628,6 +628,7 @@ public class ShopAllProductFragement extends BaseFragment implements View.OnClic
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
+                if (getContext() == null) return;
                 BaseBean<String> bean = NetUtils.parseData(response, getContext(), "产品关注");
                 // The local state changes only after a parsed response; a failed call leaves the
                 // label and the isFollow flag unchanged.
@@ -661,6 +662,7 @@ public class ShopAllProductFragement extends BaseFragment implements View.OnClic
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
+                if (getContext() == null) return;
                 BaseBean<String> bean = NetUtils.parseData(response, getContext(), "产品取消关注");
                 if (bean != null) {
                     Toast.makeText(getContext(), "操作成功!", Toast.LENGTH_LONG).show();
