@@ -1201,6 +1201,8 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
                 .enqueue(new Callback<BaseBean<Object>>() {
                     @Override
                     public void onResponse(Call<BaseBean<Object>> call, Response<BaseBean<Object>> response) {
+                        if (getContext() == null)
+                            return;
                         BaseBean<Object> baseBean = NetUtils.parseDataAddCode(response, getContext(), "");
                         if (baseBean != null && baseBean.getCode() == 0) {
                             Toast.makeText(getContext(), "领取成功", Toast.LENGTH_LONG).show();
