@@ -95,6 +95,7 @@ public class ShoppingCartFragement extends BaseFragment implements MyNetScollvie
     ShopCarAdapter sAdapter;
     List<ShoppingCartBean> cars = new ArrayList<>();
     boolean edStatus = false;
+    boolean syncingAllc = false;
     String token;
 
     /**
@@ -103,8 +104,8 @@ public class ShoppingCartFragement extends BaseFragment implements MyNetScollvie
      */
     boolean isMore = false;
     /**
-     * True while more cart pages may exist. Once false, it never turns back to true here, and
-     * bottom scrolling goes to the bottom fragment.
+     * True while more cart pages may exist, that is while the last page came back full. While
+     * false, bottom scrolling goes to the bottom fragment.
      */
     boolean isShopCart = true;
     BottomFragement bottomCartFragement;
@@ -172,24 +173,28 @@ public class ShoppingCartFragement extends BaseFragment implements MyNetScollvie
         sAdapter.setCheckOnClickListner(new ShopCarAdapter.CheckOnClickListner() {
             @Override
             public void checkAll(String code, boolean status) {
-                // Selecting or clearing one store decides the header box. Calling setChecked runs
-                // the allc listener whenever the state actually changes.
+                // Selecting or clearing one store decides the header box. The allc listener is
+                // skipped while the header box is synced here.
                 checkCartAll(code, status);
+                syncingAllc = true;
                 if (ifCheckAll()) {
                     allc.setChecked(true);
                 } else {
                     allc.setChecked(false);
                 }
+                syncingAllc = false;
             }
 
             @Override
             public void checkProduct(String code, String pidOrid, boolean status) {
                 checkCartPro(code, pidOrid, status);
+                syncingAllc = true;
                 if (ifCheckAll()) {
                     allc.setChecked(true);
                 } else {
                     allc.setChecked(false);
                 }
+                syncingAllc = false;
             }
         });
         delet.setOnClickListener(new View.OnClickListener() {
@@ -205,12 +210,14 @@ public class ShoppingCartFragement extends BaseFragment implements MyNetScollvie
                 }
             }
         });
-        // This also fires when allc is set from code, not only on taps. A change to false clears
-        // every selection in every store.
+        // This also fires when allc is set from code, except while it is synced from a store or
+        // product box. A change to false then clears every selection in every store.
         allc.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                checkAllShoppingCarts(isChecked);
+                if (!syncingAllc) {
+                    checkAllShoppingCarts(isChecked);
+                }
             }
         });
         edite.setOnClickListener(new View.OnClickListener() {
@@ -415,11 +422,6 @@ public class ShoppingCartFragement extends BaseFragment implements MyNetScollvie
         // The page number advances before the request. A failed request rolls it back.
         page++;
         getShoppingCarts();
-        // This runs right after the request is enqueued, so it sees cars as it was before the new
-        // page arrives. Fewer than pageSize items there ends cart paging.
-        if (cars.size() < pageSize) {
-            isShopCart = false;
-        }
     }
 
     /**
@@ -451,6 +453,7 @@ public class ShoppingCartFragement extends BaseFragment implements MyNetScollvie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -481,6 +484,10 @@ public class ShoppingCartFragement extends BaseFragment implements MyNetScollvie
         call.enqueue(new Callback<BaseBean<List<ShoppingCartBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<ShoppingCartBean>>> call, Response<BaseBean<List<ShoppingCartBean>>> response) {
+                if (getView() == null) {
+                    isMore = false;
+                    return;
+                }
                 BaseBean<List<ShoppingCartBean>> baseBean = NetUtils.parseData(response, getContext(), "获取购物车");
                 // Cleared before the null check so paging can resume even after a rejected
                 // response.
@@ -496,6 +503,8 @@ public class ShoppingCartFragement extends BaseFragment implements MyNetScollvie
                     if (baseBean.getData() != null && baseBean.getData().size() > 0) {
                         cars.addAll(baseBean.getData());
                     }
+                    // A page with fewer than pageSize items ends cart paging.
+                    isShopCart = baseBean.getData() != null && baseBean.getData().size() >= pageSize;
                     sAdapter.notifyDataSetChanged();
                     cucalatePrice();
                 }
@@ -536,6 +545,9 @@ public class ShoppingCartFragement extends BaseFragment implements MyNetScollvie
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "删除购物车失败！", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
@@ -563,6 +575,9 @@ public class ShoppingCartFragement extends BaseFragment implements MyNetScollvie
 
             @Override
             public void onFailure(Call<BaseBean<String>> call, Throwable t) {
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "移入收藏夹失败！", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
