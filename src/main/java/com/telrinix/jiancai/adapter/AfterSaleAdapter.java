@@ -97,6 +97,8 @@ public class AfterSaleAdapter extends RecyclerView.Adapter<AfterSaleAdapter.View
 
         if (!StringUtils.isEmpty(bean.getRefundState2())) {
             holder.returnStatusTxt.setText(bean.getRefundState2());
+        } else {
+            holder.returnStatusTxt.setText("");
         }
 
         // The amount and its label appear only for refundState 4, with "￥" placed before the
@@ -129,18 +131,30 @@ public class AfterSaleAdapter extends RecyclerView.Adapter<AfterSaleAdapter.View
 
         if (!StringUtils.isEmpty(bean.getSupplierName()))
             holder.shopname.setText(bean.getSupplierName());
+        else
+            holder.shopname.setText("");
 
         if (!StringUtils.isEmpty(bean.getSkuImg()))
             ImageLoader.getInstance().displayImage(bean.getSkuImg(), holder.leftIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.leftIv);
+            holder.leftIv.setImageDrawable(null);
+        }
 
         if (!StringUtils.isEmpty(bean.getSupplierType2()))
             holder.typestr.setText(bean.getSupplierType2());
+        else
+            holder.typestr.setText("");
 
         if (!StringUtils.isEmpty(bean.getGoodsName()))
             setName(bean.getGoodsName(), holder.productname, holder.productname2);
+        else
+            setName("", holder.productname, holder.productname2);
 
         if (!StringUtils.isEmpty(bean.getSkuCode()))
             holder.spename.setText(bean.getSkuCode());
+        else
+            holder.spename.setText("");
     }
 
     /**
