@@ -54,6 +54,9 @@ public class FocuseProductAdapter extends RecyclerView.Adapter<FocuseProductAdap
         String image0 = bean.getImage0();
         if (!StringUtils.isEmpty(image0)) {
             ImageLoader.getInstance().displayImage(image0, viewHolder.productIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.productIv);
+            viewHolder.productIv.setImageDrawable(null);
         }
         //名称
         String name = bean.getName();
@@ -70,6 +73,8 @@ public class FocuseProductAdapter extends RecyclerView.Adapter<FocuseProductAdap
         BigDecimal price = bean.getPrice();
         if (price != null) {
             viewHolder.price.setText("￥" + price.toString());
+        } else {
+            viewHolder.price.setText("");
         }
 
         //评论数据
