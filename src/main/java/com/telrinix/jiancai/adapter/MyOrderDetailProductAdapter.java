@@ -74,12 +74,16 @@ public class MyOrderDetailProductAdapter extends BaseAdapter {
         if (!StringUtils.isEmpty(productname)) {
             setName(productname, viewHolder.productname, viewHolder.productname2);
 
+        } else {
+            setName(productname, viewHolder.productname, viewHolder.productname2);
         }
 
         String spename = orderGoodBean.getSkuCode();
         if (!StringUtils.isEmpty(spename)) {
             viewHolder.spename.setText(spename);
 
+        } else {
+            viewHolder.spename.setText("");
         }
 
         // For example, a quantity of 3 shows "x3".
@@ -90,12 +94,17 @@ public class MyOrderDetailProductAdapter extends BaseAdapter {
         if (!StringUtils.isEmpty(typestr)) {
             viewHolder.typestr.setText(typestr);
 
+        } else {
+            viewHolder.typestr.setText("");
         }
 
         String icon = orderGoodBean.getImage0();
         if (!StringUtils.isEmpty(icon)) {
             ImageLoader.getInstance().displayImage(icon, viewHolder.leftIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
 
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.leftIv);
+            viewHolder.leftIv.setImageDrawable(null);
         }
 
         // The after-sale button shows only when the order status is 2 or 7 and the item state is
