@@ -67,14 +67,21 @@ public class MyOrderProductAdapter extends BaseAdapter {
         String productNameStr = bean.getGoodsName();
         if (!StringUtils.isEmpty(productNameStr)) {
             setName(productNameStr, holder.productname, holder.productname2);
+        } else {
+            setName("", holder.productname, holder.productname2);
         }
         String spename = bean.getSkuCode();
         if (!StringUtils.isEmpty(spename)) {
             holder.spename.setText(spename);
+        } else {
+            holder.spename.setText("");
         }
         String img = bean.getImage0();
         if (!StringUtils.isEmpty(img)) {
             ImageLoader.getInstance().displayImage(img, holder.leftIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.leftIv);
+            holder.leftIv.setImageDrawable(null);
         }
         // The quantity gets an x prefix, so num 3 shows as "x3".
         holder.numbertv.setText("x"+bean.getNum());
@@ -82,6 +89,8 @@ public class MyOrderProductAdapter extends BaseAdapter {
         String type2 = bean.getType2();
         if (!StringUtils.isEmpty(type2)) {
             holder.typestr.setText(type2);
+        } else {
+            holder.typestr.setText("");
         }
         return convertView;
     }
