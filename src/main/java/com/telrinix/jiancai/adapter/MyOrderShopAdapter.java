@@ -205,11 +205,11 @@ public class MyOrderShopAdapter extends RecyclerView.Adapter<MyOrderShopAdapter.
         //联系商家
         String shopServer = oderBean.getServiceUrl();
         // Listeners are reset on every bind so a reused holder never fires for the order it showed
-        // before. Button 2 opens the shop's service chat only in states 8 and 0.
+        // before. Button 2 opens the shop's service chat only in states 8, 0 and -1.
         holder.btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {//联系商家
-                if (statsCode == 8 || statsCode == 0) {
+                if (statsCode == 8 || statsCode == 0 || statsCode == -1) {
                     gotoSever(shopServer);
                 }
             }
@@ -244,7 +244,7 @@ public class MyOrderShopAdapter extends RecyclerView.Adapter<MyOrderShopAdapter.
                             onConfirmListener.onConfirm(oderBean.getOrderId(), oderBean.getRefundState());
                         }
                     }
-                } else if (statsCode == 0) {//付款
+                } else if (statsCode == 0 || statsCode == -1) {//付款
                     Intent intent = new Intent(context, PayChooseActivity.class);
                     intent.putExtra("orderId", oderBean.getOrderId());
                     intent.putExtra("totalMoney", oderBean.getTotalPrice());
