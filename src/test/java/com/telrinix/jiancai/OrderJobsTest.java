@@ -31,10 +31,12 @@ import com.telrinix.jiancai.activity.PayOrderSuccessActivity;
 import com.telrinix.jiancai.activity.SettingAddressActivity;
 import com.telrinix.jiancai.bean.ShoppingCartBean;
 import com.telrinix.jiancai.bean.ShoppingProductBean;
+import com.telrinix.jiancai.events.UpdateShoppingCartEven;
 import com.telrinix.jiancai.utils.CommonUtil;
 
 import mallserver.MallServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -243,6 +246,26 @@ public class OrderJobsTest {
         assertTrue(server.store().userList(id, "goodsFollows").contains(new JsonPrimitive("g3")));
         assertTrue(Screens.texts(main).contains("浅灰 800x800"));
         assertFalse(Screens.texts(main).contains("60cm"));
+    }
+
+    @Test
+    public void untickingOneLineAfterSelectAllKeepsTheOthers() throws Exception {
+        shopper("13900000906", "g1:k1:2", "g3:k5:1");
+        MainActivity main = cart();
+        assertTrue(Screens.waitForText(main, "50cm"));
+        main.findViewById(R.id.allc).performClick();
+        tick(root(main), "50cm");
+        assertTrue(Screens.texts(main).contains("结算（2）"));
+    }
+
+    @Test
+    public void aCartChangeAfterTheMainScreenClosedKeepsTheAppUp() throws Exception {
+        shopper("13900000907", "g1:k1:1");
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("indexType", 3)).setup();
+        assertTrue(Screens.waitForText(closed.get(), "米白 800x800"));
+        closed.pause().stop().destroy();
+        EventBus.getDefault().post(new UpdateShoppingCartEven());
+        Screens.settle(5);
     }
 
     @Test
