@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
+import com.google.gson.JsonParser;
 import com.telrinix.jiancai.activity.MainActivity;
 import com.telrinix.jiancai.activity.ManagerServerMainActivity;
 import com.telrinix.jiancai.activity.SearchIndexActivity;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** J3 categories, J4 search and J12 shops, against the mall server replacement. */
@@ -174,6 +176,16 @@ public class CatalogueJobsTest {
         ShopDetailInforActivity detail = next(shop, ShopDetailInforActivity.class);
         assertTrue(Screens.waitForText(detail, "0755-10000001"));
         assertTrue(Screens.texts(detail).contains("店铺好评率98.5%"));
+    }
+
+    @Test
+    public void eachGoodsBlockOfAShopHomeShowsItsOwnGoods() throws Exception {
+        Screens.seeded(server, "shopDiy").get(2).getAsJsonObject().getAsJsonArray("blocks")
+                .add(new JsonParser().parse("{\"type\": 4, \"goodsIds\": [\"g3\"]}")); // s4's second block
+        ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class,
+                new Intent().putExtra("shopId", "s4")).setup().get();
+        assertTrue(Screens.waitForText(shop, "LED客厅吸顶灯"));
+        assertEquals(1, Collections.frequency(Screens.texts(shop), "橡木实木地板"));
     }
 
     @Test
