@@ -90,6 +90,18 @@ public class GoodsJobsTest {
     }
 
     @Test
+    public void aProvinceWithoutCitiesIsChosenAfterOneWithCities() throws Exception {
+        Screens.seeded(server, "provinces").add(new Gson().fromJson("{\"id\": \"460000\", \"name\": \"海南省\", \"cities\": []}", JsonObject.class));
+        SettingAddAddressActivity add = Robolectric.buildActivity(SettingAddAddressActivity.class).setup().get();
+        tap(root(add), "所在地区");
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(picker, "广东省");
+        tap(picker, "广东省"); // the province label, back to the provinces
+        tap(picker, "海南省");
+        assertTrue(Screens.waitForText(add, "海南省"));
+    }
+
+    @Test
     public void editTheDefaultAndDeleteAddresses() throws Exception {
         String userId = Screens.signIn(server, "13900000702").get("id").getAsString();
         String form = "receiveName=周文&receivePhone=13900000702&areaType=2&areaId=330100&address=";
