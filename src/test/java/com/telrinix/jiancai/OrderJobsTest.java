@@ -123,6 +123,18 @@ public class OrderJobsTest {
         assertTrue(Screens.waitForText(result, "东方瓷砖旗舰店"));
     }
 
+    @Test
+    public void aShopRemarkTypedThenClearedIsNotSent() throws Exception {
+        String id = shopper("13900001904");
+        ConfirmOrderActivity confirm = buyNow(0, null, "s1", "g1", "k1", 1, "89.0", "89.0", new Intent());
+        EditText remark = confirm.findViewById(R.id.remarktv);
+        remark.setText("请送货上门");
+        remark.setText("");
+        tap(root(confirm), "提交订单");
+        next(confirm, PayChooseActivity.class);
+        assertEquals("", server.store().userList(id, "orders").get(0).getAsJsonObject().get("remarks").getAsString());
+    }
+
     /** The user's order of a form-placed promotion, as its shop has moved it on to state. */
     static JsonObject order(String id, String form, int state) throws Exception {
         String address = server.store().userList(id, "addresses").get(0).getAsJsonObject().get("id").getAsString();
