@@ -9,10 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,6 +31,7 @@ import com.telrinix.jiancai.activity.OrderDetailActivity;
 import com.telrinix.jiancai.activity.PayChooseActivity;
 import com.telrinix.jiancai.activity.PayOrderSuccessActivity;
 import com.telrinix.jiancai.activity.SettingAddressActivity;
+import com.telrinix.jiancai.bean.OderBean;
 import com.telrinix.jiancai.bean.ShoppingCartBean;
 import com.telrinix.jiancai.bean.ShoppingProductBean;
 import com.telrinix.jiancai.events.UpdateShoppingCartEven;
@@ -177,6 +180,23 @@ public class OrderJobsTest {
         assertEquals("灯光柔和，安装方便", review.get("content").getAsString());
         assertTrue(review.getAsJsonArray("images").get(0).getAsString().startsWith("img/upload_"));
         assertEquals(9, shipped.get("state").getAsInt());
+    }
+
+    @Test
+    public void aReviewTypedForOneItemStaysWithItWhenItsRowIsReused() throws Exception {
+        OderBean order = new Gson().fromJson("{goodss:[{goodsName:'A'},{goodsName:'B'},{goodsName:'C'},{goodsName:'D'},{goodsName:'E'}]}", OderBean.class);
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, new Intent().putExtra("order", order)).setup().get();
+        RecyclerView items = comment.findViewById(R.id.product_comment_rv);
+        ((EditText) items.getChildAt(0).findViewById(R.id.comment_des)).setText("灯光柔和");
+        for (int k = 1; k < 5; k++) {
+            items.scrollToPosition(k);
+            Screens.settle(1);
+        }
+        assertFalse(Screens.texts(comment).contains("灯光柔和")); // E's row reuses A's view
+        ((EditText) items.getChildAt(0).findViewById(R.id.comment_des)).setText("做工粗糙");
+        items.scrollToPosition(0);
+        Screens.settle(1);
+        assertTrue(Screens.texts(comment).contains("灯光柔和"));
     }
 
     @Test
