@@ -70,18 +70,27 @@ public class PintuanYuYueAdapter extends RecyclerView.Adapter<PintuanYuYueAdapte
         // The group size is shown as a count followed by "人团", e.g. 3 becomes "3人团".
         holder.pinNum.setText(peopleNum+"人团");
 
-        // Empty values leave the view's current content as it is rather than clearing it.
+        // Empty values clear the view's current content.
         if (!StringUtils.isEmpty(name)) {
             holder.productName.setText(name);
+        } else {
+            holder.productName.setText("");
         }
         if (!StringUtils.isEmpty(image)) {
             ImageLoader.getInstance().displayImage(image, holder.productIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.productIv);
+            holder.productIv.setImageDrawable(null);
         }
         if (!StringUtils.isEmpty(supplierName)) {
             holder.shopName.setText(supplierName);
+        } else {
+            holder.shopName.setText("");
         }
         if (!StringUtils.isEmpty(startTime)) {
             holder.endTime.setText(startTime+"开始");
+        } else {
+            holder.endTime.setText("");
         }
         // Doubles are printed with Double.toString, e.g. 12.5 becomes "￥12.5" and 12 becomes
         // "￥12.0".
