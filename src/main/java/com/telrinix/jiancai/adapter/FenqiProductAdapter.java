@@ -64,15 +64,24 @@ public class FenqiProductAdapter extends RecyclerView.Adapter<FenqiProductAdapte
         holder.comPriceLayout.setVisibility(View.GONE);
         if (!StringUtils.isEmpty(name)) {
             holder.productName.setText(name);
+        } else {
+            holder.productName.setText("");
         }
         if (!StringUtils.isEmpty(image)) {
             ImageLoader.getInstance().displayImage(image, holder.productIv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.productIv);
+            holder.productIv.setImageDrawable(null);
         }
         if (!StringUtils.isEmpty(supplierName)) {
             holder.shopName.setText(supplierName);
+        } else {
+            holder.shopName.setText("");
         }
         if (!StringUtils.isEmpty(endTime)) {
             holder.endTime.setText(endTime + "结束");
+        } else {
+            holder.endTime.setText("");
         }
         holder.price.setText("￥" + bean.getPrice());
         View.OnClickListener open = new View.OnClickListener() {
