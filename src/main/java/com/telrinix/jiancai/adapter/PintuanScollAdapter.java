@@ -44,16 +44,23 @@ public class PintuanScollAdapter extends BaseBannerAdapter<PintuanUserBean> {
         int  poorPeopleNum=data.getPoorPeopleNum();
         if(!StringUtils.isEmpty(avatar)){
             ImageLoader.getInstance().displayImage(avatar,userLogo, DisplayImageOptionsUtil.getDisplayRouImageOptions());
+        }else{
+            ImageLoader.getInstance().cancelDisplayTask(userLogo);
+            userLogo.setImageDrawable(null);
         }
-        // poorPeopleNum is always written, e.g. 3 gives "还差3人成团". The other fields are written
-        // only when non-empty.
+        // poorPeopleNum is always written, e.g. 3 gives "还差3人成团". The other fields are cleared
+        // when empty.
         needPeople.setText("还差"+poorPeopleNum+"人成团");
         if(!StringUtils.isEmpty(name)){
             userName.setText(name);
+        }else{
+            userName.setText("");
         }
         String endTime = data.getEndTime();
         if(!StringUtils.isEmpty(endTime)){
             time.setText(endTime+"结束");
+        }else{
+            time.setText("");
         }
         final String pinId = data.getPinId();
         final int isSelf = data.getIsSelfPin();
