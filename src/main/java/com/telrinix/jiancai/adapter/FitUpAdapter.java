@@ -49,6 +49,8 @@ public class FitUpAdapter extends RecyclerView.Adapter<FitUpAdapter.ViewHolder> 
         final String designerId = bean.getId();
         if (!StringUtils.isEmpty(bean.getAvatar())) {
             ImageLoader.getInstance().displayImage(bean.getAvatar(), holder.avatar, DisplayImageOptionsUtil.getDisplayRouImageOptions());
+        } else {
+            ImageLoader.getInstance().displayImage(null, holder.avatar, DisplayImageOptionsUtil.getDisplayRouImageOptions());
         }
         holder.name.setText(bean.getName());
         holder.level.setText(bean.getShopType2());
