@@ -49,6 +49,9 @@ public class MemberChangeGoldAdapter extends RecyclerView.Adapter<MemberChangeGo
         final String id = bean.getId();
         if (!StringUtils.isEmpty(bean.getImage())) {
             ImageLoader.getInstance().displayImage(bean.getImage(), holder.piv, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.piv);
+            holder.piv.setImageDrawable(null);
         }
         holder.price.setText("￥" + bean.getPrice());
         holder.name.setText(bean.getName());
