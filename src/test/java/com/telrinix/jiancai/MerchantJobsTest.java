@@ -415,6 +415,17 @@ public class MerchantJobsTest {
     }
 
     @Test
+    public void anOrderNotYetFinishedShowsNoFinishTimeOfAnother() throws Exception {
+        Screens.signIn(server, "13800000001");
+        MySplitOrdersActivity orders = open(MySplitOrdersActivity.class, new Intent());
+        orders.findViewById(R.id.jiesuan).performClick();
+        assertTrue(Screens.waitForText(orders, "2026-02-06 18:00:00"));
+        orders.findViewById(R.id.waiting_jiesuan).performClick();
+        assertTrue(Screens.waitForText(orders, "待结算 "));
+        assertFalse(Screens.texts(orders).contains("2026-02-06 18:00:00"));
+    }
+
+    @Test
     public void weixinCodeStillShowsAfterItIsSaved() throws Exception {
         WeixinBindActivity weixin = open(WeixinBindActivity.class, new Intent());
         weixin.findViewById(R.id.save_tv).performClick();
