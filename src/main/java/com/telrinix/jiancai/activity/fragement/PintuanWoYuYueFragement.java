@@ -156,7 +156,7 @@ public class PintuanWoYuYueFragement extends BaseFragment {
      */
     void removeRemind(String id) {
         // The id is sent as preMarketingId. Only a parsed response with code 0 leads to the toast
-        // and reload, and onFailure does nothing.
+        // and reload, and onFailure shows a toast.
         Map<String, String> parmas = new HashMap<>();
         parmas.put("preMarketingId", id);
         Retrofit r = NetUtils.getRetrofit(parmas);
