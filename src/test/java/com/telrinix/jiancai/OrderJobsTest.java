@@ -100,7 +100,8 @@ public class OrderJobsTest {
         tap(root(confirm), "广东省深圳市南山区科技园一路8号"); // the address row picks another
         assertEquals(SettingAddressActivity.class.getName(),
                 shadowOf(confirm).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        tap(root(confirm), "选择优惠券");
+        tap(root(confirm), "选择优惠券"); // the coupon sheet opens with the server's answer
+        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.coupus_lv) != null);
         tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.coupus_lv)), "瓷砖9折");
         assertTrue(Screens.texts(confirm).contains("559.2"));
         tap(root(confirm), "同城配送");
