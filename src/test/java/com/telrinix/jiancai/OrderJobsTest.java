@@ -9,10 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,12 +31,15 @@ import com.telrinix.jiancai.activity.OrderDetailActivity;
 import com.telrinix.jiancai.activity.PayChooseActivity;
 import com.telrinix.jiancai.activity.PayOrderSuccessActivity;
 import com.telrinix.jiancai.activity.SettingAddressActivity;
+import com.telrinix.jiancai.bean.OderBean;
 import com.telrinix.jiancai.bean.ShoppingCartBean;
 import com.telrinix.jiancai.bean.ShoppingProductBean;
+import com.telrinix.jiancai.events.UpdateShoppingCartEven;
 import com.telrinix.jiancai.utils.CommonUtil;
 
 import mallserver.MallServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,7 +100,8 @@ public class OrderJobsTest {
         tap(root(confirm), "广东省深圳市南山区科技园一路8号"); // the address row picks another
         assertEquals(SettingAddressActivity.class.getName(),
                 shadowOf(confirm).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        tap(root(confirm), "选择优惠券");
+        tap(root(confirm), "选择优惠券"); // the coupon sheet opens with the server's answer
+        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.coupus_lv) != null);
         tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.coupus_lv)), "瓷砖9折");
         assertTrue(Screens.texts(confirm).contains("559.2"));
         tap(root(confirm), "同城配送");
@@ -118,6 +125,18 @@ public class OrderJobsTest {
         assertEquals(0, orders.get(0).getAsJsonObject().get("state").getAsInt());
         tap(root(result), "精选好店");
         assertTrue(Screens.waitForText(result, "东方瓷砖旗舰店"));
+    }
+
+    @Test
+    public void aShopRemarkTypedThenClearedIsNotSent() throws Exception {
+        String id = shopper("13900001904");
+        ConfirmOrderActivity confirm = buyNow(0, null, "s1", "g1", "k1", 1, "89.0", "89.0", new Intent());
+        EditText remark = confirm.findViewById(R.id.remarktv);
+        remark.setText("请送货上门");
+        remark.setText("");
+        tap(root(confirm), "提交订单");
+        next(confirm, PayChooseActivity.class);
+        assertEquals("", server.store().userList(id, "orders").get(0).getAsJsonObject().get("remarks").getAsString());
     }
 
     /** The user's order of a form-placed promotion, as its shop has moved it on to state. */
@@ -162,6 +181,23 @@ public class OrderJobsTest {
         assertEquals("灯光柔和，安装方便", review.get("content").getAsString());
         assertTrue(review.getAsJsonArray("images").get(0).getAsString().startsWith("img/upload_"));
         assertEquals(9, shipped.get("state").getAsInt());
+    }
+
+    @Test
+    public void aReviewTypedForOneItemStaysWithItWhenItsRowIsReused() throws Exception {
+        OderBean order = new Gson().fromJson("{goodss:[{goodsName:'A'},{goodsName:'B'},{goodsName:'C'},{goodsName:'D'},{goodsName:'E'}]}", OderBean.class);
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, new Intent().putExtra("order", order)).setup().get();
+        RecyclerView items = comment.findViewById(R.id.product_comment_rv);
+        ((EditText) items.getChildAt(0).findViewById(R.id.comment_des)).setText("灯光柔和");
+        for (int k = 1; k < 5; k++) {
+            items.scrollToPosition(k);
+            Screens.settle(1);
+        }
+        assertFalse(Screens.texts(comment).contains("灯光柔和")); // E's row reuses A's view
+        ((EditText) items.getChildAt(0).findViewById(R.id.comment_des)).setText("做工粗糙");
+        items.scrollToPosition(0);
+        Screens.settle(1);
+        assertTrue(Screens.texts(comment).contains("灯光柔和"));
     }
 
     @Test
@@ -243,6 +279,26 @@ public class OrderJobsTest {
         assertTrue(server.store().userList(id, "goodsFollows").contains(new JsonPrimitive("g3")));
         assertTrue(Screens.texts(main).contains("浅灰 800x800"));
         assertFalse(Screens.texts(main).contains("60cm"));
+    }
+
+    @Test
+    public void untickingOneLineAfterSelectAllKeepsTheOthers() throws Exception {
+        shopper("13900000906", "g1:k1:2", "g3:k5:1");
+        MainActivity main = cart();
+        assertTrue(Screens.waitForText(main, "50cm"));
+        main.findViewById(R.id.allc).performClick();
+        tick(root(main), "50cm");
+        assertTrue(Screens.texts(main).contains("结算（2）"));
+    }
+
+    @Test
+    public void aCartChangeAfterTheMainScreenClosedKeepsTheAppUp() throws Exception {
+        shopper("13900000907", "g1:k1:1");
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("indexType", 3)).setup();
+        assertTrue(Screens.waitForText(closed.get(), "米白 800x800"));
+        closed.pause().stop().destroy();
+        EventBus.getDefault().post(new UpdateShoppingCartEven());
+        Screens.settle(5);
     }
 
     @Test
