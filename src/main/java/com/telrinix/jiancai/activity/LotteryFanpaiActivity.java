@@ -172,7 +172,6 @@ public class LotteryFanpaiActivity extends BaseActivity {
         list.clear();
         String name = bean.getName();
         String bgCardImage = bean.getBgCardImage();
-        String bgImage = bean.getBgImage();
         int consumeYdd = bean.getConsumeYdd();
         String rulesText = bean.getRulesText();
         int ydd = bean.getYdd();
