@@ -152,11 +152,7 @@ public class ConOrderShopAdapter extends BaseAdapter {
                 if (onRemarkLitner != null) {
                     String rk = editable.toString();
                     // Clearing the field reports an empty remark.
-                    if (!StringUtils.isEmpty(rk)) {
-                        onRemarkLitner.remark(cartBean.getId(), rk);
-                    } else {
-                        onRemarkLitner.remark(cartBean.getId(), "");
-                    }
+                    onRemarkLitner.remark(cartBean.getId(), rk);
                 }
             }
         };
