@@ -244,8 +244,7 @@ public class ZhifubaoBindActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                BaseBean<String> bean = response.body();
-                if (response.isSuccessful() && bean != null && bean.getCode() == 0) {
+                if (NetUtils.parseDataAddCode(response, ZhifubaoBindActivity.this, "发送验证码").getCode() == 0) {
                     Toast.makeText(ZhifubaoBindActivity.this, "验证码已发送成功！", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(ZhifubaoBindActivity.this, "验证码已发送失败！", Toast.LENGTH_LONG).show();
