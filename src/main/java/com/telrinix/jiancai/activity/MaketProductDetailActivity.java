@@ -342,13 +342,6 @@ public class MaketProductDetailActivity extends BaseActivity {
         });
     }
 
-    /**
-     * Each field holds the last text entered in one of the six password boxes. A field stays null
-     * until its box is first filled. The fields outlive the dialog, so their values carry over to
-     * the next time it opens.
-     */
-    String num1, num2, num3, num4, num5, num6;
-
     Dialog payDialog;
 
     /**
@@ -393,7 +386,7 @@ public class MaketProductDetailActivity extends BaseActivity {
     }
 
     /**
-     * Chains the six boxes. Non-empty text is stored in the matching num field and focus moves to
+     * Chains the six boxes. Non-empty text moves focus to
      * the next box. When a box becomes empty, focus moves back to the previous box, except for the
      * first box, which has none. Any non-empty change in the sixth box joins all six values and
      * tries to submit, so each such change can send another order.
@@ -415,7 +408,6 @@ public class MaketProductDetailActivity extends BaseActivity {
             public void afterTextChanged(Editable arg0) {
                 String a1 = arg0.toString();
                 if (a1 != null && !a1.equals("")) {
-                    MaketProductDetailActivity.this.num1 = a1;
                     showSoftInputFromWindow(MaketProductDetailActivity.this, num2);
                 }
             }
@@ -436,7 +428,6 @@ public class MaketProductDetailActivity extends BaseActivity {
             public void afterTextChanged(Editable arg0) {
                 String a1 = arg0.toString();
                 if (a1 != null && !a1.equals("")) {
-                    MaketProductDetailActivity.this.num2 = a1;
                     showSoftInputFromWindow(MaketProductDetailActivity.this, num3);
                 } else {
                     showSoftInputFromWindow(MaketProductDetailActivity.this, num1);
@@ -459,7 +450,6 @@ public class MaketProductDetailActivity extends BaseActivity {
             public void afterTextChanged(Editable arg0) {
                 String a1 = arg0.toString();
                 if (a1 != null && !a1.equals("")) {
-                    MaketProductDetailActivity.this.num3 = a1;
                     showSoftInputFromWindow(MaketProductDetailActivity.this, num4);
                 } else {
                     showSoftInputFromWindow(MaketProductDetailActivity.this, num2);
@@ -483,7 +473,6 @@ public class MaketProductDetailActivity extends BaseActivity {
             public void afterTextChanged(android.text.Editable arg0) {
                 String a1 = arg0.toString();
                 if (a1 != null && !a1.equals("")) {
-                    MaketProductDetailActivity.this.num4 = a1;
                     showSoftInputFromWindow(MaketProductDetailActivity.this, num5);
                 } else {
                     showSoftInputFromWindow(MaketProductDetailActivity.this, num3);
@@ -508,7 +497,6 @@ public class MaketProductDetailActivity extends BaseActivity {
             public void afterTextChanged(android.text.Editable arg0) {
                 String a1 = arg0.toString();
                 if (a1 != null && !a1.equals("")) {
-                    MaketProductDetailActivity.this.num5 = a1;
                     showSoftInputFromWindow(MaketProductDetailActivity.this, num6);
                 } else {
                     showSoftInputFromWindow(MaketProductDetailActivity.this, num4);
@@ -533,7 +521,6 @@ public class MaketProductDetailActivity extends BaseActivity {
             public void afterTextChanged(android.text.Editable arg0) {
                 String a1 = arg0.toString();
                 if (a1 != null && !a1.equals("")) {
-                    MaketProductDetailActivity.this.num6 = a1;
                     String pws = num1.getText().toString() + num2.getText().toString()
                             + num3.getText().toString() + num4.getText().toString()
                             + num5.getText().toString() + num6.getText().toString();
@@ -549,8 +536,7 @@ public class MaketProductDetailActivity extends BaseActivity {
                     } else if (bean == null) {
                         return;
                     }
-                    // bean must already be loaded here. Remarks are passed as empty, so addOrder
-                    // leaves the remarks parameter out.
+                    // Remarks are passed as empty, so addOrder leaves the remarks parameter out.
                     addOrder(bean.getId(), addressBean.getId(), "", pws);
                 } else {
                     showSoftInputFromWindow(MaketProductDetailActivity.this, num5);
