@@ -294,7 +294,6 @@ public class YuYueOrderListActivity extends BaseActivity {
             loadSerial++;
         }
         final int serial = loadSerial;
-        final int reqPage = page;
         isLoading = true;
 
         Map<String, String> map = new HashMap<>();
@@ -329,7 +328,7 @@ public class YuYueOrderListActivity extends BaseActivity {
                 int pastCount = list.size();
                 List<ServiceListBean> datas = data.getData();
 
-                if (reqPage == 1) {
+                if (page == 1) {
                     list.clear();
                 }
 
@@ -343,7 +342,7 @@ public class YuYueOrderListActivity extends BaseActivity {
                     isNext = false;
                 }
 
-                if (reqPage == 1) {
+                if (page == 1) {
                     adapter.notifyDataSetChanged();
                 } else {
                     if (datas != null && datas.size() > 0) {
@@ -359,7 +358,7 @@ public class YuYueOrderListActivity extends BaseActivity {
                     return;
                 }
                 isLoading = false;
-                if (reqPage > 1 && reqPage == page) {
+                if (page > 1) {
                     page--;
                 }
                 Toast.makeText(YuYueOrderListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
