@@ -175,9 +175,9 @@ public class MyShopSettingActivity extends BaseActivity {
                     // Read before clearing: on later pages, this is the index where the appended
                     // items start.
                     int at = list.size();
-                    if (reqPage == 1)list.clear();
+                    if (page == 1)list.clear();
                     // a fresh first page may have more pages again
-                    if (reqPage == 1)isNext = true;
+                    if (page == 1)isNext = true;
                     if (arr != null && arr.size() > 0){
                         list.addAll(arr);
                     }
@@ -190,7 +190,7 @@ public class MyShopSettingActivity extends BaseActivity {
                     }
 
                     // Page 1 may have replaced the whole list, so every row is refreshed.
-                    if (reqPage == 1)pAdapter.notifyDataSetChanged();
+                    if (page == 1)pAdapter.notifyDataSetChanged();
                     else if (arr != null && arr.size() > 0)pAdapter.notifyItemRangeInserted(at, arr.size());
 
                 }
@@ -200,7 +200,7 @@ public class MyShopSettingActivity extends BaseActivity {
             public void onFailure(Call<BaseBean<List<RepresentProductBean>>> call, Throwable t) {
                 if (reqPage != page) return;
                 loading = false;
-                if (reqPage > 1) page--;
+                if (page > 1) page--;
             }
         });
     }
