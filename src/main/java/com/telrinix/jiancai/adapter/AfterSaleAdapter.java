@@ -146,10 +146,7 @@ public class AfterSaleAdapter extends RecyclerView.Adapter<AfterSaleAdapter.View
         else
             holder.typestr.setText("");
 
-        if (!StringUtils.isEmpty(bean.getGoodsName()))
-            setName(bean.getGoodsName(), holder.productname, holder.productname2);
-        else
-            setName("", holder.productname, holder.productname2);
+        setName(bean.getGoodsName(), holder.productname, holder.productname2);
 
         if (!StringUtils.isEmpty(bean.getSkuCode()))
             holder.spename.setText(bean.getSkuCode());

@@ -71,12 +71,7 @@ public class MyOrderDetailProductAdapter extends BaseAdapter {
         final OrderGoodBean orderGoodBean = list.get(i);
 
         String productname = orderGoodBean.getGoodsName();
-        if (!StringUtils.isEmpty(productname)) {
-            setName(productname, viewHolder.productname, viewHolder.productname2);
-
-        } else {
-            setName(productname, viewHolder.productname, viewHolder.productname2);
-        }
+        setName(productname, viewHolder.productname, viewHolder.productname2);
 
         String spename = orderGoodBean.getSkuCode();
         if (!StringUtils.isEmpty(spename)) {
