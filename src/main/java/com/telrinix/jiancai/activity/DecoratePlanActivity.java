@@ -337,21 +337,14 @@ public class DecoratePlanActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBean<DecoratePlanBean>> call, Response<BaseBean<DecoratePlanBean>> response) {
                 BaseBean<DecoratePlanBean> bean1 = NetUtils.parseData(response, DecoratePlanActivity.this, "");
-                // bean is replaced only when the response carries data; otherwise the fields are
-                // cleared for this stage.
+                // A response without data shows an empty plan, so the fields are cleared for this
+                // stage.
                 if (bean1 != null && bean1.getData() != null) {
                     bean = bean1.getData();
-                    setData();
                 } else {
-                    startDate.setText("");
-                    endDate.setText("");
-                    content.setText("");
-                    images.clear();
-                    if (edite) {
-                        images.add("");
-                    }
-                    picadapter.notifyDataSetChanged();
+                    bean = new DecoratePlanBean();
                 }
+                setData();
             }
 
             @Override
