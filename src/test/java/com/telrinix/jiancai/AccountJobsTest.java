@@ -67,7 +67,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 
-/** J5 sign-in, J6 profile and security, J26 messages and push, J29 debug page. */
+/** Sign-in, profile and security, messages and push, debug page. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     static MallServer server;

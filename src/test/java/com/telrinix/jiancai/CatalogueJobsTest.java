@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J3 categories, J4 search and J12 shops, against the mall server replacement. */
+/** Categories, search and shops, against the mall server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueJobsTest {
     static MallServer server;

@@ -62,7 +62,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
-/** J18 to J20: community articles, decoration tools, designers and home services. */
+/** Community articles, decoration tools, designers and home services. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationJobsTest {
     static MallServer server;
@@ -77,7 +77,7 @@ public class DecorationJobsTest {
         server.stop();
     }
 
-    /** J18: the community lists topics; the author comments on one, replies to a comment, follows it. */
+    /** The community lists topics; the author comments on one, replies to a comment, follows it. */
     @Test
     public void communityTopicCommentAndReply() throws Exception {
         Screens.signIn(server, "13800000001");
@@ -112,7 +112,7 @@ public class DecorationJobsTest {
         assertEquals(R.mipmap.like_add_icon, shadowOf(follow.getDrawable()).getCreatedFromResId());
     }
 
-    /** J18: a signed-in user publishes a topic, finds it among their own and deletes it. */
+    /** A signed-in user publishes a topic, finds it among their own and deletes it. */
     @Test
     public void publishFindAndDeleteOwnTopic() throws Exception {
         Screens.signIn(server, "13800000001");
@@ -144,7 +144,7 @@ public class DecorationJobsTest {
         assertEquals(null, server.store().find("topics", "title", "阳台改书房"));
     }
 
-    /** J18: the Me tab's article tile lists the articles of its type; one opens with its text. */
+    /** The Me tab's article tile lists the articles of its type; one opens with its text. */
     @Test
     public void articlesOfATypeAndTheirDetail() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServerArticalActivity.class).putExtra("type", 2);
@@ -157,7 +157,7 @@ public class DecorationJobsTest {
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("闭水试验48小时"));
     }
 
-    /** J19: from the steward's decoration tab, the calculator counts the wall tiles of a room. */
+    /** From the steward's decoration tab, the calculator counts the wall tiles of a room. */
     @Test
     public void calculatorCountsWallTiles() throws Exception {
         FixtureInforCaculateActivity calculator = formula(calculator(), "墙砖");
@@ -172,7 +172,7 @@ public class DecorationJobsTest {
         assertEquals("块", text(calculator, R.id.danwei));
     }
 
-    /** J19: the other five formulas, each with its own inputs and unit. */
+    /** The other five formulas, each with its own inputs and unit. */
     @Test
     public void calculatorFormulas() throws Exception {
         FixtureCaculateIndexActivity calculator = calculator();
@@ -222,7 +222,7 @@ public class DecorationJobsTest {
         assertEquals("", text(curtain, R.id.windown_kuan_editext));
     }
 
-    /** J19: the quick quote prices a flat of the chosen city and area, room by room. */
+    /** The quick quote prices a flat of the chosen city and area, room by room. */
     @Test
     public void quickQuoteForCityAndArea() throws Exception {
         DecorateCaculatePriceActivity quote = next(fixtureTab("极速报价"), DecorateCaculatePriceActivity.class);
@@ -247,7 +247,7 @@ public class DecorationJobsTest {
         assertEquals("￥20000.0", text(price, R.id.keting_price));
     }
 
-    /** J19: the decoration plan keeps each stage's dates and notes; an end before the start is refused. */
+    /** The decoration plan keeps each stage's dates and notes; an end before the start is refused. */
     @Test
     public void decorationPlanOfEachStage() throws Exception {
         DecoratePlanActivity plan = next(fixtureTab("装修计划"), DecoratePlanActivity.class);
@@ -271,7 +271,7 @@ public class DecorationJobsTest {
         assertEquals("2026-04-30", text(plan, R.id.end_date));
     }
 
-    /** J19: all cases, by house type and by budget; a case opens with its designer. */
+    /** All cases, by house type and by budget; a case opens with its designer. */
     @Test
     public void casesByHouseTypeAndBudget() throws Exception {
         AllCaseActivity cases = Robolectric.buildActivity(AllCaseActivity.class).setup().get();
@@ -292,7 +292,7 @@ public class DecorationJobsTest {
         assertTrue(Screens.texts(detail).containsAll(Arrays.asList("二房 75㎡", "18万", "资深设计师")));
     }
 
-    /** J19: effect pictures by room, and whole sets by style that open their pictures. */
+    /** Effect pictures by room, and whole sets by style that open their pictures. */
     @Test
     public void effectPicturesByRoomAndStyle() throws Exception {
         FixPictureActivity pictures = Robolectric.buildActivity(FixPictureActivity.class).setup().get();
@@ -311,7 +311,7 @@ public class DecorationJobsTest {
         assertEquals("1/2", count.getText().toString());
     }
 
-    /** J20: the steward's designers of the city, one designer's works, and booking them. */
+    /** The steward's designers of the city, one designer's works, and booking them. */
     @Test
     public void designerWorksAndAppointment() throws Exception {
         JsonObject user = Screens.signIn(server, "13800000001");
@@ -343,7 +343,7 @@ public class DecorationJobsTest {
         assertTrue(Screens.waitForText(orders, "林设计"));
     }
 
-    /** J20: a booking needs a name and a valid phone, and a signed-in user. */
+    /** A booking needs a name and a valid phone, and a signed-in user. */
     @Test
     public void appointmentRefusals() throws Exception {
         Screens.signIn(server, "13800000001");
@@ -366,7 +366,7 @@ public class DecorationJobsTest {
                 shadowOf(booking).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J20: home services of every kind, sorted by rating; a kind opens its own list. */
+    /** Home services of every kind, sorted by rating; a kind opens its own list. */
     @Test
     public void homeServicesByKind() throws Exception {
         DaoJiaServerActivity services = Robolectric.buildActivity(DaoJiaServerActivity.class).setup().get();
@@ -384,7 +384,7 @@ public class DecorationJobsTest {
         assertFalse(Screens.texts(cleaning).contains("安心维修"));
     }
 
-    /** J20: the service market shows the page of each tab. */
+    /** The service market shows the page of each tab. */
     @Test
     public void serviceMarketPages() throws Exception {
         ServerMarketActivity market = Robolectric.buildActivity(ServerMarketActivity.class).setup().get();
@@ -396,7 +396,7 @@ public class DecorationJobsTest {
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("培训服务"));
     }
 
-    /** J19 and J20: the steward's tiles, its more button and the decoration tab's bookkeeping tile. */
+    /** The steward's tiles, its more button and the decoration tab's bookkeeping tile. */
     @Test
     public void stewardTilesOpenTheirScreens() throws Exception {
         ManagerServerMainActivity steward = Robolectric.buildActivity(ManagerServerMainActivity.class).setup().get();
@@ -482,7 +482,7 @@ public class DecorationJobsTest {
         Screens.settle(1);
     }
 
-    /** J18 and J20: a follow tap on an article or designer that has not come does nothing. */
+    /** A follow tap on an article or designer that has not come does nothing. */
     @Test
     public void followTapsBeforeTheDetailHasComeAreIgnored() throws Exception {
         ArticalDetailActivity article = Robolectric.buildActivity(ArticalDetailActivity.class,
@@ -496,7 +496,7 @@ public class DecorationJobsTest {
         assertFalse("操作成功!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J19: while editing, the plan's pictures end in one add slot, and in none once there are four. */
+    /** While editing, the plan's pictures end in one add slot, and in none once there are four. */
     @Test
     public void planPicturesKeepOneAddSlotUpToFour() throws Exception {
         DecoratePlanActivity plan = next(fixtureTab("装修计划"), DecoratePlanActivity.class);

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.util.List;
 
-/** J7 delivery addresses, J8 product detail, J15 coupons, against the mall server replacement. */
+/** Delivery addresses, product detail, coupons, against the mall server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsJobsTest {
     static MallServer server;

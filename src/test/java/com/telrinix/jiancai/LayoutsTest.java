@@ -41,7 +41,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Issue 6: the layout that each screen, fragment and list row inflates, inflated the way its class
+ * The layout that each screen, fragment and list row inflates, inflated the way its class
  * inflates it, holds every view that the class's ButterKnife binding asks for, with the asked type.
  * One run names every broken layout.
  */

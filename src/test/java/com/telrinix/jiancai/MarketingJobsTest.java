@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.Arrays;
 
-/** J14 promotions, J16 membership and J17 lottery, against the mall server replacement. */
+/** Promotions, membership and lottery, against the mall server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingJobsTest {
     static MallServer server;

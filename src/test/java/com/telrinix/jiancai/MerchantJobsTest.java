@@ -67,7 +67,7 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/** J23 merchant, J24 distribution and J25 money and payout accounts, against the mall server. */
+/** Merchant, distribution and money and payout accounts, against the mall server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // room for every row of the short lists
 public class MerchantJobsTest {

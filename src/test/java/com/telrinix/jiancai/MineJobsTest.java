@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13 follows and history, J27 bookkeeping, J28 the Me tab. */
+/** Follows and history, bookkeeping, the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     static MallServer server;

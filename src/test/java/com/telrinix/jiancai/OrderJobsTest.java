@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J9 cart and checkout, J10 my orders, J11 after-sale, against the mall server replacement. */
+/** Cart and checkout, my orders, after-sale, against the mall server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     static MallServer server;

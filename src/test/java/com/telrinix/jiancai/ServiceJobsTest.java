@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J21 service orders and J22 service provider sign-up with the invoice details. */
+/** Service orders and service provider sign-up with the invoice details. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
     static MallServer server;
@@ -370,7 +370,7 @@ public class ServiceJobsTest {
         }
     }
 
-    /** J21: a refund asked for again before its order has come fetches the order, then is applied. */
+    /** A refund asked for again before its order has come fetches the order, then is applied. */
     @Test
     public void refundTappedBeforeItsOrderHasComeWaitsForTheOrder() throws Exception {
         JsonArray orders = orders("13800000028");

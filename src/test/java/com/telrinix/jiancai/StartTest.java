@@ -43,7 +43,7 @@ import java.time.Duration;
 import java.util.zip.ZipFile;
 
 /**
- * J1 and J2: the launcher's advertisement counts down to splash, agree, guide, then the main
+ * The launcher's advertisement counts down to splash, agree, guide, then the main
  * screen with the home tab filled from the server, and a later launch goes from the advertisement
  * to the main screen; the update of a newer version; the home tab's good shops, strip categories
  * and code scan (its coupon popup: GoodsJobsTest).

@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
-/** J17: the lottery wheel stops with the won prize under its pointer. */
+/** The lottery wheel stops with the won prize under its pointer. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyPanViewTest {
     static MallServer server;
