@@ -87,9 +87,9 @@ public class AfterSaleActivity extends BaseActivity {
     void setDialog(String refundOrderId) {
 
         View view1 = getLayoutInflater().inflate(R.layout.confirm_order_dialog, null);
-        TextView tv1 = (TextView) view1.findViewById(R.id.cancle_btn);
-        TextView tv2 = (TextView) view1.findViewById(R.id.sure_btn);
-        TextView tv3 = (TextView) view1.findViewById(R.id.dialog_text);
+        TextView tv1 = view1.findViewById(R.id.cancle_btn);
+        TextView tv2 = view1.findViewById(R.id.sure_btn);
+        TextView tv3 = view1.findViewById(R.id.dialog_text);
         tv3.setText("确认撤销申请");
         final Dialog dialog = new Dialog(AfterSaleActivity.this);
         dialog.setContentView(view1);

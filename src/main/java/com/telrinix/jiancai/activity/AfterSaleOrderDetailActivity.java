@@ -518,7 +518,7 @@ public class AfterSaleOrderDetailActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<AfterSaleOrderDeatilBean>>() {
             @Override
             public void onResponse(Call<BaseBean<AfterSaleOrderDeatilBean>> call, Response<BaseBean<AfterSaleOrderDeatilBean>> response) {
-                BaseBean<AfterSaleOrderDeatilBean> dataBean = (BaseBean<AfterSaleOrderDeatilBean>) NetUtils.parseData(response, AfterSaleOrderDetailActivity.this, "获取订单详情");
+                BaseBean<AfterSaleOrderDeatilBean> dataBean = NetUtils.parseData(response, AfterSaleOrderDetailActivity.this, "获取订单详情");
                 // With no body or no data, orderDeatilBean and the views keep their previous
                 // values. Before the first success, the right button does nothing.
                 if (dataBean != null) {
@@ -547,7 +547,7 @@ public class AfterSaleOrderDetailActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                BaseBean<String> dataBean = (BaseBean<String>) NetUtils.parseData(response, AfterSaleOrderDetailActivity.this, "撤销申请");
+                BaseBean<String> dataBean = NetUtils.parseData(response, AfterSaleOrderDetailActivity.this, "撤销申请");
                 if (dataBean != null) {
                     Toast.makeText(AfterSaleOrderDetailActivity.this, "撤销申请成功", Toast.LENGTH_LONG).show();
                     // After a withdrawal, other screens are told to refresh the after-sale list,
@@ -578,7 +578,7 @@ public class AfterSaleOrderDetailActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                BaseBean<String> dataBean = (BaseBean<String>) NetUtils.parseDataAddCode(response, AfterSaleOrderDetailActivity.this, "");
+                BaseBean<String> dataBean = NetUtils.parseDataAddCode(response, AfterSaleOrderDetailActivity.this, "");
                 // Success here needs both a parsed body and code 0. Any other result shows the
                 // failure toast and keeps the current detail.
                 if (dataBean != null && dataBean.getCode() == 0) {
@@ -608,7 +608,7 @@ public class AfterSaleOrderDetailActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                BaseBean<String> dataBean = (BaseBean<String>) NetUtils.parseDataAddCode(response, AfterSaleOrderDetailActivity.this, "确认收货");
+                BaseBean<String> dataBean = NetUtils.parseDataAddCode(response, AfterSaleOrderDetailActivity.this, "确认收货");
                 // As with logistics, only code 0 counts as success. The detail is then reloaded to
                 // show the new state.
                 if (dataBean != null && dataBean.getCode() == 0) {

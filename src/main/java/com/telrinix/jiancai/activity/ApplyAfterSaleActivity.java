@@ -278,7 +278,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
                 // Retrofit delivers enqueue callbacks on the Android main thread, so setData can
                 // touch views here. A null result or null data leaves the screen and
                 // afterSaleOrderBean unchanged.
-                BaseBean<AfterSaleOrderBean> baseBean = (BaseBean<AfterSaleOrderBean>) NetUtils.parseData(response, ApplyAfterSaleActivity.this, "");
+                BaseBean<AfterSaleOrderBean> baseBean = NetUtils.parseData(response, ApplyAfterSaleActivity.this, "");
                 if (baseBean != null && baseBean.getData() != null) {
                     afterSaleOrderBean = baseBean.getData();
                     if (afterSaleOrderBean != null) {

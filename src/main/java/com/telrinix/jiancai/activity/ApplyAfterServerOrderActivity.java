@@ -385,9 +385,9 @@ public class ApplyAfterServerOrderActivity extends BaseActivity {
 
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = View.inflate(this, R.layout.take_photo_dialog, null);
-        TextView takephoto = (TextView) view.findViewById(R.id.takephoto);
-        TextView photo_gallery  = (TextView) view.findViewById(R.id.photo_gallery);
-        TextView cancle = (TextView) view.findViewById(R.id.cancle);
+        TextView takephoto = view.findViewById(R.id.takephoto);
+        TextView photo_gallery  = view.findViewById(R.id.photo_gallery);
+        TextView cancle = view.findViewById(R.id.cancle);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

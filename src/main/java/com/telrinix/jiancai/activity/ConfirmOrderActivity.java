@@ -1108,8 +1108,8 @@ public class ConfirmOrderActivity extends BaseActivity {
     void showCoupusDialog(String shopId, List<CouponBean> couponsList) {
         final BottomSheetDialog coupusDialog = new BottomSheetDialog(ConfirmOrderActivity.this);
         View coupusLinLayout = View.inflate(ConfirmOrderActivity.this, R.layout.coupus_dialog_lin_layout, null);
-        ImageView cancleIv = (ImageView) coupusLinLayout.findViewById(R.id.cancle_iv);
-        ListView mylv = (ListView) coupusLinLayout.findViewById(R.id.coupus_lv);
+        ImageView cancleIv = coupusLinLayout.findViewById(R.id.cancle_iv);
+        ListView mylv = coupusLinLayout.findViewById(R.id.coupus_lv);
         coupusAdapter = new OrderCoupusListAdapter(couponsList, ConfirmOrderActivity.this);
         mylv.setAdapter(coupusAdapter);
         mylv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

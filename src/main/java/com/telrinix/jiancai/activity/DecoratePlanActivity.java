@@ -467,9 +467,9 @@ public class DecoratePlanActivity extends BaseActivity {
     void showTakePhotoDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View inflate = View.inflate(this, R.layout.take_photo_dialog, null);
-        TextView tv_takephoto = (TextView) inflate.findViewById(R.id.takephoto);
-        TextView tv_photo_gallery = (TextView) inflate.findViewById(R.id.photo_gallery);
-        TextView tv_cancle = (TextView) inflate.findViewById(R.id.cancle);
+        TextView tv_takephoto = inflate.findViewById(R.id.takephoto);
+        TextView tv_photo_gallery = inflate.findViewById(R.id.photo_gallery);
+        TextView tv_cancle = inflate.findViewById(R.id.cancle);
         //取消
         tv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -157,7 +157,7 @@ public class DingjinPengzProductListActivity extends BaseActivity {
                 }
                 if (b != null) {
 
-                    List<DingjinPengZhangProductBean> productbean=(List<DingjinPengZhangProductBean>)b.getData();
+                    List<DingjinPengZhangProductBean> productbean=b.getData();
                     // Captured before the list changes so a later page is inserted at the old
                     // size. With 10 items, a full second page gives notifyItemRangeInserted(10,
                     // 10).

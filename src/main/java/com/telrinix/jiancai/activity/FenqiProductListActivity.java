@@ -153,7 +153,7 @@ public class FenqiProductListActivity extends BaseActivity {
                 }
                 if (b != null) {
 
-                   List<FenQiProductBean> productbean=(List<FenQiProductBean>)b.getData();
+                   List<FenQiProductBean> productbean=b.getData();
                     // Read before clearing or appending, so inserts on later pages start at the
                     // old size. 20 items plus a full page gives notifyItemRangeInserted(20, 10).
                     int startPosition= list.size();

@@ -196,7 +196,7 @@ void setData(){
             @Override
             public void onResponse(Call<BaseBean<DesignerDetailBean>> call, Response<BaseBean<DesignerDetailBean>> response) {
                 isLoading=false;
-                BaseBean<DesignerDetailBean> baseBean = (BaseBean<DesignerDetailBean>) NetUtils.parseData(response,GoodServerActivity.this,"");
+                BaseBean<DesignerDetailBean> baseBean = NetUtils.parseData(response,GoodServerActivity.this,"");
                 if(baseBean!=null&&baseBean.getData()!=null){
                     // The header is filled only from the first successful response. Later pages
                     // never refresh it, so follow state is kept locally from then on.

@@ -43,7 +43,7 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     protected void initView(final View view) {
-        llLayout = (LinearLayout) findViewById(R.id.ll_layout);
+        llLayout = findViewById(R.id.ll_layout);
         View v1 = getLayoutInflater().inflate(R.layout.guide_item, null);
         View v2 = getLayoutInflater().inflate(R.layout.guide_item, null);
         View v3 = getLayoutInflater().inflate(R.layout.guide_item, null);
@@ -53,7 +53,7 @@ public class GuideActivity extends BaseActivity {
         layouts.add(v2);
         layouts.add(v3);
         layouts.add(v4);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new PagerAdapter() {
 
             @Override
@@ -79,7 +79,7 @@ public class GuideActivity extends BaseActivity {
             @Override
             public Object instantiateItem(View container, final int position) {
                 View layout = layouts.get(position);
-                ImageView ividol = (ImageView) layout.findViewById(R.id.ivcentre);
+                ImageView ividol = layout.findViewById(R.id.ivcentre);
                 ividol.setImageResource(mGuideImageId[position]);
                 viewPager.addView(layout);
                 layout.setOnClickListener(new View.OnClickListener() {
@@ -135,7 +135,7 @@ public class GuideActivity extends BaseActivity {
             indicatorImages.clear();
             for (int i = 0; i < layouts.size(); i++) {
                 View v = LayoutInflater.from(mContext).inflate(R.layout.item_dots,null);
-                ImageView iv = (ImageView) v.findViewById(R.id.dot_iv);
+                ImageView iv = v.findViewById(R.id.dot_iv);
                 if (i == 0) {
                     iv.setBackgroundResource(R.drawable.banner_select);
                 } else {

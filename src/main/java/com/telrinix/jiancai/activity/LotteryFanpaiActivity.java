@@ -129,10 +129,10 @@ public class LotteryFanpaiActivity extends BaseActivity {
      */
     void lotteryDialog(int type,String url,String name){
         View contentView = getLayoutInflater().inflate(R.layout.lotter_fanpai_dialog, null);
-        ImageView cancle_btn = (ImageView) contentView.findViewById(R.id.cancle_btn);
-        LinearLayout lotter_dialog_bg = (LinearLayout) contentView.findViewById(R.id.lotter_dialog_bg);
-        TextView text = (TextView) contentView.findViewById(R.id.text);
-        ImageView lottery_ic = (ImageView) contentView.findViewById(R.id.lottery_ic);
+        ImageView cancle_btn = contentView.findViewById(R.id.cancle_btn);
+        LinearLayout lotter_dialog_bg = contentView.findViewById(R.id.lotter_dialog_bg);
+        TextView text = contentView.findViewById(R.id.text);
+        ImageView lottery_ic = contentView.findViewById(R.id.lottery_ic);
 
         if(type == 1){
             //中奖

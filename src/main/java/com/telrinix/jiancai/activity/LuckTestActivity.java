@@ -80,8 +80,8 @@ public class LuckTestActivity extends BaseActivity {
         editeTitleAndColor(type == 1 ? "幸运大抽奖" : "每日抽奖", R.color.button_onclick_text);
         editRightColor("获奖记录",R.color.button_onclick_text);
 
-        mLuckyPanView = (LuckyPanView) findViewById(R.id.id_luckypan);
-        mStartBtn = (ImageView) findViewById(R.id.id_start_btn);
+        mLuckyPanView = findViewById(R.id.id_luckypan);
+        mStartBtn = findViewById(R.id.id_start_btn);
 
 
 

@@ -351,14 +351,14 @@ public class MaketProductDetailActivity extends BaseActivity {
     void setDialog2() {
         View outerView = getLayoutInflater().inflate(R.layout.market_order_pay_dialog, null);
 
-        ImageView close = (ImageView) outerView.findViewById(R.id.canclebtn);
+        ImageView close = outerView.findViewById(R.id.canclebtn);
 
-        final EditText pasw1 = (EditText) outerView.findViewById(R.id.pasw1);
-        final EditText pasw2 = (EditText) outerView.findViewById(R.id.pasw2);
-        final EditText pasw3 = (EditText) outerView.findViewById(R.id.pasw3);
-        final EditText pasw4 = (EditText) outerView.findViewById(R.id.pasw4);
-        final EditText pasw5 = (EditText) outerView.findViewById(R.id.pasw5);
-        final EditText pasw6 = (EditText) outerView.findViewById(R.id.pasw6);
+        final EditText pasw1 = outerView.findViewById(R.id.pasw1);
+        final EditText pasw2 = outerView.findViewById(R.id.pasw2);
+        final EditText pasw3 = outerView.findViewById(R.id.pasw3);
+        final EditText pasw4 = outerView.findViewById(R.id.pasw4);
+        final EditText pasw5 = outerView.findViewById(R.id.pasw5);
+        final EditText pasw6 = outerView.findViewById(R.id.pasw6);
 
         final Dialog dialog = new Dialog(this);
         payDialog = dialog;
@@ -368,8 +368,8 @@ public class MaketProductDetailActivity extends BaseActivity {
         dialog.setContentView(outerView);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp2 = window.getAttributes();
-        lp2.width = (int) android.view.WindowManager.LayoutParams.FILL_PARENT;  //设置宽度
-        lp2.height = (int) android.view.ViewGroup.LayoutParams.WRAP_CONTENT; //设置高度
+        lp2.width = android.view.WindowManager.LayoutParams.FILL_PARENT;  //设置宽度
+        lp2.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT; //设置高度
         window.setAttributes(lp2);
 
 
@@ -569,9 +569,9 @@ public class MaketProductDetailActivity extends BaseActivity {
 
         customizeDialog = new BottomSheetDialog(this);
         View dialogView = View.inflate(this, R.layout.market_exchange_dialog, null);
-        ImageView canclebtn = (ImageView) dialogView.findViewById(R.id.canclebtn);
-        CustomListView listView = (CustomListView) dialogView.findViewById(R.id.address_list);
-        TextView addBtn = (TextView) dialogView.findViewById(R.id.add_new_btn);
+        ImageView canclebtn = dialogView.findViewById(R.id.canclebtn);
+        CustomListView listView = dialogView.findViewById(R.id.address_list);
+        TextView addBtn = dialogView.findViewById(R.id.add_new_btn);
         customizeDialog.setContentView(dialogView);
 
         final AddressListViewAdapter adapter = new AddressListViewAdapter(this, addressList);

@@ -672,8 +672,8 @@ public class OrderDetailActivity extends BaseActivity {
 
     void setDialog(final String orderId) {
         View dialog_logo = this.getLayoutInflater().inflate(R.layout.confirm_order_dialog, null);
-        TextView cancle_btn = (TextView) dialog_logo.findViewById(R.id.cancle_btn);
-        TextView sure_btn = (TextView) dialog_logo.findViewById(R.id.sure_btn);
+        TextView cancle_btn = dialog_logo.findViewById(R.id.cancle_btn);
+        TextView sure_btn = dialog_logo.findViewById(R.id.sure_btn);
         final Dialog dialog = new Dialog(OrderDetailActivity.this);
         dialog.setContentView(dialog_logo);
         Window dialogWindow = dialog.getWindow();
@@ -704,9 +704,9 @@ public class OrderDetailActivity extends BaseActivity {
 
     void setDialog2(final String orderId) {
         View dialog_logo = this.getLayoutInflater().inflate(R.layout.confirm_order_dialog2, null);
-        TextView cancle_btn = (TextView) dialog_logo.findViewById(R.id.cancle_btn);
-        TextView sure_btn = (TextView) dialog_logo.findViewById(R.id.sure_btn);
-        TextView dialog_text = (TextView) dialog_logo.findViewById(R.id.dialog_text);
+        TextView cancle_btn = dialog_logo.findViewById(R.id.cancle_btn);
+        TextView sure_btn = dialog_logo.findViewById(R.id.sure_btn);
+        TextView dialog_text = dialog_logo.findViewById(R.id.dialog_text);
         final Dialog dialog = new Dialog(OrderDetailActivity.this);
         dialog.setContentView(dialog_logo);
         Window dialogWindow = dialog.getWindow();

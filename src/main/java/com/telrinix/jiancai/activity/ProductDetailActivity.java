@@ -1528,18 +1528,18 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         BottomSheetDialog customizeDialog = new BottomSheetDialog(this);
         View dialogView = View.inflate(this,
                 R.layout.mb_exchange_dialog, null);
-        final ImageView pic = (ImageView) dialogView.findViewById(R.id.productpic);
-        TextView store_num = (TextView) dialogView.findViewById(R.id.store_num);
-        TextView price = (TextView) dialogView.findViewById(R.id.price);
-        TextView choose_spec = (TextView) dialogView.findViewById(R.id.choose_spec);
-        final TextView numtv = (TextView) dialogView.findViewById(R.id.num);
-        TextView reducetv = (TextView) dialogView.findViewById(R.id.reducetv);
-        TextView addtv = (TextView) dialogView.findViewById(R.id.addtv);
+        final ImageView pic = dialogView.findViewById(R.id.productpic);
+        TextView store_num = dialogView.findViewById(R.id.store_num);
+        TextView price = dialogView.findViewById(R.id.price);
+        TextView choose_spec = dialogView.findViewById(R.id.choose_spec);
+        final TextView numtv = dialogView.findViewById(R.id.num);
+        TextView reducetv = dialogView.findViewById(R.id.reducetv);
+        TextView addtv = dialogView.findViewById(R.id.addtv);
 
-        TextView suretv = (TextView) dialogView.findViewById(R.id.sure);
-        LinearLayout bottom_layout = (LinearLayout) dialogView.findViewById(R.id.bottom_sure_layout);
-        TextView addcart1 = (TextView) dialogView.findViewById(R.id.spec_addcart);
-        TextView buy1 = (TextView) dialogView.findViewById(R.id.spec_buy);
+        TextView suretv = dialogView.findViewById(R.id.sure);
+        LinearLayout bottom_layout = dialogView.findViewById(R.id.bottom_sure_layout);
+        TextView addcart1 = dialogView.findViewById(R.id.spec_addcart);
+        TextView buy1 = dialogView.findViewById(R.id.spec_buy);
         // The activity types below replace this with a buy-only bar regardless of whichPage.
         if (whichPage == 3) {
             bottom_layout.setVisibility(View.VISIBLE);
@@ -1660,7 +1660,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         customizeDialog.setContentView(dialogView);
         ImageView cancle = (ImageView) dialogView
                 .findViewById(R.id.canclebtn);
-        CustomListView lv = (CustomListView) dialogView.findViewById(R.id.my_spe_lv);
+        CustomListView lv = dialogView.findViewById(R.id.my_spe_lv);
         // A product without specs gets an empty adapter. size is then 0, and confirming passes the
         // attribute check with an empty choice map.
         if (spes == null) {
@@ -2204,8 +2204,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     void showCoupusDialog() {
         final BottomSheetDialog myDialog = new BottomSheetDialog(this);
         View v = View.inflate(this, R.layout.coupus_dialog_lin_layout, null);
-        ImageView cancel = (ImageView) v.findViewById(R.id.cancle_iv);
-        ListView lv = (ListView) v.findViewById(R.id.coupus_lv);
+        ImageView cancel = v.findViewById(R.id.cancle_iv);
+        ListView lv = v.findViewById(R.id.coupus_lv);
         // The adapter wraps couponBeans itself, so pos in getCoupons indexes that same list.
         coupusAdapter = new ProductCoupusListAdapter(couponBeans, this);
         lv.setAdapter(coupusAdapter);
@@ -2639,14 +2639,14 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     void redBagDialogShow() {
         final Dialog myDialog = new Dialog(this);
         View view = getLayoutInflater().inflate(R.layout.share_product_dialog_view, null);
-        ImageView p_iv = (ImageView) view.findViewById(R.id.p_iv);
-        TextView p_name = (TextView) view.findViewById(R.id.p_name);
-        TextView p_price = (TextView) view.findViewById(R.id.p_price);
+        ImageView p_iv = view.findViewById(R.id.p_iv);
+        TextView p_name = view.findViewById(R.id.p_name);
+        TextView p_price = view.findViewById(R.id.p_price);
 
-        ImageView dewmaImageView = (ImageView) view.findViewById(R.id.barcode);
-        LinearLayout dialog_view = (LinearLayout) view.findViewById(R.id.share_view);
-        LinearLayout weixin_friend_layout = (LinearLayout) view.findViewById(R.id.weixin_friend_layout);
-        LinearLayout weixin_circle_layout = (LinearLayout) view.findViewById(R.id.weixin_circle_layout);
+        ImageView dewmaImageView = view.findViewById(R.id.barcode);
+        LinearLayout dialog_view = view.findViewById(R.id.share_view);
+        LinearLayout weixin_friend_layout = view.findViewById(R.id.weixin_friend_layout);
+        LinearLayout weixin_circle_layout = view.findViewById(R.id.weixin_circle_layout);
         myDialog.setContentView(view);
         Window dialogWindow = myDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -2746,8 +2746,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     void setDialog(List<PintuanUserBean> list) {
         View view = getLayoutInflater().inflate(R.layout.pintuan_userlist_dialog, null);
-        ListView lv = (ListView) view.findViewById(R.id.user_lv);
-        ImageView cancle = (ImageView) view.findViewById(R.id.canclebtn);
+        ListView lv = view.findViewById(R.id.user_lv);
+        ImageView cancle = view.findViewById(R.id.canclebtn);
         final PinTuanUserAdapter adapter = new PinTuanUserAdapter(list, this);
         lv.setAdapter(adapter);
         final Dialog dialog = new Dialog(this);

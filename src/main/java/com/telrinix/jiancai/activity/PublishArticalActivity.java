@@ -277,10 +277,10 @@ public class PublishArticalActivity extends BaseActivity {
     void showTakePhotoDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View dialogView = View.inflate(this, R.layout.take_photo_dialog, null);
-        TextView takePhoto = (TextView) dialogView.findViewById(R.id.takephoto);
-        TextView pickPhoto = (TextView) dialogView.findViewById(R.id.photo_gallery);
+        TextView takePhoto = dialogView.findViewById(R.id.takephoto);
+        TextView pickPhoto = dialogView.findViewById(R.id.photo_gallery);
 
-        TextView cancleTv = (TextView) dialogView.findViewById(R.id.cancle);
+        TextView cancleTv = dialogView.findViewById(R.id.cancle);
         cancleTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

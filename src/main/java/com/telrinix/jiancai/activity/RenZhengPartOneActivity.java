@@ -249,9 +249,9 @@ public class RenZhengPartOneActivity extends BaseActivity {
     void showTakePhotoDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(RenZhengPartOneActivity.this);
         View mview = View.inflate(RenZhengPartOneActivity.this, R.layout.take_photo_dialog, null);
-        final TextView takePhotoView = (TextView) mview.findViewById(R.id.takephoto);
-        final TextView selectPhoto = (TextView) mview.findViewById(R.id.photo_gallery);
-        TextView cancle = (TextView) mview.findViewById(R.id.cancle);
+        final TextView takePhotoView = mview.findViewById(R.id.takephoto);
+        final TextView selectPhoto = mview.findViewById(R.id.photo_gallery);
+        TextView cancle = mview.findViewById(R.id.cancle);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -348,7 +348,7 @@ public class ServerApplyThreeActivity extends BaseActivity {
                 // preview unchanged, with no message here.
                 if(bean!=null && bean.getData() != null ){
                     //上传成功
-                    Map<String, String> data = (Map<String, String>)bean.getData();
+                    Map<String, String> data = bean.getData();
                     String imageUrl = data.get("image");
                     if(imageUrl!=null && !imageUrl.equals("")){
                         if(type == 1){
@@ -391,9 +391,9 @@ public class ServerApplyThreeActivity extends BaseActivity {
         // starting its action.
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View inflate = View.inflate(this, R.layout.take_photo_dialog, null);
-        TextView takePhotoBtn = (TextView) inflate.findViewById(R.id.takephoto);
-        TextView galleryBtn = (TextView) inflate.findViewById(R.id.photo_gallery);
-        TextView cancelBtn = (TextView) inflate.findViewById(R.id.cancle);
+        TextView takePhotoBtn = inflate.findViewById(R.id.takephoto);
+        TextView galleryBtn = inflate.findViewById(R.id.photo_gallery);
+        TextView cancelBtn = inflate.findViewById(R.id.cancle);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -228,8 +228,8 @@ public class ServerApplyTwoActivity extends BaseActivity {
     void showShopType(){
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = View.inflate(this, R.layout.choose_shop_type, null);
-        ListView typeLv = (ListView) view.findViewById(R.id.type_lv);
-        TextView cancle = (TextView) view.findViewById(R.id.cancle);
+        ListView typeLv = view.findViewById(R.id.type_lv);
+        TextView cancle = view.findViewById(R.id.cancle);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -425,9 +425,9 @@ public class ServerApplyTwoActivity extends BaseActivity {
     void showYingyeType(){
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = View.inflate(this, R.layout.choose_yingye_type, null);
-        TextView puView = (TextView) view.findViewById(R.id.pu_yingye);
-        TextView sanView = (TextView) view.findViewById(R.id.san_yingye);
-        TextView cancle = (TextView) view.findViewById(R.id.cancle);
+        TextView puView = view.findViewById(R.id.pu_yingye);
+        TextView sanView = view.findViewById(R.id.san_yingye);
+        TextView cancle = view.findViewById(R.id.cancle);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -466,7 +466,7 @@ public class ServerApplyTwoActivity extends BaseActivity {
     private void showAddressPickerPop(){
         PopupWindow mPopWindow = new PopupWindow(this);
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_address_picker, null,false);
-        AddressPickerView addressPickerView = (AddressPickerView) contentView.findViewById(R.id.apvAddress);
+        AddressPickerView addressPickerView = contentView.findViewById(R.id.apvAddress);
         addressPickerView.setOnAddressPickerSure(new AddressPickerView.OnAddressPickerSureListener() {
             @Override
             public void onSureClick(AddrBean province, AddrBean city, AddrBean area) {
@@ -542,9 +542,9 @@ public class ServerApplyTwoActivity extends BaseActivity {
     void showTakePhotoDialog(){
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = View.inflate(this, R.layout.take_photo_dialog, null);
-        TextView takephotoView = (TextView) view.findViewById(R.id.takephoto);
-        TextView photoGallery = (TextView) view.findViewById(R.id.photo_gallery);
-        TextView cancle = (TextView) view.findViewById(R.id.cancle);
+        TextView takephotoView = view.findViewById(R.id.takephoto);
+        TextView photoGallery = view.findViewById(R.id.photo_gallery);
+        TextView cancle = view.findViewById(R.id.cancle);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -288,9 +288,9 @@ public class SettingAccountSaveActivity extends BaseActivity {
      */
     void setDialog() {
         View inflate = getLayoutInflater().inflate(R.layout.realname_dialog, null);
-        TextView cancleBtn = (TextView) inflate.findViewById(R.id.cancle_btn);
-        TextView sureBtn = (TextView) inflate.findViewById(R.id.sure_btn);
-        TextView dialogText = (TextView) inflate.findViewById(R.id.dialog_text);
+        TextView cancleBtn = inflate.findViewById(R.id.cancle_btn);
+        TextView sureBtn = inflate.findViewById(R.id.sure_btn);
+        TextView dialogText = inflate.findViewById(R.id.dialog_text);
         final Dialog dialog = new Dialog(SettingAccountSaveActivity.this);
         dialog.setContentView(inflate);
         Window dialogWindow = dialog.getWindow();

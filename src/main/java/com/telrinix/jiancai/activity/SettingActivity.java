@@ -262,9 +262,9 @@ public class SettingActivity extends BaseActivity {
     void showTakePhotoDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         @SuppressLint("InflateParams") View view1 = View.inflate(this, R.layout.take_photo_dialog, null);
-        TextView takePhoto = (TextView) view1.findViewById(R.id.takephoto);
-        TextView photo_gallery = (TextView) view1.findViewById(R.id.photo_gallery);
-        TextView cancleTV = (TextView) view1.findViewById(R.id.cancle);
+        TextView takePhoto = view1.findViewById(R.id.takephoto);
+        TextView photo_gallery = view1.findViewById(R.id.photo_gallery);
+        TextView cancleTV = view1.findViewById(R.id.cancle);
         cancleTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -255,7 +255,7 @@ public class SettingAddAddressActivity extends BaseActivity {
         // after the caller dimmed it.
         PopupWindow popupWindow = new PopupWindow(this);
         View view = LayoutInflater.from(this).inflate(R.layout.pop_address_picker, null, false);
-        AddressPickerView addressPicker = (AddressPickerView) view.findViewById(R.id.apvAddress);
+        AddressPickerView addressPicker = view.findViewById(R.id.apvAddress);
         addressPicker.setOnAddressPickerSure(new AddressPickerView.OnAddressPickerSureListener() {
             @Override
             public void onSureClick(AddrBean province, AddrBean city, AddrBean district) {

@@ -278,7 +278,7 @@ public class SettingPayPasswordTwoActivity extends BaseActivity {
             //请求成功时回调
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                BaseBean<String> mBean = (BaseBean<String>) NetUtils.parseData(response,SettingPayPasswordTwoActivity.this,"");
+                BaseBean<String> mBean = NetUtils.parseData(response,SettingPayPasswordTwoActivity.this,"");
                 // Only a parsed bean with code 0 counts as success. A null result or any other
                 // code shows the failure toast.
                 if(mBean != null && mBean.getCode() == 0){

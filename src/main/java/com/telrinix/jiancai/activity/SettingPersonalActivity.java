@@ -83,11 +83,11 @@ public class SettingPersonalActivity extends BaseActivity {
             //请求成功时回调
             @Override
             public void onResponse(Call<BaseBean<Map<String,String>>> call, Response<BaseBean<Map<String,String>>> response) {
-                BaseBean<Map<String,String>> mBean = (BaseBean<Map<String,String>>) NetUtils.parseDataAddCode(response, SettingPersonalActivity.this,"");
+                BaseBean<Map<String,String>> mBean = NetUtils.parseDataAddCode(response, SettingPersonalActivity.this,"");
                 // Only code 0 is handled. Any other code does nothing on this screen.
                 switch(mBean.getCode()){
                     case 0:
-                        Map<String, String> data = (Map<String, String>) mBean.getData();
+                        Map<String, String> data = mBean.getData();
                         String contentSet = data.get("value");
                         // Empty or missing content opens nothing.
                         if(!StringUtils.isEmpty(contentSet)){

@@ -119,8 +119,8 @@ public class ShareShopPosterActivity extends BaseActivity {
         View main = getLayoutInflater().inflate(R.layout.share_shop_poster_view, null);
 
 
-        LinearLayout weixin_friend = (LinearLayout) main.findViewById(R.id.weixin_friend_layout);
-        LinearLayout weixin_circle = (LinearLayout) main.findViewById(R.id.weixin_circle_layout);
+        LinearLayout weixin_friend = main.findViewById(R.id.weixin_friend_layout);
+        LinearLayout weixin_circle = main.findViewById(R.id.weixin_circle_layout);
         myDialog.setContentView(main);
         Window window = myDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);

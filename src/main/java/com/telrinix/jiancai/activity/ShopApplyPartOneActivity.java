@@ -289,10 +289,10 @@ public class ShopApplyPartOneActivity extends BaseActivity {
         BottomSheetDialog dialog = new BottomSheetDialog(this);
         View inflate = View.inflate(this, R.layout.choose_yingye_type, null);
 
-        TextView puYongye = (TextView) inflate.findViewById(R.id.pu_yingye);
+        TextView puYongye = inflate.findViewById(R.id.pu_yingye);
 
-        TextView SanYingye = (TextView) inflate.findViewById(R.id.san_yingye);
-        TextView cancle = (TextView) inflate.findViewById(R.id.cancle);
+        TextView SanYingye = inflate.findViewById(R.id.san_yingye);
+        TextView cancle = inflate.findViewById(R.id.cancle);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -331,8 +331,8 @@ public class ShopApplyPartOneActivity extends BaseActivity {
     void showShopType(){
         BottomSheetDialog dialog = new BottomSheetDialog(this);
         View inflate = View.inflate(this, R.layout.choose_shop_type, null);
-        ListView lv = (ListView) inflate.findViewById(R.id.type_lv);
-        TextView cancle = (TextView) inflate.findViewById(R.id.cancle);
+        ListView lv = inflate.findViewById(R.id.type_lv);
+        TextView cancle = inflate.findViewById(R.id.cancle);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -313,9 +313,9 @@ public class ShopApplyPartTwoActivity extends BaseActivity {
     void showTakePhotoDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View outerview = View.inflate(this, R.layout.take_photo_dialog, null);
-        TextView takePhoto = (TextView) outerview.findViewById(R.id.takephoto);
-        TextView photoGallery = (TextView) outerview.findViewById(R.id.photo_gallery);
-        TextView cancle = (TextView) outerview.findViewById(R.id.cancle);
+        TextView takePhoto = outerview.findViewById(R.id.takephoto);
+        TextView photoGallery = outerview.findViewById(R.id.photo_gallery);
+        TextView cancle = outerview.findViewById(R.id.cancle);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -378,11 +378,11 @@ public class ShopMainActivity extends BaseActivity implements RadioGroup.OnCheck
     void redBagDialogShow() {
         final Dialog myDialog = new Dialog(ShopMainActivity.this);
         View view = getLayoutInflater().inflate(R.layout.share_shop_dialog_view, null);
-        ImageView shopBg = (ImageView) view.findViewById(R.id.shop_bg);
-        ImageView shopIcon = (ImageView) view.findViewById(R.id.shop_icon);
-        TextView shopName = (TextView) view.findViewById(R.id.shop_name);
-        ImageView barcode = (ImageView) view.findViewById(R.id.barcode);
-        LinearLayout shareView = (LinearLayout) view.findViewById(R.id.share_view);
+        ImageView shopBg = view.findViewById(R.id.shop_bg);
+        ImageView shopIcon = view.findViewById(R.id.shop_icon);
+        TextView shopName = view.findViewById(R.id.shop_name);
+        ImageView barcode = view.findViewById(R.id.barcode);
+        LinearLayout shareView = view.findViewById(R.id.share_view);
         LinearLayout l1 = view.findViewById(R.id.weixin_friend_layout);
         LinearLayout l2 = view.findViewById(R.id.weixin_circle_layout);
         myDialog.setContentView(view);

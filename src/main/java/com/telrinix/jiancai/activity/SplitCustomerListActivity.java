@@ -171,7 +171,7 @@ public class SplitCustomerListActivity extends BaseActivity {
                 public void onResponse(Call<BaseBean<List<SplitCustomerBean>>> call, Response<BaseBean<List<SplitCustomerBean>>> response) {
 
                     isLoading = false;
-                    BaseBean<List<SplitCustomerBean>> bean = (BaseBean<List<SplitCustomerBean>>) NetUtils.parseData(response, SplitCustomerListActivity.this,"");
+                    BaseBean<List<SplitCustomerBean>> bean = NetUtils.parseData(response, SplitCustomerListActivity.this,"");
                     if (bean != null) {
                         List<SplitCustomerBean> dataList = bean.getData();
                         // The size is read before any clear, so an appended page is announced from

@@ -346,7 +346,7 @@ public class SplitSaleCenterActivity extends BaseActivity {
 
                 // This parser's result exposes the code, so a non-promoter reply can be told apart
                 // from success.
-                BaseBean<SplitSaleDetailBean> beans = (BaseBean<SplitSaleDetailBean>) NetUtils.parseDataAddCode(response, SplitSaleCenterActivity.this,"");
+                BaseBean<SplitSaleDetailBean> beans = NetUtils.parseDataAddCode(response, SplitSaleCenterActivity.this,"");
                 // Only code 0 and 1114 change the screen. Other codes and failures leave it as it
                 // was.
                 if (beans != null && beans.getCode() == 0) {
@@ -378,7 +378,7 @@ public class SplitSaleCenterActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBean<Object>> call, Response<BaseBean<Object>> response) {
 
-                BaseBean<Object> beans = (BaseBean<Object>) NetUtils.parseDataAddCode(response,SplitSaleCenterActivity.this,"");
+                BaseBean<Object> beans = NetUtils.parseDataAddCode(response,SplitSaleCenterActivity.this,"");
                 if (beans != null && beans.getCode() == 0) {
                     getData();
 

@@ -316,7 +316,7 @@ public class YuYueOrderListActivity extends BaseActivity {
                 }
                 isLoading = false;
                 // A null result leaves the list, adapter and isNext untouched.
-                BaseBean<List<ServiceListBean>> data = (BaseBean<List<ServiceListBean>>)
+                BaseBean<List<ServiceListBean>> data =
                         NetUtils.parseData(response, YuYueOrderListActivity.this, "");
 
                 if (data == null) {

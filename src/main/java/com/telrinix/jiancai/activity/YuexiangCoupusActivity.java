@@ -110,7 +110,7 @@ public class YuexiangCoupusActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                BaseBean<String> data = (BaseBean<String>)
+                BaseBean<String> data =
                         NetUtils.parseDataAddCode(response, YuexiangCoupusActivity.this, "");
 
                 if (data == null) {
@@ -151,7 +151,7 @@ public class YuexiangCoupusActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<GetSuperBean>>() {
             @Override
             public void onResponse(Call<BaseBean<GetSuperBean>> call, Response<BaseBean<GetSuperBean>> response) {
-                BaseBean<GetSuperBean> data = (BaseBean<GetSuperBean>)
+                BaseBean<GetSuperBean> data =
                         NetUtils.parseData(response, YuexiangCoupusActivity.this, "");
 
                 if (data == null || data.getData() == null) {

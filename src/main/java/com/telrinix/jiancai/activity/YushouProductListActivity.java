@@ -170,7 +170,7 @@ public class YushouProductListActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<List<YushouProductBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<YushouProductBean>>> call, Response<BaseBean<List<YushouProductBean>>> response) {
-                BaseBean<List<YushouProductBean>> data = (BaseBean<List<YushouProductBean>>)
+                BaseBean<List<YushouProductBean>> data =
                         NetUtils.parseData(response, YushouProductListActivity.this, "");
 
                 isLoading = false;

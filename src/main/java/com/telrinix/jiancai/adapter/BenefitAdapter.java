@@ -52,8 +52,8 @@ public class BenefitAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.benefit_adapter_item, parent, false);
             holder = new ViewHolder();
-            holder.icon = (ImageView) convertView.findViewById(R.id.benefit_iv);
-            holder.name = (TextView) convertView.findViewById(R.id.benefit_name);
+            holder.icon = convertView.findViewById(R.id.benefit_iv);
+            holder.name = convertView.findViewById(R.id.benefit_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -58,7 +58,7 @@ public class CatogeryMenuAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.catogery_menu_adapter_item, parent, false);
         }
-        TextView name = (TextView) convertView.findViewById(R.id.menu_name);
+        TextView name = convertView.findViewById(R.id.menu_name);
         View line = convertView.findViewById(R.id.line);
         name.setText(list.get(position).getName());
         if (position == chooseid) {

@@ -58,8 +58,8 @@ public class CatogeryMenuCotentAdapter extends BaseAdapter {
         if (convertView==null){
             convertView=inflater.inflate(R.layout.catogery_page_item,null);
             viewHolder=new ViewHolder();
-            viewHolder.textView=(TextView)convertView.findViewById(R.id.catogery_name);
-            viewHolder.gridView=(MyGridView)convertView.findViewById(R.id.catogery_content);
+            viewHolder.textView=convertView.findViewById(R.id.catogery_name);
+            viewHolder.gridView=convertView.findViewById(R.id.catogery_content);
             convertView.setTag(viewHolder);
         }else {
             viewHolder=(ViewHolder) convertView.getTag();

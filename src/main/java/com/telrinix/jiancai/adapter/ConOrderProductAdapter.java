@@ -141,8 +141,8 @@ public class ConOrderProductAdapter extends BaseAdapter{
             holder.coupus.setText("请选择优惠券");
             //显示优惠券信息
             for(int i=0;i<shoppingProductBean.getCoupons().size();i++){
-                if(shoppingProductBean.getCoupusId().equals(((CouponBean) shoppingProductBean.getCoupons().get(i)).getId())){
-                    holder.coupus.setText(((CouponBean) shoppingProductBean.getCoupons().get(i)).getName());
+                if(shoppingProductBean.getCoupusId().equals(shoppingProductBean.getCoupons().get(i).getId())){
+                    holder.coupus.setText(shoppingProductBean.getCoupons().get(i).getName());
                 }
             }
 

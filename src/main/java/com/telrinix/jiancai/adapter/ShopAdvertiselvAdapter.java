@@ -56,7 +56,7 @@ public class ShopAdvertiselvAdapter extends BaseAdapter {
             ImageLoader.getInstance().displayImage(image, (ImageView) convertView.findViewById(R.id.pic),
                     DisplayImageOptionsUtil.getDisplayNormalImageOptions(R.mipmap.allmorentu));
         } else {
-            ImageView pic = (ImageView) convertView.findViewById(R.id.pic);
+            ImageView pic = convertView.findViewById(R.id.pic);
             ImageLoader.getInstance().cancelDisplayTask(pic);
             pic.setImageResource(R.mipmap.allmorentu);
         }

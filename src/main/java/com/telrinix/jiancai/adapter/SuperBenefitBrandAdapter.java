@@ -57,7 +57,7 @@ public class SuperBenefitBrandAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.catogery_grid_item, parent, false);
         }
         final Map<String, String> brand = list.get(position);
-        ImageView gridIv = (ImageView) convertView.findViewById(R.id.grid_iv);
+        ImageView gridIv = convertView.findViewById(R.id.grid_iv);
         if (!StringUtils.isEmpty(brand.get("image"))) {
             ImageLoader.getInstance().displayImage(brand.get("image"), gridIv,
                     DisplayImageOptionsUtil.getDisplayNormalImageOptions(R.mipmap.allmorentu));

@@ -172,7 +172,7 @@ public class MyApplication extends BaseApplication {
                 Logger.d("Test", "msg title"+msg.title);
                 Logger.d("Test", "msg url "+msg.url);
                 Logger.d("Test", "msg text "+msg.text);
-                Logger.d("Test", "msg activity"+(msg.extra == null ? null : (String) msg.extra.get("activity")));
+                Logger.d("Test", "msg activity"+(msg.extra == null ? null : msg.extra.get("activity")));
             }
 
             @Override

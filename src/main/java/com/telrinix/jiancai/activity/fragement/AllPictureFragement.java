@@ -365,8 +365,8 @@ public class AllPictureFragement  extends BaseFragment implements View.OnClickLi
     void viewPictrue(List<Map<String,String>> images){
         Dialog myDialog=new Dialog(getContext());
         View view = getActivity().getLayoutInflater().inflate(R.layout.view_picture_all_dialog2, null);
-        TextView picnum=(TextView) view.findViewById(R.id.picnum);
-        LinearLayout viewpagerParent=(LinearLayout)view.findViewById(R.id.viewpager_parent);
+        TextView picnum=view.findViewById(R.id.picnum);
+        LinearLayout viewpagerParent=view.findViewById(R.id.viewpager_parent);
         List<View> viewList = new ArrayList<View>();
 
         ViewPager viewPager=new ViewPager(getContext());

@@ -89,7 +89,7 @@ public class FocuseProductFragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<List<FocusProductBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<FocusProductBean>>> call, Response<BaseBean<List<FocusProductBean>>> response) {
-                BaseBean<List<FocusProductBean>> baseBean = (BaseBean<List<FocusProductBean>>) NetUtils.parseData(response, getContext(),"获取关注商品列表");
+                BaseBean<List<FocusProductBean>> baseBean = NetUtils.parseData(response, getContext(),"获取关注商品列表");
 
                 // A null or empty data list leaves the items already shown. Only a non-empty
                 // result replaces them.

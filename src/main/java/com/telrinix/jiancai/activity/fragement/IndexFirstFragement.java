@@ -251,7 +251,7 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
 
                 float LL_SEARCH_TOP_MARGIN_OFFSET = scroll;
                 float LL_SEARCH_WIDTH_OFFSET = scroll * 1.3f;
-                float TV_TITLE_TOP_MARGIN_OFFSET = (float) (scroll * 0.5f);
+                float TV_TITLE_TOP_MARGIN_OFFSET = scroll * 0.5f;
 
                 float lL_SEARCH_TOP_MARGIN = LL_SEARCH_MAX_TOP_MARGIN - LL_SEARCH_TOP_MARGIN_OFFSET;
                 float lL_SEARCH_WIDTH = LL_SEARCH_MAX_WIDTH - LL_SEARCH_WIDTH_OFFSET;
@@ -309,9 +309,9 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
                 getCoupons();
         }
 
-        relativeLayout = (FrameLayout) headview1.findViewById(R.id.viewpager_parent);
-        viewpagelayout = (LinearLayout) headview1.findViewById(R.id.viewpagelayout);
-        viewIndicator = (ViewIndicator) headview1.findViewById(R.id.main_index_vp_ind);
+        relativeLayout = headview1.findViewById(R.id.viewpager_parent);
+        viewpagelayout = headview1.findViewById(R.id.viewpagelayout);
+        viewIndicator = headview1.findViewById(R.id.main_index_vp_ind);
         setViewPager();
         initViewPager();
         setFunctions();
@@ -475,7 +475,7 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
             Log.d("Test", "功能第" + k + oneList.size());
             View view = getActivity().getLayoutInflater().inflate(R.layout.function_view_page, null);
 
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.function_rview);
+            RecyclerView recyclerView = view.findViewById(R.id.function_rview);
             FuncitonAdapter funcitonAdapter = new FuncitonAdapter(getContext(), oneList);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
             recyclerView.setAdapter(funcitonAdapter);
@@ -973,7 +973,7 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
     void redBagDialogShow() {
         final Dialog myDialog = new Dialog(getContext());
         View view = getActivity().getLayoutInflater().inflate(R.layout.red_bag_dialog, null);
-        ImageView disapear = (ImageView) view.findViewById(R.id.disapear);
+        ImageView disapear = view.findViewById(R.id.disapear);
         myDialog.setContentView(view);
         Window dialogWindow = myDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);//中间的位置
@@ -992,10 +992,10 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
     void counponsDialogShow(IndexCouponsBean couponBean) {
         final Dialog myDialog = new Dialog(getContext());
         View view = getActivity().getLayoutInflater().inflate(R.layout.coupons_index_dialog, null);
-        ImageView disapear = (ImageView) view.findViewById(R.id.disapear);
-        TextView getCoupons = (TextView) view.findViewById(R.id.get_coupons);
-        TextView name = (TextView) view.findViewById(R.id.name);
-        ListView couponsLv = (ListView) view.findViewById(R.id.coupus_lv);
+        ImageView disapear = view.findViewById(R.id.disapear);
+        TextView getCoupons = view.findViewById(R.id.get_coupons);
+        TextView name = view.findViewById(R.id.name);
+        ListView couponsLv = view.findViewById(R.id.coupus_lv);
         IndexCoupusListAdapter couponAdapter = new IndexCoupusListAdapter(couponBean.getCoupons(), getContext());
         couponsLv.setAdapter(couponAdapter);
         name.setText(couponBean.getTitle());

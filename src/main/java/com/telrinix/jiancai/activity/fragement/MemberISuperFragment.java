@@ -105,10 +105,10 @@ public class MemberISuperFragment  extends BaseFragment implements View.OnClickL
         EventBus.getDefault().register(this);
         context = getContext();
         // frameLayout is bound in onCreateView, which runs before this method.
-        setBack2 = (ImageView) frameLayout.findViewById(R.id.set_back);
-        titleText2 = (TextView) frameLayout.findViewById(R.id.title_text);
-        naviMore2 = (ImageView) frameLayout.findViewById(R.id.navi_more);
-        moreLayout2 = (FrameLayout) frameLayout.findViewById(R.id.more_layout);
+        setBack2 = frameLayout.findViewById(R.id.set_back);
+        titleText2 = frameLayout.findViewById(R.id.title_text);
+        naviMore2 = frameLayout.findViewById(R.id.navi_more);
+        moreLayout2 = frameLayout.findViewById(R.id.more_layout);
         SharedPreferencesUtil.getInstance(getContext()).getString(SharedPreferencesUtil.SUPER_MARKET_NAME);
         titleText2.setText("SUPER会员");
 
@@ -271,9 +271,9 @@ public class MemberISuperFragment  extends BaseFragment implements View.OnClickL
         // The view is inflated with a null parent, so the XML root's layout attributes are not
         // applied when it is added.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.super_layout_one,null);
-        TextView name = (TextView) view.findViewById(R.id.text_title);
-        RelativeLayout gotoDetailLayout =(RelativeLayout) view.findViewById(R.id.goto_detail_layout);
-        ImageView imageView =(ImageView) view.findViewById(R.id.img_iv);
+        TextView name = view.findViewById(R.id.text_title);
+        RelativeLayout gotoDetailLayout =view.findViewById(R.id.goto_detail_layout);
+        ImageView imageView =view.findViewById(R.id.img_iv);
         contentLayout.addView(view);
         if (!StringUtils.isEmpty(bean.getName())){
             name.setText(bean.getName());
@@ -322,10 +322,10 @@ public class MemberISuperFragment  extends BaseFragment implements View.OnClickL
 
     void setLayoutTwo(final SuperBenefitBean bean){
         View view = LayoutInflater.from(getContext()).inflate(R.layout.super_layout_two,null);
-        TextView name = (TextView) view.findViewById(R.id.text_title);
-        TextView des = (TextView) view.findViewById(R.id.des);
-        RelativeLayout gotoDetailLayout =(RelativeLayout) view.findViewById(R.id.goto_detail_layout);
-        RecyclerView recyclerView =(RecyclerView) view.findViewById(R.id.qingjie_rv);
+        TextView name = view.findViewById(R.id.text_title);
+        TextView des = view.findViewById(R.id.des);
+        RelativeLayout gotoDetailLayout =view.findViewById(R.id.goto_detail_layout);
+        RecyclerView recyclerView =view.findViewById(R.id.qingjie_rv);
         contentLayout.addView(view);
         if (!StringUtils.isEmpty(bean.getName())){
             name.setText(bean.getName());
@@ -353,9 +353,9 @@ public class MemberISuperFragment  extends BaseFragment implements View.OnClickL
 
     void setLayoutThree(final SuperBenefitBean bean){
         View view = LayoutInflater.from(getContext()).inflate(R.layout.super_layout_three,null);
-        TextView name = (TextView) view.findViewById(R.id.text_title);
-        RelativeLayout gotoDetailLayout =(RelativeLayout) view.findViewById(R.id.goto_detail_layout);
-        RecyclerView recyclerView =(RecyclerView) view.findViewById(R.id.product_rv);
+        TextView name = view.findViewById(R.id.text_title);
+        RelativeLayout gotoDetailLayout =view.findViewById(R.id.goto_detail_layout);
+        RecyclerView recyclerView =view.findViewById(R.id.product_rv);
         contentLayout.addView(view);
         if (!StringUtils.isEmpty(bean.getName())){
             name.setText(bean.getName());

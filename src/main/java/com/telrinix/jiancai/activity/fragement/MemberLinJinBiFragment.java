@@ -153,10 +153,10 @@ public class MemberLinJinBiFragment extends BaseFragment implements View.OnClick
         // The search is scoped to frameLayout so these fields point at the header inside that
         // container. The bound setBack/titleText/naviMore/moreLayout come from the first match in
         // the whole layout.
-        setBack3 = (ImageView) frameLayout.findViewById(R.id.set_back);
-        titleText3 = (TextView) frameLayout.findViewById(R.id.title_text);
-        naviMore3 = (ImageView) frameLayout.findViewById(R.id.navi_more);
-        moreLayout3 = (FrameLayout) frameLayout.findViewById(R.id.more_layout);
+        setBack3 = frameLayout.findViewById(R.id.set_back);
+        titleText3 = frameLayout.findViewById(R.id.title_text);
+        naviMore3 = frameLayout.findViewById(R.id.navi_more);
+        moreLayout3 = frameLayout.findViewById(R.id.more_layout);
 
         String marketName = SharedPreferencesUtil.getInstance(getContext()).getString(SharedPreferencesUtil.SUPER_MARKET_NAME);
         titleText3.setText("我的"+marketName);
@@ -432,7 +432,7 @@ public class MemberLinJinBiFragment extends BaseFragment implements View.OnClick
         // Inflated with a null parent, so size comes from the window attributes set below, not
         // from the layout root.
         View layout = inflater.inflate(R.layout.sign_sucess_dialog, null);
-        TextView tapTextView =(TextView) layout.findViewById(R.id.tap_text);
+        TextView tapTextView =layout.findViewById(R.id.tap_text);
         // Empty tips leave the text defined in the dialog layout.
         if(!StringUtils.isEmpty(tips)){
             tapTextView.setText(tips);

@@ -384,7 +384,7 @@ public class PartPictureFragement extends BaseFragment implements View.OnClickLi
         final Dialog myDialog = new Dialog(getContext());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.view_picture_all_dialog, null);
-        ImageView ivPic = (ImageView) view.findViewById(R.id.view_all_pic);
+        ImageView ivPic = view.findViewById(R.id.view_all_pic);
         if (!StringUtils.isEmpty(mPicture)) {
             ImageLoader.getInstance().displayImage(mPicture, ivPic, DisplayImageOptionsUtil.getDisplayImageOptions());
         }

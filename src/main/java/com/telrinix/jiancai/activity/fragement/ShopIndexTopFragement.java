@@ -173,7 +173,7 @@ public class ShopIndexTopFragement extends BaseFragment {
                 // addView applies default params.
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.shop_index_middle_page, null);
                 viewpagelayout = view.findViewById(R.id.viewpagelayout);
-                viewIndicator = (ViewIndicator) view.findViewById(R.id.main_index_vp_ind);
+                viewIndicator = view.findViewById(R.id.main_index_vp_ind);
                 viewpagerParent = view.findViewById(R.id.viewpager_parent);
                 viewRootLayout.addView(view);
                 // Order matters. setViewPager creates bannerViewPager, initViewPager sets its

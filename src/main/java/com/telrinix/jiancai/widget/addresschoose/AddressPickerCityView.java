@@ -77,7 +77,7 @@ public class AddressPickerCityView extends RelativeLayout implements View.OnClic
         mRvData = new ArrayList<>();
         View inflate = inflate(mContext, R.layout.address_picker_view, this);
 
-        mTvSure = (TextView) inflate.findViewById(R.id.tvSure);
+        mTvSure = inflate.findViewById(R.id.tvSure);
         mTvSure.setOnClickListener(this);
 
         provinceText = inflate.findViewById(R.id.province);
@@ -99,7 +99,7 @@ public class AddressPickerCityView extends RelativeLayout implements View.OnClic
         // labels switch levels. The district case in onClick is never reached through them.
         districtText.setVisibility(GONE);
 
-        mRvList = (RecyclerView) inflate.findViewById(R.id.rvList);
+        mRvList = inflate.findViewById(R.id.rvList);
         mRvList.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new AddressAdapter();
         mRvList.setAdapter(mAdapter);
@@ -420,7 +420,7 @@ public class AddressPickerCityView extends RelativeLayout implements View.OnClic
 
             ViewHolder(View itemView) {
                 super(itemView);
-                mTitle = (TextView) itemView.findViewById(R.id.itemTvTitle);
+                mTitle = itemView.findViewById(R.id.itemTvTitle);
             }
         }
     }
