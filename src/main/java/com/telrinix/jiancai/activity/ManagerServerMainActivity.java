@@ -16,7 +16,7 @@ import com.telrinix.jiancai.activity.fragement.BaseFragment;
 import com.telrinix.jiancai.activity.fragement.FixtureHelpFragement;
 import com.telrinix.jiancai.activity.fragement.ManageMeFragement;
 import com.telrinix.jiancai.activity.fragement.ServiceCatoFragement;
-import com.telrinix.jiancai.activity.fragement.ManagerServiragement;
+import com.telrinix.jiancai.activity.fragement.ManagerServiceFragement;
 import com.telrinix.jiancai.events.UpdateManTabEven;
 import com.telrinix.jiancai.utils.Logger;
 import com.telrinix.jiancai.utils.StatusBarUtil;
@@ -51,7 +51,7 @@ public class ManagerServerMainActivity extends BaseActivity implements RadioGrou
 
 	private FragmentTransaction transaction;
 	private BaseFragment mFragment = null;
-	ManagerServiragement managerServiragement = null;
+	ManagerServiceFragement managerServiceFragement = null;
 	ServiceCatoFragement serviceCatoFragement = null;
 	FixtureHelpFragement fixtureHelpFragement = null;
 	ManageMeFragement manageMeFragement = null;
@@ -116,13 +116,13 @@ public class ManagerServerMainActivity extends BaseActivity implements RadioGrou
 			case TAB_SEVER_FAVORABLE:
 				// A fragment is added only once. Adding an already added fragment again makes the
 				// transaction fail.
-				if (managerServiragement == null) {
-					managerServiragement = new ManagerServiragement();
-					transaction.add(R.id.server_frameLayout, managerServiragement);
+				if (managerServiceFragement == null) {
+					managerServiceFragement = new ManagerServiceFragement();
+					transaction.add(R.id.server_frameLayout, managerServiceFragement);
 				}
-				mFragment = managerServiragement;
+				mFragment = managerServiceFragement;
 				// The callback is set again on every switch, replacing the earlier one.
-				managerServiragement.setNoClickNavigation(new BaseFragment.NoClickNavigation() {
+				managerServiceFragement.setNoClickNavigation(new BaseFragment.NoClickNavigation() {
 					@Override
 					public void onNavigate() {
 						navigationLayout.setVisibility(View.VISIBLE);

@@ -57,7 +57,7 @@ import retrofit2.Retrofit;
  * 养护管理界面
  */
 
-public class ManagerServiragement extends BaseFragment {
+public class ManagerServiceFragement extends BaseFragment {
 
     /**
      * Backing list shared with the adapter. It is cleared only when page 1 arrives and is

@@ -15,11 +15,11 @@ import butterknife.internal.Utils;
 import com.telrinix.jiancai.R;
 import com.telrinix.jiancai.widget.MyNetScollview;
 
-public class ManagerServiragement_ViewBinding implements Unbinder {
-  private ManagerServiragement target;
+public class ManagerServiceFragement_ViewBinding implements Unbinder {
+  private ManagerServiceFragement target;
 
   @UiThread
-  public ManagerServiragement_ViewBinding(ManagerServiragement target, View source) {
+  public ManagerServiceFragement_ViewBinding(ManagerServiceFragement target, View source) {
     this.target = target;
 
     // findRequiredViewAsType throws when the id is missing or the view has another type. The
@@ -43,7 +43,7 @@ public class ManagerServiragement_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    ManagerServiragement target = this.target;
+    ManagerServiceFragement target = this.target;
     // A second unbind throws, because the first one clears target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // target is cleared first, so this binding keeps no reference to the fragment afterwards.
