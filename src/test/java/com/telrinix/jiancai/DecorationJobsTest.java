@@ -125,7 +125,7 @@ public class DecorationJobsTest {
         type(publish, R.id.artical_content, "封阳台后做了一整面书柜。");
         publish.findViewById(R.id.base_right_tv).performClick();
         assertEquals("上传文章图片", ShadowToast.getTextOfLatestToast());
-        // What the picture upload (/api/upload/image, another group's) answers.
+        // What the picture upload (/api/upload/image) answers.
         Field image = PublishArticalActivity.class.getDeclaredField("image");
         image.setAccessible(true);
         image.set(publish, server.baseUrl() + "img/balcony.png");
