@@ -190,7 +190,7 @@ public class MerchantJobsTest {
             assertEquals("提交申请失败！", ShadowToast.getTextOfLatestToast());
         }
         assertEquals(before, balance(), 0.001);
-        assertTrue(!withdraw.isFinishing());
+        assertFalse(withdraw.isFinishing());
     }
 
     @Test
@@ -294,7 +294,7 @@ public class MerchantJobsTest {
         clickInRow(goods, R.id.product_rv, "厨卫釉面墙砖", R.id.state_tv);
         Screens.settle(5);
         assertEquals("操作成功！", ShadowToast.getTextOfLatestToast());
-        assertTrue(!Screens.texts(goods).contains("厨卫釉面墙砖"));
+        assertFalse(Screens.texts(goods).contains("厨卫釉面墙砖"));
         goods.findViewById(R.id.not_on_sale).performClick();
         assertTrue(Screens.waitForText(goods, "厨卫釉面墙砖"));
         assertTrue(Screens.texts(goods).contains("上架"));
@@ -346,7 +346,7 @@ public class MerchantJobsTest {
         type(represent, R.id.search_keyword, "釉面");
         ((EditText) represent.findViewById(R.id.search_keyword)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.settle(5);
-        assertTrue(!Screens.texts(represent).contains("800x800抛光砖"));
+        assertFalse(Screens.texts(represent).contains("800x800抛光砖"));
         type(represent, R.id.search_keyword, "");
         clickInRow(represent, R.id.product_rv, "厨卫釉面墙砖", R.id.to_share);
         Screens.settle(5);
@@ -402,7 +402,7 @@ public class MerchantJobsTest {
         assertTrue(Screens.texts(orders).contains("已失效 "));
         orders.findViewById(R.id.jiesuan).performClick();
         assertTrue(Screens.waitForText(orders, "已结算 "));
-        assertTrue(!Screens.texts(orders).contains("订单号   SO202603050001"));
+        assertFalse(Screens.texts(orders).contains("订单号   SO202603050001"));
 
         SplitCustomerListActivity customers = open(SplitCustomerListActivity.class, new Intent());
         assertTrue(Screens.waitForText(customers, "李先生"));
