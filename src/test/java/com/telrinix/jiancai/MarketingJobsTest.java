@@ -75,7 +75,7 @@ public class MarketingJobsTest {
         String userId = Screens.signIn(server, "13900001401").get("id").getAsString();
         MiaoShaAcitvity seckill = Robolectric.buildActivity(MiaoShaAcitvity.class).setup().get();
         assertTrue(Screens.waitForText(seckill, "800x800抛光砖"));
-        assertTrue(Screens.texts(seckill).containsAll(java.util.Arrays.asList("￥69.0", "马上抢")));
+        assertTrue(Screens.texts(seckill).containsAll(Arrays.asList("￥69.0", "马上抢")));
         tap(root(seckill), "马上抢");
         Intent detail = shadowOf(seckill).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
