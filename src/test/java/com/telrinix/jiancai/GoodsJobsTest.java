@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.List;
 
 /** Delivery addresses, product detail, coupons, against the mall server replacement. */
@@ -233,7 +234,7 @@ public class GoodsJobsTest {
         ProductCommentActivity comments = Robolectric.buildActivity(ProductCommentActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         assertTrue(Screens.waitForText(comments, "有两片边角破损。"));
-        assertTrue(Screens.texts(comments).containsAll(java.util.Arrays.asList("有图/视频（2）", "好评（2）", "中差评（1）")));
+        assertTrue(Screens.texts(comments).containsAll(Arrays.asList("有图/视频（2）", "好评（2）", "中差评（1）")));
         tap(root(comments), "中差评（1）");
         assertFalse(Screens.texts(comments).contains("砖面平整，铺出来很亮。"));
         assertTrue(Screens.texts(comments).contains("有两片边角破损。"));
@@ -248,7 +249,7 @@ public class GoodsJobsTest {
         ProductDetailActivity seckill = detail(new Intent().putExtra("id", "g3").putExtra("marketingGoodsId", "m2")
                 .putExtra("superType", 2).putExtra("isStart", false).putExtra("isRemind", false));
         assertTrue(Screens.waitForText(seckill, "2099-01-01 10:00:00"));
-        assertTrue(Screens.texts(seckill).containsAll(java.util.Arrays.asList("限时秒杀", "开始时间", "299.00", "剩余10件")));
+        assertTrue(Screens.texts(seckill).containsAll(Arrays.asList("限时秒杀", "开始时间", "299.00", "剩余10件")));
         tap(root(seckill), "提醒我");
         assertTrue(Screens.waitForText(seckill, "取消提醒"));
         JsonArray reminders = server.store().userList(userId, "reminders");
@@ -260,7 +261,7 @@ public class GoodsJobsTest {
         ProductDetailActivity pin = detail(new Intent().putExtra("id", "g5").putExtra("marketingGoodsId", "m3")
                 .putExtra("superType", 3).putExtra("isStart", true));
         assertTrue(Screens.waitForText(pin, "3人团"));
-        assertTrue(Screens.texts(pin).containsAll(java.util.Arrays.asList("去开团", "228.00", "示例用户")));
+        assertTrue(Screens.texts(pin).containsAll(Arrays.asList("去开团", "228.00", "示例用户")));
         tap(root(pin), "查看全部");
         tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.user_lv)), "去参团");
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.productpic));
@@ -318,7 +319,7 @@ public class GoodsJobsTest {
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         CardListActivity cards = Robolectric.buildActivity(CardListActivity.class).setup().get();
         assertTrue(Screens.waitForText(cards, "新人满300减30"));
-        assertTrue(Screens.texts(cards).containsAll(java.util.Arrays.asList("新人立减10元", "商城券（全平台）", "有效期至2027-12-31")));
+        assertTrue(Screens.texts(cards).containsAll(Arrays.asList("新人立减10元", "商城券（全平台）", "有效期至2027-12-31")));
 
         // The member centre hands its coupons to the yuexiang coupon list.
         GetSuperBean member = new Gson().fromJson(Screens.call(server, "api/member/info", null).get("data"), GetSuperBean.class);
