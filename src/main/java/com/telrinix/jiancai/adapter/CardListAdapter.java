@@ -33,8 +33,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view=inflater.inflate(R.layout.card_list_item,parent,false);
-        ViewHolder holder=new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -46,8 +45,8 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.ViewHo
         if (cardList==null)
             cardList=new ArrayList<>();
         CardAdapter cardAdapter=new CardAdapter(cardList,context);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context);
-        holder.cardRv.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        holder.cardRv.setLayoutManager(linearLayoutManager);
         holder.cardRv.setAdapter(cardAdapter);
     }
 
