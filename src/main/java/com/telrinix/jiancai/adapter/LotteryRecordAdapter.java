@@ -36,8 +36,7 @@ public class LotteryRecordAdapter extends RecyclerView.Adapter<LotteryRecordAdap
     @Override
     public LotteryRecordAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.lottery_record_adapter_item, parent, false);
-        LotteryRecordAdapter.ViewHolder viewHolder = new LotteryRecordAdapter.ViewHolder(view);
-        return viewHolder;
+        return new LotteryRecordAdapter.ViewHolder(view);
     }
 
     @Override
