@@ -39,8 +39,7 @@ public class SplitCustomerAdapter extends RecyclerView.Adapter<SplitCustomerAdap
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.split_customer_adapter_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
