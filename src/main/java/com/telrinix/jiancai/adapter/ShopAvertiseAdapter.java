@@ -41,8 +41,7 @@ public class ShopAvertiseAdapter extends RecyclerView.Adapter<ShopAvertiseAdapte
         // Inflating against parent with attachToRoot false keeps the RecyclerView's layout params,
         // and RecyclerView attaches the row itself.
         View view = inflater.inflate(R.layout.shop_index_adver_item, parent, false);
-        ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
