@@ -45,8 +45,7 @@ public class RecommandAdapter extends RecyclerView.Adapter<RecommandAdapter.View
         // Inflating against parent without attaching gives the item RecyclerView layout params.
         // RecyclerView adds the view itself.
         View view = inflater.inflate(R.layout.shop_horize_view_item2, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -73,9 +72,9 @@ public class RecommandAdapter extends RecyclerView.Adapter<RecommandAdapter.View
             public void onClick(View v) {
                 // An empty id opens nothing. Otherwise the id is passed under the extra key "id".
                 if (!StringUtils.isEmpty(id)){
-                    Intent intent2 = new Intent(context, ProductDetailActivity.class);
-                    intent2.putExtra("id", id);
-                    context.startActivity(intent2);
+                    Intent intent = new Intent(context, ProductDetailActivity.class);
+                    intent.putExtra("id", id);
+                    context.startActivity(intent);
                 }
             }
         });
