@@ -43,8 +43,7 @@ public class ServerOrderAfterAdapter extends RecyclerView.Adapter<ServerOrderAft
         // Inflating against parent with attachToRoot false gives the row its layout params from
         // the RecyclerView, while RecyclerView attaches it itself.
         View view = inflater.inflate(R.layout.server_order_after_adapter_item, parent, false);
-        ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
