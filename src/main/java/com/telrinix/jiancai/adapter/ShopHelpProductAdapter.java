@@ -42,8 +42,7 @@ public class ShopHelpProductAdapter extends RecyclerView.Adapter<ShopHelpProduct
         // attachToRoot false lets the row take its layout params from parent without being added
         // to it here.
         View view = inflater.inflate(R.layout.shop_help_product_adpater_item, parent, false);
-        ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -68,7 +67,7 @@ public class ShopHelpProductAdapter extends RecyclerView.Adapter<ShopHelpProduct
             holder.productIv.setImageDrawable(null);
         }
         // The price is joined as a raw double, so 12.5 shows as "￥12.5" and 12 as "￥12.0".
-        holder.price.setText(""+"￥"+price);
+        holder.price.setText("￥"+price);
         holder.saleTv.setText("销量"+sale);
         holder.stockTv.setText("库存"+stock);
         // Only states 1 and 0 set the label; any other value sets no text.
