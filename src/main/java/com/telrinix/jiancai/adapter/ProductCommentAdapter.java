@@ -42,11 +42,8 @@ public class ProductCommentAdapter extends RecyclerView.Adapter<ProductCommentAd
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view;
-        ViewHolder viewHolder;
-        view = inflater.inflate(R.layout.product_comment_adapter_item, parent, false);
-        viewHolder = new ViewHolder(view);
-        return viewHolder;
+        View view = inflater.inflate(R.layout.product_comment_adapter_item, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override
