@@ -44,11 +44,8 @@ public class PintuanYuYueAdapter extends RecyclerView.Adapter<PintuanYuYueAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view;
-        ViewHolder viewHolder;
-        view = inflater.inflate(R.layout.pin_tuan_yuyue_adapter_item, parent, false);
-        viewHolder = new ViewHolder(view);
-        return viewHolder;
+        View view = inflater.inflate(R.layout.pin_tuan_yuyue_adapter_item, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override
@@ -132,7 +129,7 @@ public class PintuanYuYueAdapter extends RecyclerView.Adapter<PintuanYuYueAdapte
                 intent.putExtra("superType",3);//拼团类别
                 intent.putExtra("isStart",false);
                 // Only a value of exactly 1 maps to true.
-                intent.putExtra("isRemind",remind==1?true:false);
+                intent.putExtra("isRemind",remind==1);
                 intent.putExtra("preMarketingId",preMarketingId);
                 context.startActivity(intent);
             }
