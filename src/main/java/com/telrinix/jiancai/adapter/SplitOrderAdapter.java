@@ -43,8 +43,7 @@ public class SplitOrderAdapter extends RecyclerView.Adapter<SplitOrderAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.split_order_adpater_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -134,9 +133,9 @@ public class SplitOrderAdapter extends RecyclerView.Adapter<SplitOrderAdapter.Vi
         //获取剪贴板管理器：
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // 创建普通字符型ClipData
-        ClipData mClipData = ClipData.newPlainText("copy from demo", text);
+        ClipData clipData = ClipData.newPlainText("copy from demo", text);
         // 将ClipData内容放到系统剪贴板里。
-        cm.setPrimaryClip(mClipData);
+        cm.setPrimaryClip(clipData);
         // The toast comes after setPrimaryClip, so it appears only when setting the clip returned
         // normally.
         Toast.makeText(context, "复制成功!", Toast.LENGTH_LONG).show();
