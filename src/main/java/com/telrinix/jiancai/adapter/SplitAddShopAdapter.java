@@ -44,8 +44,7 @@ public class SplitAddShopAdapter extends RecyclerView.Adapter<SplitAddShopAdapte
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.split_add_shop_adapter_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
