@@ -142,7 +142,7 @@ public class SplitShopAdapter extends RecyclerView.Adapter<SplitShopAdapter.View
      * shop's stars.
      */
     void setStart(ImageView imageView, boolean isOn) {
-        if (isOn == true) {
+        if (isOn) {
             imageView.setImageResource(R.mipmap.pinjia);
         } else {
             imageView.setImageResource(R.mipmap.pinjiano);
