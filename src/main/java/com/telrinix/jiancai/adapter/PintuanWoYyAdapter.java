@@ -130,7 +130,7 @@ public class PintuanWoYyAdapter extends RecyclerView.Adapter<PintuanWoYyAdapter.
                         intent.putExtra("marketingGoodsId", marketingGoodsId);
                         intent.putExtra("superType", 3);
                         // Inside the state 1 branch this expression is always true.
-                        intent.putExtra("isStart", state==0?false:true);
+                        intent.putExtra("isStart", state!=0);
                         intent.putExtra("isRemind", true);
                         intent.putExtra("preMarketingId", preId);
                         context.startActivity(intent);
@@ -146,7 +146,7 @@ public class PintuanWoYyAdapter extends RecyclerView.Adapter<PintuanWoYyAdapter.
                     intent.putExtra("id",goodsId );
                     intent.putExtra("marketingGoodsId", marketingGoodsId);
                     intent.putExtra("superType", 3);
-                    intent.putExtra("isStart", state==0?false:true);
+                    intent.putExtra("isStart", state!=0);
                     intent.putExtra("isRemind", true);
                     intent.putExtra("preMarketingId", preId);
                     context.startActivity(intent);
