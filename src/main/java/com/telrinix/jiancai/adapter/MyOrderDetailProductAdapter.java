@@ -82,8 +82,7 @@ public class MyOrderDetailProductAdapter extends BaseAdapter {
         }
 
         // For example, a quantity of 3 shows "x3".
-        String num = "x" + orderGoodBean.getNum();
-        viewHolder.numbertv.setText(num);
+        viewHolder.numbertv.setText("x" + orderGoodBean.getNum());
 
         String typestr = orderGoodBean.getType2();
         if (!StringUtils.isEmpty(typestr)) {
