@@ -45,11 +45,8 @@ public class ProductCarAdapter extends RecyclerView.Adapter<ProductCarAdapter.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view;
-        ViewHolder viewHolder;
-        view = inflater.inflate(R.layout.shop_product_car_item, parent, false);
-        viewHolder = new ViewHolder(view);
-        return viewHolder;
+        View view = inflater.inflate(R.layout.shop_product_car_item, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override
@@ -87,16 +84,16 @@ public class ProductCarAdapter extends RecyclerView.Adapter<ProductCarAdapter.Vi
                     // The new quantity comes from the displayed text, not the bean. For "3",
                     // reduce sends "2" and add sends "4". The text must parse as an int.
                     String s = viewHolder.number.getText().toString();
-                    int a=0;
+                    int quantity=0;
                     if(s!=null){
-                        a=Integer.parseInt(s);
+                        quantity=Integer.parseInt(s);
                     }
                     // This is not clamped here, so "1" gives "0". The listener decides what to do
                     // with it.
-                    a=a-1;
+                    quantity=quantity-1;
                     // The adapter never changes the shown number itself. It changes only when the
                     // row is bound again.
-                    onClickNumListner.modify(i,pid,a+"");
+                    onClickNumListner.modify(i,pid,quantity+"");
                 }
             }
         });
@@ -105,12 +102,12 @@ public class ProductCarAdapter extends RecyclerView.Adapter<ProductCarAdapter.Vi
             public void onClick(View v) {
                 if(onClickNumListner!=null){
                     String s = viewHolder.number.getText().toString();
-                    int a=0;
+                    int quantity=0;
                     if(s!=null){
-                        a=Integer.parseInt(s);
+                        quantity=Integer.parseInt(s);
                     }
-                    a=a+1;
-                    onClickNumListner.modify(i,pid,a+"");
+                    quantity=quantity+1;
+                    onClickNumListner.modify(i,pid,quantity+"");
                 }
             }
         });
@@ -150,24 +147,24 @@ public class ProductCarAdapter extends RecyclerView.Adapter<ProductCarAdapter.Vi
                 public boolean onPreDraw() {
                     title.getViewTreeObserver().removeOnPreDrawListener(this);
                     Layout layout = title.getLayout();
-                    int i = layout.getLineStart(0);
-                    int start = layout.getLineEnd(0);
+                    int start = layout.getLineStart(0);
+                    int end = layout.getLineEnd(0);
                     String line = "";
-                    // If the whole title fits on one line, lineEnd equals the length, line stays
+                    // If the whole title fits on one line, end equals the length, line stays
                     // empty and name2 is hidden.
-                    if(finalTitleString.length()>i&&finalTitleString.length()>start){
-                        line = finalTitleString.substring(i, start);
+                    if(finalTitleString.length()>start&&finalTitleString.length()>end){
+                        line = finalTitleString.substring(start, end);
                     }
-                    String s1 = "";
+                    String rest = "";
                     if (!StringUtils.isEmpty(line)) {
-                        // s1 is the rest of the title after the first line.
-                        s1 = finalTitleString.substring(start);
+                        // The title after its first line.
+                        rest = finalTitleString.substring(end);
                     }
-                    if (s1 == null || s1.equals("")) {
+                    if (rest == null || rest.equals("")) {
                         title2.setVisibility(View.GONE);
                     } else {
                         title2.setVisibility(View.VISIBLE);
-                        title2.setText(s1);
+                        title2.setText(rest);
                     }
                     // Returning false cancels this frame so the next pass draws name2 with its new
                     // visibility.
