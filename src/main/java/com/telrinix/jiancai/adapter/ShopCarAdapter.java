@@ -51,8 +51,7 @@ public class ShopCarAdapter extends RecyclerView.Adapter<ShopCarAdapter.ViewHold
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.shop_car_adapter_item, parent, false);
-        ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -123,7 +122,7 @@ public class ShopCarAdapter extends RecyclerView.Adapter<ShopCarAdapter.ViewHold
      * Sends the new quantity for one cart entry. The refresh listener runs only when
      * NetUtils.parseData returns a non-null bean, so it hears only of accepted changes.
      */
-    void modifySpe(final int position,final int suPosit, final String id, final String num){
+    void modifySpe(final int position,final int productPos, final String id, final String num){
 
         // The same id and num go both into the map given to getRetrofit and into the call's
         // arguments.
@@ -142,7 +141,7 @@ public class ShopCarAdapter extends RecyclerView.Adapter<ShopCarAdapter.ViewHold
                 BaseBean<String> baseBean= NetUtils.parseData(response,context,"修改购物车");
                 if(baseBean!=null){
                     if(refreshCartDataListner!=null){
-                        refreshCartDataListner.refresh(position,suPosit,id,num);
+                        refreshCartDataListner.refresh(position,productPos,id,num);
                     }
                 }
             }
