@@ -48,8 +48,7 @@ public class IndexShopAdapter extends RecyclerView.Adapter<IndexShopAdapter.View
     @Override
     public IndexShopAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.shop_adapter_item, parent, false);
-        IndexShopAdapter.ViewHolder viewHolder = new IndexShopAdapter.ViewHolder(view);
-        return viewHolder;
+        return new IndexShopAdapter.ViewHolder(view);
     }
 
     @Override
@@ -65,54 +64,54 @@ public class IndexShopAdapter extends RecyclerView.Adapter<IndexShopAdapter.View
             } else {
                 holder.shopname.setText("");
             }
-            String sname = bean.getLogo();
-            if (!StringUtils.isEmpty(sname)) {
-                Logger.d("Test","shop logo"+sname);
-                ImageLoader.getInstance().displayImage(sname,holder.logo,DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+            String logo = bean.getLogo();
+            if (!StringUtils.isEmpty(logo)) {
+                Logger.d("Test","shop logo"+logo);
+                ImageLoader.getInstance().displayImage(logo,holder.logo,DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
             } else {
                 ImageLoader.getInstance().cancelDisplayTask(holder.logo);
                 holder.logo.setImageDrawable(null);
             }
             int salecount = bean.getSellCount();
             holder.saletv.setText("销量" + salecount);
-            int levelc = bean.getLevel();
-            holder.level.setText(levelc + "");
-            double countc = bean.getScore();
-            holder.score.setText(countc + "");
+            int level = bean.getLevel();
+            holder.level.setText(level + "");
+            double score = bean.getScore();
+            holder.score.setText(score + "");
             // Stars count only the whole part of the score, capped at five. For example, 3.7
             // lights three stars, 0.9 lights none and 6.0 lights all five. Every branch sets all
             // five stars, so a recycled holder never keeps stars from an earlier shop.
-            if (countc < 1) {
+            if (score < 1) {
                 setStart(holder.start1, false);
                 setStart(holder.start2, false);
                 setStart(holder.start3, false);
                 setStart(holder.start4, false);
                 setStart(holder.start5, false);
-            } else if (countc >= 1 && countc < 2) {
+            } else if (score >= 1 && score < 2) {
                 setStart(holder.start1, true);
                 setStart(holder.start2, false);
                 setStart(holder.start3, false);
                 setStart(holder.start4, false);
                 setStart(holder.start5, false);
-            } else if (countc >= 2 && countc < 3) {
+            } else if (score >= 2 && score < 3) {
                 setStart(holder.start1, true);
                 setStart(holder.start2, true);
                 setStart(holder.start3, false);
                 setStart(holder.start4, false);
                 setStart(holder.start5, false);
-            } else if (countc >= 3 && countc < 4) {
+            } else if (score >= 3 && score < 4) {
                 setStart(holder.start1, true);
                 setStart(holder.start2, true);
                 setStart(holder.start3, true);
                 setStart(holder.start4, false);
                 setStart(holder.start5, false);
-            } else if (countc >= 4 && countc < 5) {
+            } else if (score >= 4 && score < 5) {
                 setStart(holder.start1, true);
                 setStart(holder.start2, true);
                 setStart(holder.start3, true);
                 setStart(holder.start4, true);
                 setStart(holder.start5, false);
-            } else if (countc >= 5) {
+            } else if (score >= 5) {
                 setStart(holder.start1, true);
                 setStart(holder.start2, true);
                 setStart(holder.start3, true);
@@ -128,19 +127,19 @@ public class IndexShopAdapter extends RecyclerView.Adapter<IndexShopAdapter.View
             if (coupunBean != null && coupunBean.size() > 0) {
                 CouponBean couponBean1=coupunBean.get(0);
                 if(couponBean1!=null){
-                    String name1=couponBean1.getName();
-                    if(!StringUtils.isEmpty(name1)){
+                    String couponName=couponBean1.getName();
+                    if(!StringUtils.isEmpty(couponName)){
                         holder.coupos1.setVisibility(View.VISIBLE);
-                        holder.coupos1.setText(name1);
+                        holder.coupos1.setText(couponName);
                     }
                 }
                 if(coupunBean.size()>=2){
                     CouponBean couponBean2=coupunBean.get(1);
                     if(couponBean2!=null){
-                        String name1=couponBean2.getName();
-                        if(!StringUtils.isEmpty(name1)){
+                        String couponName=couponBean2.getName();
+                        if(!StringUtils.isEmpty(couponName)){
                             holder.coupos2.setVisibility(View.VISIBLE);
-                            holder.coupos2.setText(name1);
+                            holder.coupos2.setText(couponName);
                         }
                     }
                 }
@@ -168,7 +167,6 @@ public class IndexShopAdapter extends RecyclerView.Adapter<IndexShopAdapter.View
         holder.picsgv.setLayoutManager(linearLayoutManager);
         holder.picsgv.setAdapter(adapter);
 
-        ShopBean finalBean = bean;
         holder.shopRootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,7 +176,7 @@ public class IndexShopAdapter extends RecyclerView.Adapter<IndexShopAdapter.View
                 if(!StringUtils.isEmpty(shopId)){
                     intent.putExtra("shopId",shopId);
                 }
-                intent.putExtra("shop", finalBean);
+                intent.putExtra("shop", bean);
                 context.startActivity(intent);
             }
         });
@@ -186,10 +184,10 @@ public class IndexShopAdapter extends RecyclerView.Adapter<IndexShopAdapter.View
 
 
     /**
-     * Shows the filled star image when b is true and the empty one otherwise.
+     * Shows the filled star image when isOn is true and the empty one otherwise.
      */
-    void setStart(ImageView imageView, boolean b){
-        if(b){
+    void setStart(ImageView imageView, boolean isOn){
+        if(isOn){
             imageView.setImageResource(R.mipmap.pinjia);
 
         }else{
