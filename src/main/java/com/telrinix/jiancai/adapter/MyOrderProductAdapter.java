@@ -110,20 +110,20 @@ public class MyOrderProductAdapter extends BaseAdapter {
                     Layout layout = title.getLayout();
                     int begin = layout.getLineStart(0);
                     int end = layout.getLineEnd(0);
-                    String tv_String1 = "";
+                    String firstLine = "";
                     // The end of line one must be below the length. When the whole name fits on
                     // one line, end equals the length and title2 stays hidden.
                     if (titleString.length() > begin && titleString.length() > end) {
-                        tv_String1 = titleString.substring(begin, end);
+                        firstLine = titleString.substring(begin, end);
                     }
-                    String tv_String2 = "";
-                    if (!StringUtils.isEmpty(tv_String1)) {
+                    String rest = "";
+                    if (!StringUtils.isEmpty(firstLine)) {
                         // For "ABCDEFG" with "ABCD" on line one, title2 gets "EFG".
-                        tv_String2 = titleString.substring(end);
+                        rest = titleString.substring(end);
                     }
-                    if (tv_String2 != null && !tv_String2.equals("")) {
+                    if (rest != null && !rest.equals("")) {
                         title2.setVisibility(View.VISIBLE);
-                        title2.setText(tv_String2);
+                        title2.setText(rest);
                     } else {
                         // INVISIBLE still reserves the view's space in the layout.
                         title2.setVisibility(View.INVISIBLE);
