@@ -175,23 +175,24 @@ public class AfterSaleAdapter extends RecyclerView.Adapter<AfterSaleAdapter.View
                             title.getViewTreeObserver().removeOnPreDrawListener(this);
                             Layout layout = title.getLayout();
                             // 第一行放不下的部分显示在第二个控件中
-                            String s1 = "";
+                            String firstLine = "";
                             int start = layout.getLineStart(0);
                             int end = layout.getLineEnd(0);
-                            // When the whole title fits on line one, end equals the length, so s1
-                            // stays empty and title2 is hidden. E.g. with length 30 and line one
-                            // spanning 0 to 18, s1 is chars 0 to 17 and s2 is the remaining 12.
+                            // When the whole title fits on line one, end equals the length, so
+                            // firstLine stays empty and title2 is hidden. E.g. with length 30 and
+                            // line one spanning 0 to 18, firstLine is chars 0 to 17 and rest is
+                            // the remaining 12.
                             if (finalTitle.length() > start && finalTitle.length() > end) {
-                                s1 = finalTitle.substring(start, end);
+                                firstLine = finalTitle.substring(start, end);
                             }
-                            String s2 = "";
-                            if (!StringUtils.isEmpty(s1)) {
-                                // s2 is the rest of the title after the first line.
-                                s2 = finalTitle.substring(end);
+                            String rest = "";
+                            if (!StringUtils.isEmpty(firstLine)) {
+                                // The title after its first line.
+                                rest = finalTitle.substring(end);
                             }
-                            if (s2 != null && !s2.equals("")) {
+                            if (rest != null && !rest.equals("")) {
                                 title2.setVisibility(View.VISIBLE);
-                                title2.setText(s2);
+                                title2.setText(rest);
                             } else {
                                 title2.setVisibility(View.GONE);
                             }
