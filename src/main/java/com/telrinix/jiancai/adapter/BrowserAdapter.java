@@ -62,14 +62,13 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.ViewHold
             holder.time.setText(visitTime);
         }
 
-       final  String visitime=browserTimeBean.getVisitTime();
         browserProductAdapter.setBrowserOnClickCheckListener(new BrowserProductAdapter.BrowserOnClickCheckListener() {
             @Override
             public void check(String id, boolean isCheck) {
                 if (onCheckListener != null) {
                     // Forwards the group position, its visit time, the product id and the new
                     // check state. With no listener set, the check is ignored.
-                    onCheckListener.check(position,visitime,id, isCheck);
+                    onCheckListener.check(position,visitTime,id, isCheck);
                 }
             }
         });
