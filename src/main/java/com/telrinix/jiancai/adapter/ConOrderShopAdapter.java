@@ -125,11 +125,11 @@ public class ConOrderShopAdapter extends BaseAdapter {
             shoppingProductBeans.addAll(cartBean.getGoodsCarts());
         }
         holder.shopname.setText(cartBean.getName());
-        ConOrderProductAdapter adp = new ConOrderProductAdapter(context, shoppingProductBeans);
-        holder.productLv.setAdapter(adp);
+        ConOrderProductAdapter adapter = new ConOrderProductAdapter(context, shoppingProductBeans);
+        holder.productLv.setAdapter(adapter);
         // The product adapter's listener field is static, so this empty listener replaces any
         // listener set earlier for all product adapters.
-        adp.setOnCoupusOnClickListener(new ConOrderProductAdapter.OnCoupusOnClickListener() {
+        adapter.setOnCoupusOnClickListener(new ConOrderProductAdapter.OnCoupusOnClickListener() {
             @Override
             public void chooseCoupus(String supplierId, String goodId) {
             }
@@ -150,9 +150,8 @@ public class ConOrderShopAdapter extends BaseAdapter {
             public void afterTextChanged(Editable editable) {
                 //编辑商铺备注
                 if (onRemarkLitner != null) {
-                    String rk = editable.toString();
                     // Clearing the field reports an empty remark.
-                    onRemarkLitner.remark(cartBean.getId(), rk);
+                    onRemarkLitner.remark(cartBean.getId(), editable.toString());
                 }
             }
         };
@@ -232,7 +231,7 @@ public class ConOrderShopAdapter extends BaseAdapter {
          *
          * @param type        0自取 1同城
          */
-        void onChoose(String cartId, int type, int localsition);
+        void onChoose(String cartId, int type, int position);
     }
 
     /**
