@@ -125,7 +125,7 @@ public class FixPictureAdapter extends RecyclerView.Adapter<FixPictureAdapter.Vi
      * Sets the image to the screen width minus 80 px at a 354:116 ratio. For example, a 1080 px
      * screen gives 1000 x 327 (integer division). With a null activity, the inflated sizes stay.
      */
-    void setImagewSize(ImageView imageView, LinearLayout lala) {
+    void setImagewSize(ImageView imageView, LinearLayout linearBottom) {
         if (activity != null) {
             DisplayMetrics dm = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -140,10 +140,10 @@ public class FixPictureAdapter extends RecyclerView.Adapter<FixPictureAdapter.Vi
 
             // The bottom bar gets the image's width so the two line up. Its height wraps its
             // content.
-            ViewGroup.LayoutParams p = lala.getLayoutParams();
+            ViewGroup.LayoutParams p = linearBottom.getLayoutParams();
             p.width = width;
             p.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            lala.setLayoutParams(p);
+            linearBottom.setLayoutParams(p);
         }
     }
 
