@@ -65,10 +65,10 @@ public class CommentPicAdapter extends RecyclerView.Adapter<CommentPicAdapter.Vi
         activity.getWindowManager().getDefaultDisplay().getMetrics(vDisplayMetrics);
         int screanW = vDisplayMetrics.widthPixels / 2;
         screanW = screanW - 50;
-        ViewGroup.LayoutParams temp = imageView.getLayoutParams();
-        temp.width = screanW;
-        temp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        imageView.setLayoutParams(temp);
+        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        layoutParams.width = screanW;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        imageView.setLayoutParams(layoutParams);
         imageView.setMaxWidth(screanW);
         imageView.setMaxHeight(screanW*5);
     }
