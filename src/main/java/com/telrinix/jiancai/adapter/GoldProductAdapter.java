@@ -111,12 +111,12 @@ public class GoldProductAdapter extends RecyclerView.Adapter<GoldProductAdapter.
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels/2 - 50;
-        ViewGroup.LayoutParams layoutParams1 = imageView.getLayoutParams();
-        layoutParams1.width = width;
-        layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        imageView.setLayoutParams(layoutParams1);
-        imageView.setMaxWidth(layoutParams1.width);
-        imageView.setMaxHeight(layoutParams1.width * 5);
+        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        layoutParams.width = width;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        imageView.setLayoutParams(layoutParams);
+        imageView.setMaxWidth(layoutParams.width);
+        imageView.setMaxHeight(layoutParams.width * 5);
     }
 
 
