@@ -87,10 +87,10 @@ public class IndexTvAdapter extends RecyclerView.Adapter<IndexTvAdapter.ViewHold
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels / 2 - 50;
-        ViewGroup.LayoutParams layoutParamsh = imageView.getLayoutParams();
-        layoutParamsh.width = width;
-        layoutParamsh.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        imageView.setLayoutParams(layoutParamsh);
+        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+        layoutParams.width = width;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        imageView.setLayoutParams(layoutParams);
         imageView.setMaxWidth(width);
         imageView.setMaxHeight(5 * width);
     }
