@@ -96,10 +96,10 @@ public class ProductSpecAdapter extends BaseAdapter {
                     if (onClickSpecListner != null) {
                         // The values come from the tapped sub-spec bean, so its own spec id is
                         // reported, not the outer specId.
-                        String spString = subSpecList.get(pos).getSpecId();
-                        String chid = subSpecList.get(pos).getAttrId();
+                        String tappedSpecId = subSpecList.get(pos).getSpecId();
+                        String tappedAttrId = subSpecList.get(pos).getAttrId();
                         String name = subSpecList.get(pos).getName();
-                        onClickSpecListner.onClickItem(spString, chid, name);
+                        onClickSpecListner.onClickItem(tappedSpecId, tappedAttrId, name);
                     }
                 }
             });
