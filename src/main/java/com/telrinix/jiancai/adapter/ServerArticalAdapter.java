@@ -65,9 +65,9 @@ public class ServerArticalAdapter extends RecyclerView.Adapter<ServerArticalAdap
             ImageLoader.getInstance().cancelDisplayTask(holder.bankImg);
             holder.bankImg.setImageResource(R.mipmap.pinpai);
         }
-        String tqName = bean.getTitle();
-        if (!StringUtils.isEmpty(tqName)){
-            holder.titleName.setText(tqName);
+        String title = bean.getTitle();
+        if (!StringUtils.isEmpty(title)){
+            holder.titleName.setText(title);
         } else {
             holder.titleName.setText("");
         }
