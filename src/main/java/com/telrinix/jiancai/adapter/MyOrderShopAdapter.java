@@ -68,11 +68,11 @@ public class MyOrderShopAdapter extends RecyclerView.Adapter<MyOrderShopAdapter.
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Starts with an empty list so an order with no goods still gets an empty product list
         // rather than a null adapter source.
-        List<OrderGoodBean> goodsss = new ArrayList<>();
+        List<OrderGoodBean> goods = new ArrayList<>();
         OderBean oderBean = list.get(position);
         int ordertype = oderBean.getOrderType();  // 订单类型
         if (oderBean.getGoodss() != null) {
-            goodsss = oderBean.getGoodss();
+            goods = oderBean.getGoodss();
         }
         String shopName = oderBean.getName();
         // An empty shop name leaves whatever text a recycled holder last showed.
@@ -271,7 +271,7 @@ public class MyOrderShopAdapter extends RecyclerView.Adapter<MyOrderShopAdapter.
             }
         });
         // A new product adapter is built on each bind because the goods differ per order.
-        MyOrderProductAdapter adapter = new MyOrderProductAdapter(context, goodsss);
+        MyOrderProductAdapter adapter = new MyOrderProductAdapter(context, goods);
         holder.orderLv.setAdapter(adapter);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -440,8 +440,7 @@ public class MyOrderShopAdapter extends RecyclerView.Adapter<MyOrderShopAdapter.
 
     //进入客服界面
     void gotoSever(String severurl) {
-        String nickName = "";
-        nickName = SharedPreferencesUtil.getInstance(context).getString(SharedPreferencesUtil.NICKNAME);
+        String nickName = SharedPreferencesUtil.getInstance(context).getString(SharedPreferencesUtil.NICKNAME);
         if (StringUtils.isEmpty(nickName)) {
             nickName = "访客";
         }
