@@ -116,12 +116,12 @@ public class ManageCaseAdapter extends RecyclerView.Adapter<ManageCaseAdapter.Vi
             DisplayMetrics dm = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
             int width = dm.widthPixels - 80;
-            ViewGroup.LayoutParams layoutParamsh = imageView.getLayoutParams();
-            layoutParamsh.width = width;
+            ViewGroup.LayoutParams imageParams = imageView.getLayoutParams();
+            imageParams.width = width;
             // Multiplying before dividing matters: 116/354 alone is 0 in integer math and would
             // give a zero height.
-            layoutParamsh.height = width*116/354;
-            imageView.setLayoutParams(layoutParamsh);
+            imageParams.height = width*116/354;
+            imageView.setLayoutParams(imageParams);
             imageView.setMaxWidth(width);
             imageView.setMaxHeight(5 * width);
             ViewGroup.LayoutParams layoutParams=linearLayout.getLayoutParams();
