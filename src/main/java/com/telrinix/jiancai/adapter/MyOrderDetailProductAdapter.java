@@ -143,22 +143,22 @@ public class MyOrderDetailProductAdapter extends BaseAdapter {
                     Layout layout = title.getLayout();
                     int start = layout.getLineStart(0);
                     int end = layout.getLineEnd(0);
-                    String content1 = "";
+                    String firstLine = "";
                     // Both checks are strict. If the whole name fits on one line, end equals its
-                    // length, so content1 stays empty and title2 is hidden. For example, a
+                    // length, so firstLine stays empty and title2 is hidden. For example, a
                     // 10-character name on one line gives end 10, which is not below 10.
                     if (titleString.length() > start && titleString.length() > end) {
-                        content1 = titleString.substring(start, end);
+                        firstLine = titleString.substring(start, end);
                     }
-                    String content2 = "";
-                    if (!StringUtils.isEmpty(content1)) {
-                        // content2 is the rest of the name after the first line.
-                        content2 = titleString.substring(end);
+                    String rest = "";
+                    if (!StringUtils.isEmpty(firstLine)) {
+                        // The name after its first line.
+                        rest = titleString.substring(end);
                     }
 
-                    if (content2 != null && !content2.equals("")) {
+                    if (rest != null && !rest.equals("")) {
                         title2.setVisibility(View.VISIBLE);
-                        title2.setText(content2);
+                        title2.setText(rest);
                     } else {
                         title2.setVisibility(View.GONE);
                     }
