@@ -126,25 +126,25 @@ public class BrowserProductAdapter extends RecyclerView.Adapter<BrowserProductAd
                             Layout layout = title.getLayout();
                             int start = layout.getLineStart(0);
                             int end = layout.getLineEnd(0);
-                            String substring="";
-                            String substring2="";
+                            String firstLine="";
+                            String rest="";
                             // The first line is taken only when both of its offsets are below the
                             // string length. When the whole string fits on one line, end equals
-                            // the length, the substring stays empty and title2 is hidden.
+                            // the length, firstLine stays empty and title2 is hidden.
                             if (!((titleString.length() <= start) || (titleString.length() <= end))) {
-                                substring = titleString.substring(start, end);
+                                firstLine = titleString.substring(start, end);
                             }
-                            if (!StringUtils.isEmpty(substring)){
+                            if (!StringUtils.isEmpty(firstLine)){
                                 // title2 keeps the rest after the first line, e.g. "abcdef"
                                 // with a first line of "abcd" leaves "ef".
-                                substring2 = titleString.substring(end);
+                                rest = titleString.substring(end);
                             }
 
-                            if (substring2==null||substring2.equals("")){
+                            if (rest==null||rest.equals("")){
                                 title2.setVisibility(View.GONE);
                             }else {
                                 title2.setVisibility(View.VISIBLE);
-                                title2.setText(substring2);
+                                title2.setText(rest);
                             }
                             // false cancels this draw pass, so the next pass draws with the new
                             // texts.
