@@ -121,22 +121,22 @@ public class FocuseProductAdapter extends RecyclerView.Adapter<FocuseProductAdap
                     Layout layout = title.getLayout();
                     int start = layout.getLineStart(0);
                     int end = layout.getLineEnd(0);
-                    String text = "";
-                    // When the name fits on one line, end equals the length, so text stays empty
-                    // and title2 is hidden.
+                    String firstLine = "";
+                    // When the name fits on one line, end equals the length, so firstLine stays
+                    // empty and title2 is hidden.
                     if (titleString.length() > start && titleString.length() > end) {
-                        text = titleString.substring(start, end);
+                        firstLine = titleString.substring(start, end);
                     }
-                    String end2str = "";
-                    if (!StringUtils.isEmpty(text)) {
-                        // end2str is the rest of the title after the first line.
-                        end2str = titleString.substring(end);
+                    String rest = "";
+                    if (!StringUtils.isEmpty(firstLine)) {
+                        // The title after its first line.
+                        rest = titleString.substring(end);
                     }
-                    if (end2str == null || end2str.equals("")) {
+                    if (rest == null || rest.equals("")) {
                         title2.setVisibility(View.GONE);
                     } else {
                         title2.setVisibility(View.VISIBLE);
-                        title2.setText(end2str);
+                        title2.setText(rest);
                     }
                     // Returning false skips this frame, so the next draw already shows title2's
                     // new state.
