@@ -214,9 +214,7 @@ void setData(){
                         if (mapList != null && mapList.size() > 0) {
                             list.addAll(mapList);
                         }
-                        // This is compared with a literal 10, not pageSize, so changing pageSize
-                        // means changing this too.
-                        if(mapList==null||mapList.size()<10){
+                        if(mapList==null||mapList.size()<pageSize){
                             isNext=false;
                         }
                     if (page == 1) {
@@ -252,9 +250,9 @@ void setData(){
         NetUtils.getRetrofit(params).create(PostRequest_Interface.class).addFocuse(id, "3").enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                BaseBean BaseBean = NetUtils.parseDataAddCode(response, GoodServerActivity.this, "产品取消关注");
-                if (BaseBean != null) {
-                    if (BaseBean.getCode() == 0) {
+                BaseBean baseBean = NetUtils.parseDataAddCode(response, GoodServerActivity.this, "产品取消关注");
+                if (baseBean != null) {
+                    if (baseBean.getCode() == 0) {
                         Toast.makeText(GoodServerActivity.this, "操作成功!", Toast.LENGTH_LONG).show();
                         designerDetailBean.setIsFollow(1);
                         focus.setText("已关注");
@@ -280,9 +278,9 @@ void setData(){
         NetUtils.getRetrofit(params).create(PostRequest_Interface.class).delFocus(id, "3").enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                BaseBean BaseBean = NetUtils.parseDataAddCode(response, GoodServerActivity.this, "产品取消关注");
-                if (BaseBean != null) {
-                    if (BaseBean.getCode() == 0) {
+                BaseBean baseBean = NetUtils.parseDataAddCode(response, GoodServerActivity.this, "产品取消关注");
+                if (baseBean != null) {
+                    if (baseBean.getCode() == 0) {
                         Toast.makeText(GoodServerActivity.this, "操作成功!", Toast.LENGTH_LONG).show();
                         designerDetailBean.setIsFollow(0);
                         focus.setText("关注");
