@@ -79,8 +79,8 @@ public class GuideActivity extends BaseActivity {
             @Override
             public Object instantiateItem(View container, final int position) {
                 View layout = layouts.get(position);
-                ImageView ividol = layout.findViewById(R.id.ivcentre);
-                ividol.setImageResource(mGuideImageId[position]);
+                ImageView guideImage = layout.findViewById(R.id.ivcentre);
+                guideImage.setImageResource(mGuideImageId[position]);
                 viewPager.addView(layout);
                 layout.setOnClickListener(new View.OnClickListener() {
                     @Override
