@@ -190,8 +190,7 @@ public class HomeCommunityActivity extends BaseActivity {
                         list.addAll(beans);
 
                     }
-                    // The literal 10 must match pageSize, or paging stops early or never.
-                    if(beans==null||beans.size()<10){
+                    if(beans==null||beans.size()<pageSize){
                         isNext=false;
                     }
                     // Page 1 replaced the whole list, so every row is refreshed.
