@@ -286,8 +286,8 @@ public class InputLoginValiCodeActivity extends BaseActivity {
         bean.enqueue(new retrofit2.Callback<BaseBean<String>>() {
 
             @Override
-            public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> o) {
-                if (NetUtils.parseData(o, InputLoginValiCodeActivity.this, "发送验证码") != null) {
+            public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
+                if (NetUtils.parseData(response, InputLoginValiCodeActivity.this, "发送验证码") != null) {
                     Toast.makeText(InputLoginValiCodeActivity.this, "验证码已发送成功！", Toast.LENGTH_LONG).show();
                 }
             }
@@ -320,10 +320,10 @@ public class InputLoginValiCodeActivity extends BaseActivity {
         bean.enqueue(new retrofit2.Callback<BaseBean<UserBean>>() {
 
             @Override
-            public void onResponse(Call<BaseBean<UserBean>> call, Response<BaseBean<UserBean>> o) {
-                BaseBean<UserBean> b = NetUtils.parseData(o, InputLoginValiCodeActivity.this,"登陆");
-                if (b != null) {
-                    UserBean users = b.getData();
+            public void onResponse(Call<BaseBean<UserBean>> call, Response<BaseBean<UserBean>> response) {
+                BaseBean<UserBean> baseBean = NetUtils.parseData(response, InputLoginValiCodeActivity.this,"登陆");
+                if (baseBean != null) {
+                    UserBean users = baseBean.getData();
                     // Navigation happens only when a parsed body carries user data. Otherwise the
                     // user stays on this screen.
                     if (users != null) {
@@ -352,11 +352,10 @@ public class InputLoginValiCodeActivity extends BaseActivity {
     void saveInfor(UserBean b) {
         String appToken = b.getToken();
         SharedPreferencesUtil.getInstance(this).putString(SharedPreferencesUtil.TOKEN, appToken);
-        // Despite the local names, NICKNAME receives getNick() and PHONE receives getPhone().
-        String phone = b.getNick();
+        String nick = b.getNick();
         String photo = b.getAvatar();
         String mybirthday = b.getBirth();
-        String nick = b.getPhone();
+        String phone = b.getPhone();
         String mysex = b.getSex();
         String areaCode = b.getAddressId();
         String address = b.getAddress();
@@ -366,11 +365,11 @@ public class InputLoginValiCodeActivity extends BaseActivity {
         // NO_VIEW is reset to "0" on every login.
         SharedPreferencesUtil.getInstance(this).putString(SharedPreferencesUtil.NO_VIEW, "0");
         SharedPreferencesUtil.getInstance(this).putString(SharedPreferencesUtil.USERID, b.getId() + "");
-        SharedPreferencesUtil.getInstance(this).putString(SharedPreferencesUtil.NICKNAME, phone);
+        SharedPreferencesUtil.getInstance(this).putString(SharedPreferencesUtil.NICKNAME, nick);
         SharedPreferencesUtil.getInstance(this).putString(SharedPreferencesUtil.MYPHOTO, photo);
         SharedPreferencesUtil.getInstance(this).putString(SharedPreferencesUtil.MYBIRTHDAY, mybirthday);
         SharedPreferencesUtil.getInstance(this).putString(SharedPreferencesUtil.MYSEX, mysex + "");
-        SharedPreferencesUtil.getInstance(this).putString(SharedPreferencesUtil.PHONE, nick);
+        SharedPreferencesUtil.getInstance(this).putString(SharedPreferencesUtil.PHONE, phone);
         SharedPreferencesUtil.getInstance(this).putString(SharedPreferencesUtil.ISREALNAME, b.getIsRealName() + "");
         // The address id, address and member number are written only when non-empty. Otherwise
         // whatever an earlier session stored stays in place.
