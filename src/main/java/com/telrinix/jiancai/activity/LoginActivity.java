@@ -268,8 +268,8 @@ public class LoginActivity extends BaseActivity {
     }
     void passwordLogin(String account,String password){
         String deviceid = CommonUtil.getIMEI(this);
-        final String app = CommonUtil.getSystemVersion();
-        final String phone = CommonUtil.getSystemModel();
+        final String systemVersion = CommonUtil.getSystemVersion();
+        final String mobileVersion = CommonUtil.getSystemModel();
         if (StringUtils.isEmpty(deviceid)) {
             deviceid = UUID.randomUUID().toString();//没有设备id时生成唯一id
         }
@@ -277,11 +277,11 @@ public class LoginActivity extends BaseActivity {
         parMap.put("account",account);
         parMap.put("password",password);
         parMap.put("appId",deviceid);
-        parMap.put("systemVersion",app);
-        parMap.put("mobileVersion",phone);
+        parMap.put("systemVersion",systemVersion);
+        parMap.put("mobileVersion",mobileVersion);
         Retrofit retrofit = NetUtils.getRetrofit(parMap);
         PostRequest_Interface request = retrofit.create(PostRequest_Interface.class);
-        Call<BaseBean<UserBean>> call = request.passwordLogin(account,password,deviceid,app,phone);
+        Call<BaseBean<UserBean>> call = request.passwordLogin(account,password,deviceid,systemVersion,mobileVersion);
         call.enqueue(new Callback<BaseBean<UserBean>>() {
             @Override
             public void onResponse(Call<BaseBean<UserBean>> call, Response<BaseBean<UserBean>> response) {
@@ -311,7 +311,7 @@ public class LoginActivity extends BaseActivity {
         public void onComplete(final SHARE_MEDIA platform, int action, Map<String, String> data) {
             if (data != null && data.size() > 0) {
                 Gson gson = new Gson();
-                String map = gson.toJson(data);
+                String json = gson.toJson(data);
                 String soleId = "";
                 String nickName = "";
                 String gender = "";
@@ -320,7 +320,7 @@ public class LoginActivity extends BaseActivity {
                 String loginType = "2";
                 if (platform == SHARE_MEDIA.QQ) {
                     loginType = "1";//qq
-                    QQInfoBean infoBeanQQ = gson.fromJson(map, QQInfoBean.class);
+                    QQInfoBean infoBeanQQ = gson.fromJson(json, QQInfoBean.class);
                     soleId = infoBeanQQ.getUid();//用户唯一ID
                     nickName = infoBeanQQ.getScreen_name();
                     gender = infoBeanQQ.getGender();
@@ -330,14 +330,14 @@ public class LoginActivity extends BaseActivity {
                 }  else if (platform == SHARE_MEDIA.WEIXIN) {
                     loginType = "2";//微信
 
-                    WXInfoBean infoBeanWX = gson.fromJson(map, WXInfoBean.class);
+                    WXInfoBean infoBeanWX = gson.fromJson(json, WXInfoBean.class);
                     soleId = infoBeanWX.getUnionid();//用户唯一ID
                     nickName = infoBeanWX.getScreen_name();
                     gender = infoBeanWX.getGender();
                     userPhotoUrl = infoBeanWX.getProfile_image_url();
                     accessToken = infoBeanWX.getAccess_token();
                 }else if(platform==SHARE_MEDIA.ALIPAY){
-                    Logger.d("Test","zhifubao:"+map);
+                    Logger.d("Test","zhifubao:"+json);
                 }
                 //调用接口
                 thirdPlatmLogin(soleId,loginType,nickName,userPhotoUrl);
@@ -355,8 +355,8 @@ public class LoginActivity extends BaseActivity {
 
     void thirdPlatmLogin(String openid,String type,String nickName,String userPhotoUrl){
         String deviceid = CommonUtil.getIMEI(this);
-        final String app = CommonUtil.getSystemVersion();
-        final String phone = CommonUtil.getSystemModel();
+        final String systemVersion = CommonUtil.getSystemVersion();
+        final String mobileVersion = CommonUtil.getSystemModel();
         if (StringUtils.isEmpty(deviceid)) {
             deviceid = UUID.randomUUID().toString();//没有设备id时生成唯一id
         }
@@ -365,11 +365,11 @@ public class LoginActivity extends BaseActivity {
         parMap.put("soleId",openid);
         parMap.put("type",type);
         parMap.put("appId",deviceid);
-        parMap.put("systemVersion",app);
-        parMap.put("mobileVersion",phone);
+        parMap.put("systemVersion",systemVersion);
+        parMap.put("mobileVersion",mobileVersion);
         Retrofit retrofit = NetUtils.getRetrofit(parMap);
         PostRequest_Interface request = retrofit.create(PostRequest_Interface.class);
-        Call<BaseBean<UserBean>> call = request.thirdPlatmLogin(openid,type,deviceid,app,phone);
+        Call<BaseBean<UserBean>> call = request.thirdPlatmLogin(openid,type,deviceid,systemVersion,mobileVersion);
         call.enqueue(new Callback<BaseBean<UserBean>>() {
             @Override
             public void onResponse(Call<BaseBean<UserBean>> call, Response<BaseBean<UserBean>> response) {
