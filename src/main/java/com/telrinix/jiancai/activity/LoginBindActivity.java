@@ -200,8 +200,8 @@ public class LoginBindActivity extends BaseActivity {
                     UserBean userBean = baseBean.getData();
                     if (userBean != null) {
                         saveInfor(userBean);
-                        Intent intent1 = new Intent(LoginBindActivity.this, MainActivity.class);
-                        startActivity(intent1);
+                        Intent intent = new Intent(LoginBindActivity.this, MainActivity.class);
+                        startActivity(intent);
                         finish();
                     }
                 }
