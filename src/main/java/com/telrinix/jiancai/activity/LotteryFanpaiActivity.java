@@ -187,11 +187,10 @@ public class LotteryFanpaiActivity extends BaseActivity {
         if(prizes != null && prizes.size() > 0){
             for(int i = 0; i < prizes.size(); i++){
                 list.add(bgCardImage);
-                Map<String,String> map = prizes.get(i);
                 // Each prize is given an equal share, 1 / prize count. With 4 prizes every entry
                 // is 0.25.
-                double size =  1 / (double) prizes.size();
-                rates.add(size);
+                double rate =  1 / (double) prizes.size();
+                rates.add(rate);
             }
         }
 
