@@ -3,6 +3,7 @@ package com.telrinix.jiancai.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -133,7 +134,7 @@ public class LuckTestActivity extends BaseActivity {
         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // A transparent window background lets only the layout's own background image show.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogWindow.setAttributes(lp);
         cancle_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,9 +173,9 @@ public class LuckTestActivity extends BaseActivity {
 
 
     void setData() {
-        String rules1 = bean.getRulesText();
-        if (!StringUtils.isEmpty(rules1)) {
-            rules.setText(rules1);
+        String rulesText = bean.getRulesText();
+        if (!StringUtils.isEmpty(rulesText)) {
+            rules.setText(rulesText);
         }
         prizes = bean.getPrizes();
         names.clear();
@@ -241,14 +242,14 @@ public class LuckTestActivity extends BaseActivity {
                 if (baseBean != null) {
                     if (baseBean.getData() != null) {
                         prize = baseBean.getData();
-                        String id1 =prize.get("id");
-                        Logger.d("Test","id"+id1);
+                        String prizeId =prize.get("id");
+                        Logger.d("Test","id"+prizeId);
                         // The server returns only the prize. Its position in prizes is what the
                         // pan spins to, so names must keep the order of prizes. If no id matches,
                         // nothing starts and the data is not reloaded.
                         for(int i=0;i<prizes.size();i++){
-                            String id2 =prizes.get(i).get("id");
-                            if(id2.equals(id1)){
+                            String id =prizes.get(i).get("id");
+                            if(id.equals(prizeId)){
                                 startLottery(i,prize.get("image"),prize.get("name"));
                                 // Reloads the draw info so the balance and the prize list reflect
                                 // this draw.
