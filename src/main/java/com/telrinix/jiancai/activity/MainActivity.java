@@ -287,9 +287,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         call.enqueue(new Callback<BaseBean<AppInfoBean>>() {
             @Override
             public void onResponse(Call<BaseBean<AppInfoBean>> call, final Response<BaseBean<AppInfoBean>> response) {
-                BaseBean mData = NetUtils.parseData(response, MainActivity.this, "获取版本号");
+                BaseBean<AppInfoBean> mData = NetUtils.parseData(response, MainActivity.this, "获取版本号");
                 if (mData != null && mData.getData() != null) {
-                    final AppInfoBean appInfoBean = (AppInfoBean) mData.getData();
+                    final AppInfoBean appInfoBean = mData.getData();
                     dowload_url = appInfoBean.getApk();
                     dowload_url = dowload_url.replace("https://api.shop.example/", "");
                     Logger.d("Test", "dowload_url" + dowload_url);
@@ -463,7 +463,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {//RESULT_OK
+        if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_INSTALL_PERMISSION) {
                 checkInstall();
             }
@@ -509,12 +509,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 Logger.d("Test", "定位成功" + lat + "/" + lon);
                 BaseApplication.getInstance().setLat(lat);
                 BaseApplication.getInstance().setLon(lon);
-                String prev = aMapLocation.getProvince();
+                String province = aMapLocation.getProvince();
                 String city = aMapLocation.getCity();
                 String district = aMapLocation.getDistrict();
                 String street = aMapLocation.getAddress();
-                if (!StringUtils.isEmpty(prev)) {
-                    MyApplication.getInstance().setMyProvince(prev);
+                if (!StringUtils.isEmpty(province)) {
+                    MyApplication.getInstance().setMyProvince(province);
                 }
                 if (!StringUtils.isEmpty(city)) {
                     MyApplication.getInstance().setMyCity(city);
@@ -522,7 +522,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 if (!StringUtils.isEmpty(district)) {
                     MyApplication.getInstance().setMyDistrict(district);
                 }
-                getIdFromDistrictName(prev, city, district);
+                getIdFromDistrictName(province, city, district);
                 //存储定位的经纬度和地址
                 MyApplication.getInstance().setLatitude(aMapLocation.getLatitude() + "");
                 MyApplication.getInstance().setLongitude(aMapLocation.getLongitude() + "");
@@ -579,10 +579,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         call.enqueue(new Callback<BaseBean<List<DistrictBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<DistrictBean>>> call, Response<BaseBean<List<DistrictBean>>> response) {
-                BaseBean mData = NetUtils.parseData(response, getApplicationContext(), "");
-                if (mData != null && mData.getData() != null && ((List) mData.getData()).size() > 0) {
-                    for (int mIndex = 0; mIndex < ((List) mData.getData()).size(); mIndex++) {
-                        DistrictBean districtBean = (DistrictBean) ((List) mData.getData()).get(mIndex);
+                BaseBean<List<DistrictBean>> mData = NetUtils.parseData(response, getApplicationContext(), "");
+                if (mData != null && mData.getData() != null && mData.getData().size() > 0) {
+                    for (int mIndex = 0; mIndex < mData.getData().size(); mIndex++) {
+                        DistrictBean districtBean = mData.getData().get(mIndex);
                         String totalProvinceName = "";
                         String totalCityName = "";
                         String totalDistrictName = "";
@@ -631,9 +631,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         call.enqueue(new Callback<BaseBean<UserBean>>() {
             @Override
             public void onResponse(Call<BaseBean<UserBean>> call, final Response<BaseBean<UserBean>> response) {
-                BaseBean mData = NetUtils.parseData(response, MainActivity.this, "");
+                BaseBean<UserBean> mData = NetUtils.parseData(response, MainActivity.this, "");
                 if (mData != null && mData.getData() != null) {
-                    UserBean userBean = (UserBean) mData.getData();
+                    UserBean userBean = mData.getData();
                     saveInfor(userBean);
                 }
             }
