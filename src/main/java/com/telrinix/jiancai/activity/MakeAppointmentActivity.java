@@ -161,11 +161,11 @@ public class MakeAppointmentActivity extends BaseActivity {
                 .enqueue(new retrofit2.Callback<BaseBean<String>>() {
                     @Override
                     public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                        BaseBean<String> parseDataAddCode = NetUtils.parseDataAddCode(response, MakeAppointmentActivity.this, "");
+                        BaseBean<String> baseBean = NetUtils.parseDataAddCode(response, MakeAppointmentActivity.this, "");
                         // Success requires a parsed body with code 0. Any other code or a null
                         // parse result shows the failure toast and leaves the form open for
                         // another attempt.
-                        if (parseDataAddCode != null && parseDataAddCode.getCode() == 0){
+                        if (baseBean != null && baseBean.getCode() == 0){
                             Toast.makeText(MakeAppointmentActivity.this,"预约成功！",Toast.LENGTH_LONG).show();
                             // Closing the screen on success stops this instance from submitting
                             // the same appointment a second time.
