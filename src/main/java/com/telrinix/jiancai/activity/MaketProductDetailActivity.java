@@ -301,20 +301,20 @@ public class MaketProductDetailActivity extends BaseActivity {
      * skipped, so province "A", city "B", empty area and detail "C" give "ABC".
      */
     void setAddressData() {
-        String add = "";
+        String addressText = "";
         if (!StringUtils.isEmpty(addressBean.getProvince())) {
-            add += addressBean.getProvince();
+            addressText += addressBean.getProvince();
         }
         if (!StringUtils.isEmpty(addressBean.getCity())) {
-            add += addressBean.getCity();
+            addressText += addressBean.getCity();
         }
         if (!StringUtils.isEmpty(addressBean.getArea())) {
-            add += addressBean.getArea();
+            addressText += addressBean.getArea();
         }
         if (!StringUtils.isEmpty(addressBean.getAddress())) {
-            add += addressBean.getAddress();
+            addressText += addressBean.getAddress();
         }
-        address.setText(add);
+        address.setText(addressText);
     }
 
     void getMarketProductDetail(String id) {
@@ -327,9 +327,9 @@ public class MaketProductDetailActivity extends BaseActivity {
             public void onResponse(Call<BaseBean<MarketGoodBean>> call, Response<BaseBean<MarketGoodBean>> response) {
                 // When the parsed result or its data is null, the screen is left as it is. A
                 // network failure is ignored in the same way.
-                BaseBean<MarketGoodBean> m = NetUtils.parseData(response, MaketProductDetailActivity.this, "");
-                if (m != null && m.getData() != null) {
-                    bean = m.getData();
+                BaseBean<MarketGoodBean> baseBean = NetUtils.parseData(response, MaketProductDetailActivity.this, "");
+                if (baseBean != null && baseBean.getData() != null) {
+                    bean = baseBean.getData();
                     if (bean != null) {
                         setData();
                     }
@@ -406,8 +406,8 @@ public class MaketProductDetailActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable arg0) {
-                String a1 = arg0.toString();
-                if (a1 != null && !a1.equals("")) {
+                String text = arg0.toString();
+                if (text != null && !text.equals("")) {
                     showSoftInputFromWindow(MaketProductDetailActivity.this, num2);
                 }
             }
@@ -426,8 +426,8 @@ public class MaketProductDetailActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable arg0) {
-                String a1 = arg0.toString();
-                if (a1 != null && !a1.equals("")) {
+                String text = arg0.toString();
+                if (text != null && !text.equals("")) {
                     showSoftInputFromWindow(MaketProductDetailActivity.this, num3);
                 } else {
                     showSoftInputFromWindow(MaketProductDetailActivity.this, num1);
@@ -448,8 +448,8 @@ public class MaketProductDetailActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable arg0) {
-                String a1 = arg0.toString();
-                if (a1 != null && !a1.equals("")) {
+                String text = arg0.toString();
+                if (text != null && !text.equals("")) {
                     showSoftInputFromWindow(MaketProductDetailActivity.this, num4);
                 } else {
                     showSoftInputFromWindow(MaketProductDetailActivity.this, num2);
@@ -471,8 +471,8 @@ public class MaketProductDetailActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(android.text.Editable arg0) {
-                String a1 = arg0.toString();
-                if (a1 != null && !a1.equals("")) {
+                String text = arg0.toString();
+                if (text != null && !text.equals("")) {
                     showSoftInputFromWindow(MaketProductDetailActivity.this, num5);
                 } else {
                     showSoftInputFromWindow(MaketProductDetailActivity.this, num3);
@@ -495,8 +495,8 @@ public class MaketProductDetailActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(android.text.Editable arg0) {
-                String a1 = arg0.toString();
-                if (a1 != null && !a1.equals("")) {
+                String text = arg0.toString();
+                if (text != null && !text.equals("")) {
                     showSoftInputFromWindow(MaketProductDetailActivity.this, num6);
                 } else {
                     showSoftInputFromWindow(MaketProductDetailActivity.this, num4);
@@ -519,8 +519,8 @@ public class MaketProductDetailActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(android.text.Editable arg0) {
-                String a1 = arg0.toString();
-                if (a1 != null && !a1.equals("")) {
+                String text = arg0.toString();
+                if (text != null && !text.equals("")) {
                     String pws = num1.getText().toString() + num2.getText().toString()
                             + num3.getText().toString() + num4.getText().toString()
                             + num5.getText().toString() + num6.getText().toString();
@@ -608,13 +608,13 @@ public class MaketProductDetailActivity extends BaseActivity {
      * orderApp is always sent as "0". Only response code 0 counts as success, which shows a toast
      * and closes the screen. Any other code leaves the screen and the password dialog open.
      */
-    void addOrder(String goodsId, String addressId, String re, String pwd) {
+    void addOrder(String goodsId, String addressId, String remarks, String pwd) {
         Map<String, String> params = new HashMap<>();
         params.put("goodsId", goodsId);
         params.put("addressId", addressId);
         params.put("orderApp", "0");
-        if (!StringUtils.isEmpty(re)) {
-            params.put("remarks", re);
+        if (!StringUtils.isEmpty(remarks)) {
+            params.put("remarks", remarks);
         }
         params.put("payPassword", pwd);
 
@@ -623,8 +623,8 @@ public class MaketProductDetailActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                BaseBean<String> m = NetUtils.parseData(response, MaketProductDetailActivity.this, "");
-                if (m != null && m.getCode() == 0) {
+                BaseBean<String> baseBean = NetUtils.parseData(response, MaketProductDetailActivity.this, "");
+                if (baseBean != null && baseBean.getCode() == 0) {
                     Toast.makeText(MaketProductDetailActivity.this, "支付成功！", Toast.LENGTH_LONG).show();
                     if (payDialog != null) {
                         payDialog.dismiss();
@@ -648,12 +648,12 @@ public class MaketProductDetailActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<List<AddressBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<AddressBean>>> call, Response<BaseBean<List<AddressBean>>> response) {
-                BaseBean<List<AddressBean>> m = NetUtils.parseData(response, MaketProductDetailActivity.this, "获取地址");
-                if (m != null && m.getData() != null) {
-                    List<AddressBean> add = m.getData();
-                    for (int i = 0; i < add.size(); i++) {
+                BaseBean<List<AddressBean>> baseBean = NetUtils.parseData(response, MaketProductDetailActivity.this, "获取地址");
+                if (baseBean != null && baseBean.getData() != null) {
+                    List<AddressBean> addresses = baseBean.getData();
+                    for (int i = 0; i < addresses.size(); i++) {
                         addressList.clear();
-                        addressList.addAll(add);
+                        addressList.addAll(addresses);
                     }
                 }
             }
