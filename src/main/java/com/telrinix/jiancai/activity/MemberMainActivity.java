@@ -70,12 +70,12 @@ public class MemberMainActivity extends BaseActivity implements RadioGroup.OnChe
 		// on a link overrides it. A non-numeric value such as "abc" is ignored. A number
 		// outside 0..3 checks no button and shows no fragment.
 		transTab = getIntent().getIntExtra("transTab", 0);
-		Uri uri1 = getIntent().getData();
-		if (uri1 != null) {
-			String transTab_ = uri1.getQueryParameter("transTab");
-			if (!StringUtils.isEmpty(transTab_)) {
+		Uri uri = getIntent().getData();
+		if (uri != null) {
+			String transTabParam = uri.getQueryParameter("transTab");
+			if (!StringUtils.isEmpty(transTabParam)) {
 				try {
-					transTab = Integer.parseInt(transTab_);
+					transTab = Integer.parseInt(transTabParam);
 				} catch (NumberFormatException e) {
 					// keep the start tab from the intent extra
 				}
@@ -216,8 +216,8 @@ public class MemberMainActivity extends BaseActivity implements RadioGroup.OnChe
 	}
 
 	void getSuperInfor() {
-		GetRequest_Interface methodList = NetUtils.getRetrofit().create(GetRequest_Interface.class);
-		Call<BaseBean<GetSuperBean>> call = methodList.getSuperDetail();
+		GetRequest_Interface service = NetUtils.getRetrofit().create(GetRequest_Interface.class);
+		Call<BaseBean<GetSuperBean>> call = service.getSuperDetail();
 		call.enqueue(new Callback<BaseBean<GetSuperBean>>() {
 			@Override
 			public void onResponse(Call<BaseBean<GetSuperBean>> call, Response<BaseBean<GetSuperBean>> response) {
