@@ -169,10 +169,10 @@ public class MemberMyBenefitsActivity extends BaseActivity {
         NetUtils.getRetrofit().create(GetRequest_Interface.class).getMyBenefits().enqueue(new Callback<BaseBean<MyBenefitBean>>() {
             @Override
             public void onResponse(Call<BaseBean<MyBenefitBean>> call, Response<BaseBean<MyBenefitBean>> response) {
-                BaseBean baseBean = NetUtils.parseData(response, MemberMyBenefitsActivity.this, "");
+                BaseBean<MyBenefitBean> baseBean = NetUtils.parseData(response, MemberMyBenefitsActivity.this, "");
                 if(baseBean!=null){
                     if(baseBean.getData()!=null){
-                       MyBenefitBean myBenefitBean= (MyBenefitBean) baseBean.getData();
+                       MyBenefitBean myBenefitBean= baseBean.getData();
                        int yqv_total=0;
                        int super_total=0;
 
@@ -211,12 +211,12 @@ public class MemberMyBenefitsActivity extends BaseActivity {
 
         int yqv_light_up=  myBenefitBean.getYqvEquityLightUpNum();
         int super_light_up=  myBenefitBean.getSuperEquityLightUpNum();
-        int super_total_up=  myBenefitBean.getTotalLightUpNum();
-        int super_not_light_up=  myBenefitBean.getTotalNotLightUpNum();
+        int total_light_up=  myBenefitBean.getTotalLightUpNum();
+        int total_not_light_up=  myBenefitBean.getTotalNotLightUpNum();
 
         // For example, 5 lit and 7 not lit gives "已点亮权益5/7". The two grid labels show lit/total,
         // e.g. 3 of 8 gives "SUPER权益3/8".
-        dianliang.setText("已点亮权益"+super_total_up+"/"+super_not_light_up);
+        dianliang.setText("已点亮权益"+total_light_up+"/"+total_not_light_up);
         superName.setText("SUPER权益"+super_light_up+"/"+super_total);
         yqiName3.setText(yangqiName+"权益"+yqv_light_up+"/"+yqv_total);
     }
