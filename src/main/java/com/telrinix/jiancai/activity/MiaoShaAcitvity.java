@@ -36,10 +36,6 @@ public class MiaoShaAcitvity extends BaseActivity implements RadioGroup.OnChecke
     @BindView(R.id.bottom_layout)
     RelativeLayout bottomLayout;
 
-    /**
-     * replaceView switches on the literal values 0, 1 and 2, so these constants must keep those
-     * values.
-     */
     public static final int TAB_MIAOSHA_INDEX = 0;
     public static final int TAB_MIAOSHA_YUYUE = 1;
     public static final int TAB_MIAOSHA_WO = 2;
@@ -124,7 +120,7 @@ public class MiaoShaAcitvity extends BaseActivity implements RadioGroup.OnChecke
             transaction.hide(mFragment);
         }
         switch (position) {
-            case 0:
+            case TAB_MIAOSHA_INDEX:
                 if (miaoshaIndexFragement == null) {
                     miaoshaIndexFragement = new MiaoshaIndexFragement();
                     transaction.add(R.id.shop_frameLayout, miaoshaIndexFragement);
@@ -139,7 +135,7 @@ public class MiaoShaAcitvity extends BaseActivity implements RadioGroup.OnChecke
                     }
                 });
                 break;
-            case 1:
+            case TAB_MIAOSHA_YUYUE:
                 if (miaoshaYuYueFragement == null) {
                     miaoshaYuYueFragement = new MiaoshaYuYueFragement();
                     transaction.add(R.id.shop_frameLayout, miaoshaYuYueFragement);
@@ -152,7 +148,7 @@ public class MiaoShaAcitvity extends BaseActivity implements RadioGroup.OnChecke
                     }
                 });
                 break;
-            case 2:
+            case TAB_MIAOSHA_WO:
                 if (miaoshaWoYuYueFragement == null) {
                     miaoshaWoYuYueFragement = new MiaoshaWoYuYueFragement();
                     transaction.add(R.id.shop_frameLayout, miaoshaWoYuYueFragement);
