@@ -91,7 +91,7 @@ public class ModifyNickActivity extends BaseActivity {
                 .enqueue(new Callback<BaseBean<UserBean>>() {
                     @Override
                     public void onResponse(Call<BaseBean<UserBean>> call, Response<BaseBean<UserBean>> response) {
-                        BaseBean baseBean= NetUtils.parseData(response,ModifyNickActivity.this,"修改用户信息");
+                        BaseBean<UserBean> baseBean= NetUtils.parseData(response,ModifyNickActivity.this,"修改用户信息");
                         // Nothing below runs when parseData returns null, and no message is shown
                         // here in that case.
                         if(baseBean!=null){
@@ -99,7 +99,7 @@ public class ModifyNickActivity extends BaseActivity {
                             // The stored nickname is the value that was sent, not one read from
                             // the returned user.
                             SharedPreferencesUtil.getInstance(ModifyNickActivity.this).putString(SharedPreferencesUtil.NICKNAME,nick);
-                            UpdateUserEven updateUserEven=new UpdateUserEven((UserBean) baseBean.getData());
+                            UpdateUserEven updateUserEven=new UpdateUserEven(baseBean.getData());
                             // Listeners for UpdateUserEven get the returned UserBean before this
                             // screen closes.
                             EventBus.getDefault().post(updateUserEven);
