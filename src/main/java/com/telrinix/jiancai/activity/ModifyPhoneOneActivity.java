@@ -135,8 +135,8 @@ public class ModifyPhoneOneActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        int i = v.getId();
-        if (i == R.id.getValifycode) {
+        int id = v.getId();
+        if (id == R.id.getValifycode) {
             String phone = number.getText().toString().trim();
             // Only the length is checked, so any 11-character trimmed text is accepted.
             if (!StringUtils.isEmpty(phone) && phone.length() == 11) {
@@ -146,7 +146,7 @@ public class ModifyPhoneOneActivity extends BaseActivity {
                 Toast.makeText(this, "请输入正确的11位电话号码！", Toast.LENGTH_LONG).show();
             }
 
-        } else if (i == R.id.next_btn) {
+        } else if (id == R.id.next_btn) {
             String valiteCode = valicode.getText().toString();
             String mobile = number.getText().toString().trim();
             // Input is stored before validation. A rejected press is overwritten by the next one,
