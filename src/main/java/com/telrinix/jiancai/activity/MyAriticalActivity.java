@@ -128,11 +128,11 @@ public class MyAriticalActivity extends BaseActivity {
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-                    int totalItemCount = layoutManager.findLastCompletelyVisibleItemPosition();
+                    int lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                     // This reduces to last + 1. For example, first 3 and last completely visible 9
                     // give 10, which matches an adapter of 10 rows. With no fully visible row the
                     // position is -1, giving 0.
-                    lastLoadDataItemPosition = firstVisibleItemPosition + (totalItemCount - firstVisibleItemPosition) + 1;
+                    lastLoadDataItemPosition = firstVisibleItemPosition + (lastVisibleItemPosition - firstVisibleItemPosition) + 1;
                 }
             }
         });
@@ -164,9 +164,7 @@ public class MyAriticalActivity extends BaseActivity {
                     if (null != tempList && tempList.size() > 0) {
                         list.addAll(tempList);
                     }
-                    // The literal 10 must match pageSize, or paging stops early or requests an
-                    // extra empty page.
-                    if (null == tempList || tempList.size() < 10) {
+                    if (null == tempList || tempList.size() < pageSize) {
                         isNext = false;
                     }
                     if (page == 1) {
