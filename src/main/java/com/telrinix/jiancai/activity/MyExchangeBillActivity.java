@@ -97,10 +97,10 @@ public class MyExchangeBillActivity extends BaseActivity {
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-                    int totalItemCount = layoutManager.findLastCompletelyVisibleItemPosition();
+                    int lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                     // Equals the last completely visible position plus one; for example, last 9
                     // gives 10 for a 10-row adapter.
-                    lastLoadDataItemPosition = firstVisibleItemPosition + (totalItemCount - firstVisibleItemPosition) + 1;
+                    lastLoadDataItemPosition = firstVisibleItemPosition + (lastVisibleItemPosition - firstVisibleItemPosition) + 1;
                 }
             }
         });
@@ -122,8 +122,7 @@ public class MyExchangeBillActivity extends BaseActivity {
                 // A null bean, null data or an empty page adds nothing and leaves isNext as it
                 // was.
                 if (null != baseBean && null != baseBean.getData() && baseBean.getData().size() > 0) {
-                    // The literal 10 must match pageSize.
-                    if (baseBean.getData().size() < 10) {
+                    if (baseBean.getData().size() < pageSize) {
                         isNext = false;
                     }
                     list.addAll(baseBean.getData());
