@@ -155,12 +155,12 @@ public class MyMoneyWithDrawActivity extends BaseActivity {
             case R.id.confirm_btn:
                 // Only an empty field is stopped here. Any other text, such as "0", is sent
                 // exactly as typed.
-                String money1 = money.getText().toString();
-                if (StringUtils.isEmpty(money1)) {
+                String applyMoney = money.getText().toString();
+                if (StringUtils.isEmpty(applyMoney)) {
                     Toast.makeText(this, "请输入提现金额", Toast.LENGTH_LONG).show();
                 } else {
                     // bankCardId is null here, so applyToCash leaves that key out of the request.
-                    applyToCash(payType, null, money1);
+                    applyToCash(payType, null, applyMoney);
                 }
                 break;
         }
