@@ -227,9 +227,8 @@ public class MyOrdersActivity extends BaseActivity {
         orderRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged( RecyclerView recyclerView, int newState) {
-                // 0 is RecyclerView.SCROLL_STATE_IDLE, so the next page is requested only after
-                // scrolling stops.
-                if (newState==0){
+                // The next page is requested only after scrolling stops.
+                if (newState==RecyclerView.SCROLL_STATE_IDLE){
                     // With 10 rows loaded and row 9 fully visible, the position is 10, which
                     // equals the count, so page 2 is requested.
                     if (lastLoadDataItemPosition==adapter.getItemCount()&&isNext&&orderCall==null){
@@ -356,8 +355,8 @@ public class MyOrdersActivity extends BaseActivity {
      * INVISIBLE keeps the indicator's space, so the tab row does not shift. Bold is toggled on the
      * paint, and postInvalidate redraws the text.
      */
-    void setView(View view,boolean is,TextView textView){
-        if (is){
+    void setView(View view,boolean isSelected,TextView textView){
+        if (isSelected){
             view.setVisibility(View.VISIBLE);
             textView.getPaint().setFakeBoldText(true);
             textView.postInvalidate();
@@ -370,21 +369,21 @@ public class MyOrdersActivity extends BaseActivity {
 
     void getOrders(){
         // The server type is zero-based. Tab 1 sends "0" and tab 5 sends "4".
-        int type1=type-1;
+        int serverType=type-1;
         Map<String ,String>map=new HashMap<>();
-        map.put("type",""+type1);
+        map.put("type",""+serverType);
         map.put("pageNo",""+page);
         map.put("pageSize",""+pageSize);
         // The same three values go into the map given to getRetrofit and into the getOrderList
         // arguments, so the two must be kept in step.
         Retrofit retrofit = NetUtils.getRetrofit(map);
         GetRequest_Interface request_interface = retrofit.create(GetRequest_Interface.class);
-        retrofit2.Call<BaseBean<List<OderBean>>> commentCall = request_interface.getOrderList(""+type1, ""+page, ""+pageSize);
+        retrofit2.Call<BaseBean<List<OderBean>>> listCall = request_interface.getOrderList(""+serverType, ""+page, ""+pageSize);
         if (orderCall!=null){
             orderCall.cancel();
         }
-        orderCall=commentCall;
-        commentCall.enqueue(new Callback<BaseBean<List<OderBean>>>() {
+        orderCall=listCall;
+        listCall.enqueue(new Callback<BaseBean<List<OderBean>>>() {
             @Override
             public void onResponse( Call<BaseBean<List<OderBean>>> call,  Response<BaseBean<List<OderBean>>> response) {
                 if (call!=orderCall){
@@ -414,9 +413,8 @@ public class MyOrdersActivity extends BaseActivity {
                             adapter.notifyItemRangeInserted(starindex,bean.getData().size());
                         }
                     }
-                    // The literal 10 matches pageSize, and a short page ends paging. A null data
-                    // list leaves isNext unchanged.
-                    if (bean.getData()!=null&&bean.getData().size()<10){
+                    // A short page ends paging. A null data list leaves isNext unchanged.
+                    if (bean.getData()!=null&&bean.getData().size()<pageSize){
                         isNext=false;
                     }
                 }
@@ -441,8 +439,8 @@ public class MyOrdersActivity extends BaseActivity {
         map.put("ids",id);
         Retrofit retrofit = NetUtils.getRetrofit(map);
         PostRequest_Interface request_interface = retrofit.create(PostRequest_Interface.class);
-        retrofit2.Call<BaseBean<String>> commentCall = request_interface.orderConfirm(id);
-        commentCall.enqueue(new Callback<BaseBean<String>>() {
+        retrofit2.Call<BaseBean<String>> confirmCall = request_interface.orderConfirm(id);
+        confirmCall.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call,  Response<BaseBean<String>> response) {
                 BaseBean<String>  bean=  NetUtils.parseData(response,MyOrdersActivity.this,"确认收货");
@@ -458,8 +456,8 @@ public class MyOrdersActivity extends BaseActivity {
         });
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void UpDateOrder(UpdateOrderEven upDateAddressEven) {
-        if (upDateAddressEven!=null){
+    public void UpDateOrder(UpdateOrderEven even) {
+        if (even!=null){
             page=1;
             getOrders();
         }
