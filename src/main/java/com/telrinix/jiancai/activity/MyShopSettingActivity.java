@@ -77,7 +77,6 @@ public class MyShopSettingActivity extends BaseActivity {
         searchKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                String text = searchKeyword.getText().toString();
                 if (actionId == EditorInfo.IME_ACTION_SEARCH){
                     // Restarts at page 1 so the search result replaces the list instead of being
                     // appended to it.
@@ -185,7 +184,7 @@ public class MyShopSettingActivity extends BaseActivity {
                     // A short page ends paging. For example, 23 products arrive as 10, 10 and 3,
                     // and the third page stops further loads. With exactly 20, one more request
                     // that returns empty is needed.
-                    if (arr == null || arr.size() < 10){
+                    if (arr == null || arr.size() < pageSize){
                         isNext = false;
                     }
 
