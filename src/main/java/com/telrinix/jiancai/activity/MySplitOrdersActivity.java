@@ -179,10 +179,10 @@ public class MySplitOrdersActivity extends BaseActivity {
             public void onResponse(Call<BaseBean<List<SplitOrderBean>>> call, Response<BaseBean<List<SplitOrderBean>>> response) {
                 if (reqPage != page) return;
                 isLoading = false;
-                BaseBean<List<SplitOrderBean>> bb = NetUtils.parseData(response, MySplitOrdersActivity.this, "");
+                BaseBean<List<SplitOrderBean>> baseBean = NetUtils.parseData(response, MySplitOrdersActivity.this, "");
                 // A null parse result leaves the list, the paging flag and the adapter untouched.
-                if (bb != null){
-                    List<SplitOrderBean> arr = bb.getData();
+                if (baseBean != null){
+                    List<SplitOrderBean> arr = baseBean.getData();
                     // Read before clearing: on later pages, this is the index where new orders
                     // start.
                     int at = list.size();
@@ -194,7 +194,7 @@ public class MySplitOrdersActivity extends BaseActivity {
                     }
                     // A page shorter than 10 ends paging. For example, 15 orders arrive as 10 and
                     // 5.
-                    if (arr == null || arr.size() < 10){
+                    if (arr == null || arr.size() < pageSize){
                         isNext = false;
                     }
 
