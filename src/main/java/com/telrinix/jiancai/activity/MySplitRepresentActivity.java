@@ -257,8 +257,7 @@ public class MySplitRepresentActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the current page. An empty search box sends no keyword parameter. pageSize and the
-     * 10 in the end-of-data check below must stay equal.
+     * Fetches the current page. An empty search box sends no keyword parameter.
      */
     void getRepresenProdcts(){
         String keyword = searchKeyword.getText().toString();
@@ -294,7 +293,7 @@ public class MySplitRepresentActivity extends BaseActivity {
                         list.addAll(mList);
                     }
                     // A missing or short page marks the end of the data.
-                    if (mList == null || mList.size() < 10) {
+                    if (mList == null || mList.size() < pageSize) {
                         isNext = false;
                     }
                     if (page == 1) {
