@@ -50,8 +50,8 @@ public class MyWebViewActivity extends BaseActivity {
         // Nothing is loaded for null or empty content.
         if(htmlCotent!= null && !htmlCotent.equals("")) {
             // Adds width="100%" to every img tag, so images scale to the view's width.
-            String p = htmlCotent.replaceAll("<img", "<img width=\"100%\"");
-            String data = "<html><body>" + p + "</body></html>";
+            String body = htmlCotent.replaceAll("<img", "<img width=\"100%\"");
+            String data = "<html><body>" + body + "</body></html>";
             // html 类型的正文
             myWebView.loadDataWithBaseURL(null, data, "text/html", "utf-8",
                     null);
