@@ -143,8 +143,7 @@ public class NotificationActivity extends BaseActivity {
                     if (mList != null && mList.size() > 0) {
                         list.addAll(mList);
                     }
-                    // 10 matches pageSize; the two must stay equal.
-                    if (mList == null || mList.size() < 10) {
+                    if (mList == null || mList.size() < pageSize) {
                         isNext = false;
                     }
                     if (page == 1) {
