@@ -209,8 +209,8 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int keyCoder, KeyEvent event) {
-        if (keyCoder == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (timeCount != null) {
                 timeCount.cancel();
             }
@@ -219,7 +219,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
         // Returns true for the back key only; other keys reach the default handling. Back cancels
         // the countdown first, so onFinish cannot fire a request after the page closes.
-        return super.onKeyDown(keyCoder, event);
+        return super.onKeyDown(keyCode, event);
     }
 
 
@@ -279,13 +279,13 @@ public class OrderDetailActivity extends BaseActivity {
             setBtnColor(btn3, true, "去付款");
             setBtnIsView(btn4, false);
 
-            long startTime = orderDetailBean.getEndTime2();
-            long cTime = System.currentTimeMillis();
+            long endTime = orderDetailBean.getEndTime2();
+            long currentTime = System.currentTimeMillis();
             // The countdown runs from now to the order's end time, with one tick per minute. For
             // example, an end time 30 minutes ahead gives 1,800,000 ms and the first tick shows
             // 30. If the end time has already passed, no countdown is started.
-            if (startTime > cTime) {
-                timeCount = new TimeCount(startTime - cTime, 1000 * 60);
+            if (endTime > currentTime) {
+                timeCount = new TimeCount(endTime - currentTime, 1000 * 60);
                 timeCount.start();
             }
         } else if (state == 6) {
@@ -554,14 +554,14 @@ public class OrderDetailActivity extends BaseActivity {
         params.put("id", id);
         Retrofit retrofit = NetUtils.getRetrofit(params);
         GetRequest_Interface myInterface = retrofit.create(GetRequest_Interface.class);
-        Call<BaseBean<OrderDetailBean>> productCall = myInterface.getOrderDetail(id);
-        productCall.enqueue(new Callback<BaseBean<OrderDetailBean>>() {
+        Call<BaseBean<OrderDetailBean>> detailCall = myInterface.getOrderDetail(id);
+        detailCall.enqueue(new Callback<BaseBean<OrderDetailBean>>() {
             @Override
             public void onResponse(Call<BaseBean<OrderDetailBean>> call, Response<BaseBean<OrderDetailBean>> response) {
                 // Only a non-null parsed result updates the page.
-                BaseBean baseBean = NetUtils.parseData(response, OrderDetailActivity.this, "");
+                BaseBean<OrderDetailBean> baseBean = NetUtils.parseData(response, OrderDetailActivity.this, "");
                 if (baseBean != null) {
-                    orderDetailBean = (OrderDetailBean) baseBean.getData();
+                    orderDetailBean = baseBean.getData();
                     if (orderDetailBean != null) {
                         // Cancel the running countdown before setData, because setData may start a
                         // new one. Without this, two timers would tick and each would refetch the
@@ -587,8 +587,8 @@ public class OrderDetailActivity extends BaseActivity {
         params.put("ids", orderId);
         Retrofit retrofit = NetUtils.getRetrofit(params);
         PostRequest_Interface myInterface = retrofit.create(PostRequest_Interface.class);
-        Call<BaseBean<String>> productCall = myInterface.orderCancle(orderId);
-        productCall.enqueue(new Callback<BaseBean<String>>() {
+        Call<BaseBean<String>> cancelCall = myInterface.orderCancle(orderId);
+        cancelCall.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 BaseBean baseBean = NetUtils.parseData(response, OrderDetailActivity.this, "");
@@ -650,8 +650,8 @@ public class OrderDetailActivity extends BaseActivity {
         params.put("ids", orderId);
         Retrofit retrofit = NetUtils.getRetrofit(params);
         PostRequest_Interface myInterface = retrofit.create(PostRequest_Interface.class);
-        Call<BaseBean<String>> productCall = myInterface.orderConfirm(orderId);
-        productCall.enqueue(new Callback<BaseBean<String>>() {
+        Call<BaseBean<String>> confirmCall = myInterface.orderConfirm(orderId);
+        confirmCall.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 BaseBean baseBean = NetUtils.parseData(response, OrderDetailActivity.this, "确认收货");
@@ -671,11 +671,11 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     void setDialog(final String orderId) {
-        View dialog_logo = this.getLayoutInflater().inflate(R.layout.confirm_order_dialog, null);
-        TextView cancle_btn = dialog_logo.findViewById(R.id.cancle_btn);
-        TextView sure_btn = dialog_logo.findViewById(R.id.sure_btn);
+        View dialogView = this.getLayoutInflater().inflate(R.layout.confirm_order_dialog, null);
+        TextView cancle_btn = dialogView.findViewById(R.id.cancle_btn);
+        TextView sure_btn = dialogView.findViewById(R.id.sure_btn);
         final Dialog dialog = new Dialog(OrderDetailActivity.this);
-        dialog.setContentView(dialog_logo);
+        dialog.setContentView(dialogView);
         Window dialogWindow = dialog.getWindow();
 
         // The dialog window wraps its content in both width and height.
@@ -703,12 +703,12 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     void setDialog2(final String orderId) {
-        View dialog_logo = this.getLayoutInflater().inflate(R.layout.confirm_order_dialog2, null);
-        TextView cancle_btn = dialog_logo.findViewById(R.id.cancle_btn);
-        TextView sure_btn = dialog_logo.findViewById(R.id.sure_btn);
-        TextView dialog_text = dialog_logo.findViewById(R.id.dialog_text);
+        View dialogView = this.getLayoutInflater().inflate(R.layout.confirm_order_dialog2, null);
+        TextView cancle_btn = dialogView.findViewById(R.id.cancle_btn);
+        TextView sure_btn = dialogView.findViewById(R.id.sure_btn);
+        TextView dialog_text = dialogView.findViewById(R.id.dialog_text);
         final Dialog dialog = new Dialog(OrderDetailActivity.this);
-        dialog.setContentView(dialog_logo);
+        dialog.setContentView(dialogView);
         Window dialogWindow = dialog.getWindow();
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
