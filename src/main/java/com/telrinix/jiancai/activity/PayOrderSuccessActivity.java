@@ -99,12 +99,12 @@ public class PayOrderSuccessActivity extends BaseActivity implements MyNetScollv
     void initFragement(){
         bottomPayFragement = new BottomFragement();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction shoppingFragmentTransaction = supportFragmentManager.beginTransaction();
-        shoppingFragmentTransaction.add(R.id.payFrameLayout, bottomPayFragement);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(R.id.payFrameLayout, bottomPayFragement);
         // This entry is never popped by the back key, because onBackPressed finishes the activity
         // directly.
-        shoppingFragmentTransaction.addToBackStack(null);
-        shoppingFragmentTransaction.commit();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
     @Override
     public void onClick(View view) {
