@@ -226,12 +226,12 @@ public class ProductCommentActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<List<ProductComentBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<ProductComentBean>>> call, Response<BaseBean<List<ProductComentBean>>> response) {
-                BaseBean baseBean = NetUtils.parseData(response, ProductCommentActivity.this, "获取产品详情");
+                BaseBean<List<ProductComentBean>> baseBean = NetUtils.parseData(response, ProductCommentActivity.this, "获取产品详情");
                 if (reqFilter != filterCriteria || reqSort != sortType || page < reqPage) {
                     return;
                 }
                 if (baseBean != null) {
-                    List<ProductComentBean> tempList = (List<ProductComentBean>) baseBean.getData();
+                    List<ProductComentBean> tempList = baseBean.getData();
                     // Only page 1 clears the list. An empty or null later page leaves the shown
                     // comments as they were.
                     if (reqPage == 1) {
@@ -271,9 +271,9 @@ public class ProductCommentActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<Map<String,String>>>() {
             @Override
             public void onResponse(Call<BaseBean<Map<String,String>>> call, Response<BaseBean<Map<String,String>>> response) {
-                BaseBean baseBean = NetUtils.parseData(response, ProductCommentActivity.this, "获取产品详情");
+                BaseBean<Map<String,String>> baseBean = NetUtils.parseData(response, ProductCommentActivity.this, "获取产品详情");
                 if (baseBean != null&&baseBean.getData()!=null) {
-                    Map<String,String> mapData = (Map<String,String>) baseBean.getData();
+                    Map<String,String> mapData = baseBean.getData();
                     String imageNum = mapData.get("imageNum");
                     String praiseNum = mapData.get("praiseNum");
                     String negativeNum = mapData.get("negativeNum");
