@@ -113,7 +113,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
      * at 1, so the product indicator must be the visible one in the layout. chooseView hides only
      * the indicator recorded here.
      */
-    int ch = 1;
+    int currentTab = 1;
 
     @BindView(R.id.productDetFrameLayout)
     FrameLayout productDetFrameLayout;
@@ -463,10 +463,10 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
         @Override
         public void onStateChanged(@NonNull View bottomSheet, int newState) {
-            // 1 is BottomSheetBehavior.STATE_DRAGGING. Snapping straight back to collapsed stops
-            // the user dragging the sheet. Because the peek height is set to four fifths of the
-            // screen, the collapsed state is the sheet as it is shown.
-            if (newState == 1) {
+            // Snapping straight back to collapsed stops the user dragging the sheet. Because the
+            // peek height is set to four fifths of the screen, the collapsed state is the sheet as
+            // it is shown.
+            if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                 mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         }
@@ -549,8 +549,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         adViewPager = new ViewPager(this);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int wi = dm.widthPixels;
-        adViewPager.setLayoutParams(new ViewGroup.LayoutParams(wi, wi));
+        int width = dm.widthPixels;
+        adViewPager.setLayoutParams(new ViewGroup.LayoutParams(width, width));
         viewpagerParent.addView(adViewPager);
     }
 
@@ -561,9 +561,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         token = SharedPreferencesUtil.getInstance(BaseApplication.getInstance()).getString(SharedPreferencesUtil.TOKEN);
         initData();
         productId = getIntent().getStringExtra("id");
-        Uri URI = getIntent().getData();
-        if (URI != null) {
-            productId = URI.getQueryParameter("id");
+        Uri uri = getIntent().getData();
+        if (uri != null) {
+            productId = uri.getQueryParameter("id");
         }
         superType = getIntent().getIntExtra("superType", 0);
         marketingGoodsId = getIntent().getStringExtra("marketingGoodsId");
@@ -946,38 +946,38 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         }
         // Stars show the rating rounded down to a whole number: 3.7 lights 3 stars, and 5 or above
         // lights all 5. A NaN rating matches no branch and leaves the stars as they were.
-        double severce = productDetailBean.getServiceAttitude();
-        if (severce < 1.0) {
+        double serviceAttitude = productDetailBean.getServiceAttitude();
+        if (serviceAttitude < 1.0) {
             setStart(start1, false);
             setStart(start2, false);
             setStart(start3, false);
             setStart(start4, false);
             setStart(start5, false);
-        } else if (severce >= 1.0 && severce < 2.0) {
+        } else if (serviceAttitude >= 1.0 && serviceAttitude < 2.0) {
             setStart(start1, true);
             setStart(start2, false);
             setStart(start3, false);
             setStart(start4, false);
             setStart(start5, false);
-        } else if (severce >= 2.0 && severce < 3.0) {
+        } else if (serviceAttitude >= 2.0 && serviceAttitude < 3.0) {
             setStart(start1, true);
             setStart(start2, true);
             setStart(start3, false);
             setStart(start4, false);
             setStart(start5, false);
-        } else if (severce >= 3.0 && severce < 4.0) {
+        } else if (serviceAttitude >= 3.0 && serviceAttitude < 4.0) {
             setStart(start1, true);
             setStart(start2, true);
             setStart(start3, true);
             setStart(start4, false);
             setStart(start5, false);
-        } else if (severce >= 4.0 && severce < 5.0) {
+        } else if (serviceAttitude >= 4.0 && serviceAttitude < 5.0) {
             setStart(start1, true);
             setStart(start2, true);
             setStart(start3, true);
             setStart(start4, true);
             setStart(start5, false);
-        } else if (severce >= 5.0) {
+        } else if (serviceAttitude >= 5.0) {
             setStart(start1, true);
             setStart(start2, true);
             setStart(start3, true);
@@ -993,9 +993,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         setLevelColor(productDetailBean.getAfterSaleService(), afterSeverScore, afterSeverLevel);
 
 
-        String sd = productDetailBean.getDistance();
-        if (!StringUtils.isEmpty(sd)) {
-            shopDistance.setText("距离您" + sd);
+        String distance = productDetailBean.getDistance();
+        if (!StringUtils.isEmpty(distance)) {
+            shopDistance.setText("距离您" + distance);
         }
         //关注数量
         focusShopNum.setText(productDetailBean.getSupplierFollowCount() + "人关注");
@@ -1017,20 +1017,20 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
      * Below 3.0 is low, from 3.0 up to but not including 4.0 is middle, and 4.0 or above is high;
      * for example 3.9 is middle. A NaN level sets only the score text.
      */
-    void setLevelColor(double level, TextView score, TextView leve) {
+    void setLevelColor(double level, TextView score, TextView levelText) {
         score.setText("" + level);
         if (level < 3.0) {
-            leve.setText("低");
+            levelText.setText("低");
             score.setTextColor(getResources().getColor(R.color.blue_green));
-            leve.setBackgroundResource(R.drawable.buttonround_blue_green_1);
+            levelText.setBackgroundResource(R.drawable.buttonround_blue_green_1);
         } else if (level >= 3.0 && level < 4.0) {
-            leve.setText("中");
+            levelText.setText("中");
             score.setTextColor(getResources().getColor(R.color.button_onclick_not_color));
-            leve.setBackgroundResource(R.drawable.buttonround_yellow_1);
+            levelText.setBackgroundResource(R.drawable.buttonround_yellow_1);
         } else if (level >= 4.0) {
-            leve.setText("高");
+            levelText.setText("高");
             score.setTextColor(getResources().getColor(R.color.orange_text2));
-            leve.setBackgroundResource(R.drawable.buttonround_orige_1);
+            levelText.setBackgroundResource(R.drawable.buttonround_orige_1);
         }
     }
 
@@ -1051,7 +1051,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     //  去掉监听器
                     t1.getViewTreeObserver().removeOnPreDrawListener(this);
                     Layout layout = t1.getLayout();
-                    String color1 = name;
+                    String nameText = name;
                     int start = layout.getLineStart(0);
                     //获取第0行最后一个字符在整个字符串中的位置
                     int end = layout.getLineEnd(0);
@@ -1059,13 +1059,13 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     // whole name fits, end equals the length and the result is empty, so t2 gets
                     // hidden. Example: a 30-character name whose first line spans 0..18 keeps its
                     // first 18 characters here.
-                    color1 = StringUtils.isEmpty(color1) ? "" : ((color1.length() > start && color1.length() > end) ? color1.substring(start, end) : "");
+                    nameText = StringUtils.isEmpty(nameText) ? "" : ((nameText.length() > start && nameText.length() > end) ? nameText.substring(start, end) : "");
                     // t2 receives the name after the end of the first line, which in the example
                     // above is the remaining 12 characters.
-                    color1 = StringUtils.isEmpty(color1) ? "" : name.substring(end);
-                    if (color1 != null && !color1.equals("")) {
+                    nameText = StringUtils.isEmpty(nameText) ? "" : name.substring(end);
+                    if (nameText != null && !nameText.equals("")) {
                         t2.setVisibility(View.VISIBLE);
-                        t2.setText(color1);
+                        t2.setText(nameText);
                     } else {
                         t2.setVisibility(View.GONE);
                     }
@@ -1094,9 +1094,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         switch (view.getId()) {
             case R.id.shop_tab:
                 if (productDetailBean != null && !StringUtils.isEmpty(productDetailBean.getSupplierId())) {
-                    Intent i7 = new Intent(ProductDetailActivity.this, ShopMainActivity.class);
-                    i7.putExtra("shopId", productDetailBean.getSupplierId());
-                    startActivity(i7);
+                    Intent intent = new Intent(ProductDetailActivity.this, ShopMainActivity.class);
+                    intent.putExtra("shopId", productDetailBean.getSupplierId());
+                    startActivity(intent);
                 }
 
                 break;
@@ -1212,9 +1212,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 break;
             case R.id.eva_layout:
                 if (productDetailBean != null) {
-                    Intent ti = new Intent(ProductDetailActivity.this, ProductCommentActivity.class);
-                    ti.putExtra("goodsId", productDetailBean.getId());
-                    startActivity(ti);
+                    Intent intent = new Intent(ProductDetailActivity.this, ProductCommentActivity.class);
+                    intent.putExtra("goodsId", productDetailBean.getId());
+                    startActivity(intent);
                 }
                 break;
             case R.id.share:
@@ -1234,9 +1234,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             // id.
             case R.id.service_tab:
                 String nickName = "访客";
-                String un = SharedPreferencesUtil.getInstance(this).getString(SharedPreferencesUtil.NICKNAME);
-                if (!StringUtils.isEmpty(un)) {
-                    nickName = un;
+                String storedNickName = SharedPreferencesUtil.getInstance(this).getString(SharedPreferencesUtil.NICKNAME);
+                if (!StringUtils.isEmpty(storedNickName)) {
+                    nickName = storedNickName;
                 }
                 String clienId = SharedPreferencesUtil.getInstance(this).getString(SharedPreferencesUtil.USERID);
                 if (StringUtils.isEmpty(clienId)) {
@@ -1253,30 +1253,30 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 Map<String, String> picMap = new HashMap<>();
                 picMap.put("url", pic);
                 infoBean.setLeft(picMap);
-                ServerCarRightBean name = new ServerCarRightBean();
-                name.setText(productDetailBean.getName());
-                name.setColor("#595959");
-                name.setFontSize(12);
-                infoBean.setRight1(name);
+                ServerCarRightBean nameText = new ServerCarRightBean();
+                nameText.setText(productDetailBean.getName());
+                nameText.setColor("#595959");
+                nameText.setFontSize(12);
+                infoBean.setRight1(nameText);
                 // Falls back to the single price when there is no price range.
                 String price = productDetailBean.getPriceRange();
                 if (StringUtils.isEmpty(price)) {
                     price = productDetailBean.getPrice() + "";
                 }
-                ServerCarRightBean name2 = new ServerCarRightBean();
+                ServerCarRightBean remarkText = new ServerCarRightBean();
                 String remark = productDetailBean.getRemark();
                 if (StringUtils.isEmpty(remark)) {
                     remark = productDetailBean.getName();
                 }
-                name2.setText(remark);
-                name2.setColor("#595959");
-                name2.setFontSize(12);
-                infoBean.setRight2(name2);
-                ServerCarRightBean name3 = new ServerCarRightBean();
-                name3.setText("￥" + price);
-                name3.setColor("#ff6b6b");
-                name3.setFontSize(14);
-                infoBean.setRight3(name3);
+                remarkText.setText(remark);
+                remarkText.setColor("#595959");
+                remarkText.setFontSize(12);
+                infoBean.setRight2(remarkText);
+                ServerCarRightBean priceText = new ServerCarRightBean();
+                priceText.setText("￥" + price);
+                priceText.setColor("#ff6b6b");
+                priceText.setFontSize(14);
+                infoBean.setRight3(priceText);
                 ServerOtherParamsBean otherParamsBean = new ServerOtherParamsBean();
                 otherParamsBean.setNickName(nickName);
                 otherParamsBean.setCardInfo(infoBean);
@@ -1305,9 +1305,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     startActivity(i);
                     return;
                 }
-                Intent iv2 = new Intent(this, MemberMainActivity.class);
-                iv2.putExtra("transTab", 1);
-                startActivity(iv2);
+                Intent memberIntent = new Intent(this, MemberMainActivity.class);
+                memberIntent.putExtra("transTab", 1);
+                startActivity(memberIntent);
                 break;
             case R.id.goto_map:
                 if (productDetailBean != null) {
@@ -1345,68 +1345,68 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         startActivity(i);
     }
 
-    void setChooseBtn(View vie, boolean isShow) {
+    void setChooseBtn(View view, boolean isShow) {
         if (isShow) {
-            vie.setVisibility(View.VISIBLE);
+            view.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps each indicator's space, so the tab row does not
             // shift.
-            vie.setVisibility(View.INVISIBLE);
+            view.setVisibility(View.INVISIBLE);
         }
     }
 
     /**
-     * Shows the new tab's indicator and hides only the old one recorded in ch. Choosing the
+     * Shows the new tab's indicator and hides only the old one recorded in currentTab. Choosing the
      * current tab does nothing, and values outside 1..4 are ignored.
      */
     void chooseView(int which) {
         if (which == 1) {
-            if (ch != 1) {
+            if (currentTab != 1) {
                 setChooseBtn(productTabview, true);
-                if (ch == 2) {
+                if (currentTab == 2) {
                     setChooseBtn(commentTabview, false);
-                } else if (ch == 3) {
+                } else if (currentTab == 3) {
                     setChooseBtn(detailTabview, false);
-                } else if (ch == 4) {
+                } else if (currentTab == 4) {
                     setChooseBtn(tuijianTabview, false);
                 }
-                ch = 1;
+                currentTab = 1;
             }
         } else if (which == 2) {
-            if (ch != 2) {
+            if (currentTab != 2) {
                 setChooseBtn(commentTabview, true);
-                if (ch == 1) {
+                if (currentTab == 1) {
                     setChooseBtn(productTabview, false);
-                } else if (ch == 3) {
+                } else if (currentTab == 3) {
                     setChooseBtn(detailTabview, false);
-                } else if (ch == 4) {
+                } else if (currentTab == 4) {
                     setChooseBtn(tuijianTabview, false);
                 }
-                ch = 2;
+                currentTab = 2;
             }
         } else if (which == 3) {
-            if (ch != 3) {
+            if (currentTab != 3) {
                 setChooseBtn(detailTabview, true);
-                if (ch == 2) {
+                if (currentTab == 2) {
                     setChooseBtn(commentTabview, false);
-                } else if (ch == 1) {
+                } else if (currentTab == 1) {
                     setChooseBtn(productTabview, false);
-                } else if (ch == 4) {
+                } else if (currentTab == 4) {
                     setChooseBtn(tuijianTabview, false);
                 }
-                ch = 3;
+                currentTab = 3;
             }
         } else if (which == 4) {
-            if (ch != 4) {
+            if (currentTab != 4) {
                 setChooseBtn(tuijianTabview, true);
-                if (ch == 2) {
+                if (currentTab == 2) {
                     setChooseBtn(commentTabview, false);
-                } else if (ch == 3) {
+                } else if (currentTab == 3) {
                     setChooseBtn(detailTabview, false);
-                } else if (ch == 1) {
+                } else if (currentTab == 1) {
                     setChooseBtn(productTabview, false);
                 }
-                ch = 4;
+                currentTab = 4;
             }
         }
     }
@@ -1459,17 +1459,16 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
      * Appends one square image per URL and resets the counter to the first page, so 4 URLs give
      * "1/4". The images are added to the existing list, so a second call adds to the count.
      */
-    void setData(List<String> p) {
-        for (int i = 0; i < p.size(); i++) {
-            ImageView im = getRoundBannerImageByUrlt(this, this, p.get(i));
+    void setData(List<String> urls) {
+        for (int i = 0; i < urls.size(); i++) {
+            ImageView im = getRoundBannerImageByUrlt(this, this, urls.get(i));
 
 
             if (im != null) {
                 images.add(im);
             }
         }
-        int a = images.size();
-        picnum.setText("1/" + a);
+        picnum.setText("1/" + images.size());
         adViewPager.getAdapter().notifyDataSetChanged();
     }
 
@@ -1481,8 +1480,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int wi = dm.widthPixels;
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(wi, wi));
+        int width = dm.widthPixels;
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(width, width));
         if (context != null) {
             ImageLoader.getInstance().displayImage(url, imageView, DisplayImageOptionsUtil.getDisplayImageOptions());
         }
@@ -1584,12 +1583,11 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         }
 
         if (productDetailBean != null) {
-            String pics = productDetailBean.getImage0();
-            ImageLoader.getInstance().displayImage(pics, pic, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
+            ImageLoader.getInstance().displayImage(productDetailBean.getImage0(), pic, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
             if (productDetailBean.getPriceRange() != null) {
-                String price1 = productDetailBean.getPriceRange();
-                if (!StringUtils.isEmpty(price1)) {
-                    price.setText("￥" + price1);
+                String priceRange = productDetailBean.getPriceRange();
+                if (!StringUtils.isEmpty(priceRange)) {
+                    price.setText("￥" + priceRange);
                 }
             }
 
@@ -1602,10 +1600,10 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 if (superType == 3) {
                     return;
                 }
-                String numto = numtv.getText().toString();
+                String numText = numtv.getText().toString();
                 int num = 0;
-                if (numto != null) {
-                    num = Integer.parseInt(numto);
+                if (numText != null) {
+                    num = Integer.parseInt(numText);
                 }
                 --num;
                 // The quantity never goes below 1.
@@ -1621,10 +1619,10 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 if (superType == 3) {
                     return;
                 }
-                String numto = numtv.getText().toString();
+                String numText = numtv.getText().toString();
                 int num = 0;
-                if (numto != null) {
-                    num = Integer.parseInt(numto);
+                if (numText != null) {
+                    num = Integer.parseInt(numText);
                 }
                 // Capped at storenum, which is 1 until a SKU has matched. With stock 5, tapping at
                 // 5 gives 6, which is clamped back to 5.
@@ -1658,7 +1656,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
         // The content is set before show(), so the posted runnable finds the bottom-sheet parent.
         customizeDialog.setContentView(dialogView);
-        ImageView cancle = (ImageView) dialogView
+        ImageView cancle = dialogView
                 .findViewById(R.id.canclebtn);
         CustomListView lv = dialogView.findViewById(R.id.my_spe_lv);
         // A product without specs gets an empty adapter. size is then 0, and confirming passes the
@@ -1690,8 +1688,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 if (chMap != null && chMap.size() > 0) {
                     aids = new ArrayList<>(chMap.values());
                 }
-                int flag2 = 0;
-                int flag3 = 0;
+                int matchedFlag = 0;
+                int inStockFlag = 0;
                 // A SKU matches when its attribute list contains every chosen id. With choices
                 // {color: c1, size: s2}, a SKU with [c1, s2] matches and one with [c1, s3] does
                 // not. Every matching SKU overwrites the price, image and stock text, so when
@@ -1716,35 +1714,32 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                         }
                         String imgPic = bean.getImage();
                         if (bean.getPrice() != null) {
-                            String tprice = bean.getPrice().toString();
-                            price.setText("￥" + tprice);
+                            price.setText("￥" + bean.getPrice().toString());
                         }
                         store_num.setText("库存" + storenum + "件");
                         Logger.d("Test", "库存" + bean.getId() + storenum);
                         if (!StringUtils.isEmpty(imgPic)) {
                             ImageLoader.getInstance().displayImage(imgPic, pic, DisplayImageOptionsUtil.getDisplayRoundLittleImageOptions());
                         }
-                        flag2 = 1;
+                        matchedFlag = 1;
                         if (superType == 2) {
                             if (productDetailBean.getStock() > 0) {
                                 chName.put(att_key, name);
                                 chMap.put(att_key, id);
-                                String na = chName.values().toString();
-                                choose_spec.setText(na);
+                                choose_spec.setText(chName.values().toString());
                                 adapter.setChMap(chMap);
                                 adapter.notifyDataSetChanged();
-                                flag3 = 1;
+                                inStockFlag = 1;
                             }
                         } else {
                             if (bean.getStock() > 0) {
                                 Logger.d("Test", "含有sku");
                                 chName.put(att_key, name);
                                 chMap.put(att_key, id);
-                                String na = chName.values().toString();
-                                choose_spec.setText(na);
+                                choose_spec.setText(chName.values().toString());
                                 adapter.setChMap(chMap);
                                 adapter.notifyDataSetChanged();
-                                flag3 = 1;
+                                inStockFlag = 1;
                             }
                         }
                     }
@@ -1752,14 +1747,13 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 // When no SKU matched, or none that matched had stock, this attribute's choice is
                 // reset to an empty string rather than removed. The map therefore still holds one
                 // entry for every attribute that was tapped.
-                if (!(flag2 == 1 && flag3 == 1)) {
+                if (!(matchedFlag == 1 && inStockFlag == 1)) {
                     Toast.makeText(ProductDetailActivity.this, "暂时没有货！", Toast.LENGTH_LONG).show();
                     chMap.put(att_key, "");
                     chName.put(att_key, "");
                     adapter.setChMap(chMap);
                     adapter.setChString(chName);
-                    String na = chName.values().toString();
-                    choose_spec.setText(na);
+                    choose_spec.setText(chName.values().toString());
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -1788,10 +1782,10 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                             skuId = bean.getId();
                             skuCode = bean.getSkuCode();
                         }
-                        String numto = numtv.getText().toString();
+                        String numText = numtv.getText().toString();
                         int num = 0;
-                        if (numto != null) {
-                            num = Integer.parseInt(numto);
+                        if (numText != null) {
+                            num = Integer.parseInt(numText);
                         }
                         if (bean == null) {
                             Toast.makeText(ProductDetailActivity.this, "暂时没有货！,请重新选择其他属性！", Toast.LENGTH_LONG).show();
@@ -1800,7 +1794,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                         } else {
                             // The cart button acts only on page 3.
                             if (whichPage == 3) {
-                                addCart(productDetailBean.getId(), numto, skuId);
+                                addCart(productDetailBean.getId(), numText, skuId);
                                 customizeDialog.dismiss();
                             }
                         }
@@ -1827,10 +1821,10 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                             skuId = bean.getId();
                             skuCode = bean.getSkuCode();
                         }
-                        String numto = numtv.getText().toString();
+                        String numText = numtv.getText().toString();
                         int num = 0;
-                        if (numto != null) {
-                            num = Integer.parseInt(numto);
+                        if (numText != null) {
+                            num = Integer.parseInt(numText);
                         }
                         if (bean == null) {
                             Toast.makeText(ProductDetailActivity.this, "暂时没有货！,请重新选择其他属性！", Toast.LENGTH_LONG).show();
@@ -1870,10 +1864,10 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                             skuCode = bean.getSkuCode();
                         }
 
-                        String numto = numtv.getText().toString();
+                        String numText = numtv.getText().toString();
                         int num = 0;
-                        if (numto != null) {
-                            num = Integer.parseInt(numto);
+                        if (numText != null) {
+                            num = Integer.parseInt(numText);
                         }
                         if (bean == null) {
                             Toast.makeText(ProductDetailActivity.this, "暂时没有货！,请重新选择其他属性！", Toast.LENGTH_LONG).show();
@@ -1884,7 +1878,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                             // nothing on other pages.
                             if (whichPage == 1) {
                                 Logger.d("Test", "skuId" + skuId);
-                                addCart(productDetailBean.getId(), numto, skuId);
+                                addCart(productDetailBean.getId(), numText, skuId);
                                 customizeDialog.dismiss();
                             } else if (whichPage == 2) {
                                 gotoConfirmOrder(productDetailBean.getId(), num, bean);
@@ -2170,8 +2164,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 // The discount is scaled by 0.1, so 8 becomes a factor of 0.8. new
                 // BigDecimal(double) keeps the exact binary value of that factor, and no rounding
                 // is applied here.
-                double disTo = productDetailBean.getDiscount() * 0.1;
-                allPriceto = bean.getPrice().multiply(new BigDecimal(num - 1)).add(bean.getPrice().multiply(new BigDecimal(disTo)));
+                double discountFactor = productDetailBean.getDiscount() * 0.1;
+                allPriceto = bean.getPrice().multiply(new BigDecimal(num - 1)).add(bean.getPrice().multiply(new BigDecimal(discountFactor)));
             }
         }
         String equityId = getIntent().getStringExtra("equityId");
@@ -2203,9 +2197,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
     void showCoupusDialog() {
         final BottomSheetDialog myDialog = new BottomSheetDialog(this);
-        View v = View.inflate(this, R.layout.coupus_dialog_lin_layout, null);
-        ImageView cancel = v.findViewById(R.id.cancle_iv);
-        ListView lv = v.findViewById(R.id.coupus_lv);
+        View dialogView = View.inflate(this, R.layout.coupus_dialog_lin_layout, null);
+        ImageView cancel = dialogView.findViewById(R.id.cancle_iv);
+        ListView lv = dialogView.findViewById(R.id.coupus_lv);
         // The adapter wraps couponBeans itself, so pos in getCoupons indexes that same list.
         coupusAdapter = new ProductCoupusListAdapter(couponBeans, this);
         lv.setAdapter(coupusAdapter);
@@ -2221,7 +2215,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 myDialog.dismiss();
             }
         });
-        myDialog.setContentView(v);
+        myDialog.setContentView(dialogView);
         myDialog.show();
     }
 
@@ -2271,26 +2265,25 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     data = bean.getData();
                     int size = data.size();
                     for (int i = 0; i < size; i++) {
-                        AddressBean b = data.get(i);
+                        AddressBean addressBean = data.get(i);
                         // Shows the first address flagged as default (isDefault 1). Non-empty
                         // parts are joined with no separator. If no address is default, the field
                         // keeps its layout text.
-                        if (b.getIsDefault() == 1) {
-                            String s = b.getAddress();
-                            String sffz = "";
-                            if (!StringUtils.isEmpty(b.getProvince())) {
-                                sffz = sffz + b.getProvince();
+                        if (addressBean.getIsDefault() == 1) {
+                            String addressText = "";
+                            if (!StringUtils.isEmpty(addressBean.getProvince())) {
+                                addressText = addressText + addressBean.getProvince();
                             }
-                            if (!StringUtils.isEmpty(b.getCity())) {
-                                sffz = sffz + b.getCity();
+                            if (!StringUtils.isEmpty(addressBean.getCity())) {
+                                addressText = addressText + addressBean.getCity();
                             }
-                            if (!StringUtils.isEmpty(b.getArea())) {
-                                sffz = sffz + b.getArea();
+                            if (!StringUtils.isEmpty(addressBean.getArea())) {
+                                addressText = addressText + addressBean.getArea();
                             }
-                            if (!StringUtils.isEmpty(b.getAddress())) {
-                                sffz = sffz + b.getAddress();
+                            if (!StringUtils.isEmpty(addressBean.getAddress())) {
+                                addressText = addressText + addressBean.getAddress();
                             }
-                            address.setText(sffz);
+                            address.setText(addressText);
                             break;
                         }
                     }
@@ -2644,7 +2637,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         TextView p_price = view.findViewById(R.id.p_price);
 
         ImageView dewmaImageView = view.findViewById(R.id.barcode);
-        LinearLayout dialog_view = view.findViewById(R.id.share_view);
+        LinearLayout share_view = view.findViewById(R.id.share_view);
         LinearLayout weixin_friend_layout = view.findViewById(R.id.weixin_friend_layout);
         LinearLayout weixin_circle_layout = view.findViewById(R.id.weixin_circle_layout);
         myDialog.setContentView(view);
@@ -2652,7 +2645,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         dialogWindow.setGravity(Gravity.BOTTOM);
         // A fully transparent window background lets only the layout's own background show, docked
         // at the bottom across the full width.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT; // 宽度
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;    //高度
@@ -2692,7 +2685,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 // The shared image is a snapshot of share_view taken at the first share tap. It is
                 // reused for every later share from this screen, for both targets.
                 if (bitmap == null) {
-                    bitmap = ImageUtils.loadBitmapFromView(dialog_view);
+                    bitmap = ImageUtils.loadBitmapFromView(share_view);
                     shareManager.setShareImageFromBitmap(0, bitmap, "", "wchat");
                 } else {
                     shareManager.setShareImageFromBitmap(0, bitmap, "", "wchat");
@@ -2706,7 +2699,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             @Override
             public void onClick(View v) {
                 if (bitmap == null) {
-                    bitmap = ImageUtils.loadBitmapFromView(dialog_view);
+                    bitmap = ImageUtils.loadBitmapFromView(share_view);
                     shareManager.setShareImageFromBitmap(1, bitmap, "", "wchat");
                 } else {
                     shareManager.setShareImageFromBitmap(1, bitmap, "", "wchat");
@@ -2793,8 +2786,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         call.enqueue(new retrofit2.Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                BaseBean<String> beans = NetUtils.parseDataAddCode(response, ProductDetailActivity.this, "");
-                if (beans != null && beans.getCode() == 0) {
+                BaseBean<String> baseBean = NetUtils.parseDataAddCode(response, ProductDetailActivity.this, "");
+                if (baseBean != null && baseBean.getCode() == 0) {
                     Toast.makeText(ProductDetailActivity.this, "取消提醒成功！", Toast.LENGTH_LONG).show();
                     if (superType == 2) {
                         EventBus.getDefault().post(new UpdateMiaoShaoEven());
@@ -2826,15 +2819,15 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         call.enqueue(new retrofit2.Callback<BaseBean<Map<String, String>>>() {
             @Override
             public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
-                BaseBean<Map<String, String>> beans = NetUtils.parseDataAddCode(response, ProductDetailActivity.this, "");
-                if (beans != null && beans.getCode() == 0) {
+                BaseBean<Map<String, String>> baseBean = NetUtils.parseDataAddCode(response, ProductDetailActivity.this, "");
+                if (baseBean != null && baseBean.getCode() == 0) {
                     Toast.makeText(ProductDetailActivity.this, "提醒成功！", Toast.LENGTH_LONG).show();
                     EventBus.getDefault().post(new UpdateMiaoShaoEven());
                     buy.setBackgroundResource(R.drawable.buttonround_grey);
                     buy.setText("取消提醒");
                     isRemind = true;
-                    if (beans.getData() != null) {
-                        Map<String, String> maps = beans.getData();
+                    if (baseBean.getData() != null) {
+                        Map<String, String> maps = baseBean.getData();
                         // The id needed to cancel this reminder later through removeRemind.
                         preMarketingId = maps.get("preMarketingId");
                     }
@@ -2857,15 +2850,15 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         call.enqueue(new retrofit2.Callback<BaseBean<Map<String, String>>>() {
             @Override
             public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
-                BaseBean<Map<String, String>> beans = NetUtils.parseDataAddCode(response, ProductDetailActivity.this, "");
-                if (beans != null && beans.getCode() == 0) {
+                BaseBean<Map<String, String>> baseBean = NetUtils.parseDataAddCode(response, ProductDetailActivity.this, "");
+                if (baseBean != null && baseBean.getCode() == 0) {
                     Toast.makeText(ProductDetailActivity.this, "提醒成功！", Toast.LENGTH_LONG).show();
                     EventBus.getDefault().post(new UpdatePintuanEven());
                     buy.setBackgroundResource(R.drawable.buttonround_grey);
                     buy.setText("取消提醒");
                     isRemind = true;
-                    if (beans.getData() != null) {
-                        Map<String, String> maps = beans.getData();
+                    if (baseBean.getData() != null) {
+                        Map<String, String> maps = baseBean.getData();
                         preMarketingId = maps.get("preMarketingId");
                     }
                 }
@@ -2879,11 +2872,11 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
     }
 
     void getRecommandData(String id) {
-        Map<String, String> m = new HashMap<>();
-        m.put("id", id);
-        Retrofit retrofit = NetUtils.getRetrofit(m);
+        Map<String, String> map = new HashMap<>();
+        map.put("id", id);
+        Retrofit retrofit = NetUtils.getRetrofit(map);
         GetRequest_Interface getRequest_interface = retrofit.create(GetRequest_Interface.class);
-        Call<BaseBean<List<RecomProductBean>>> call = getRequest_interface.getRecommandList(m);
+        Call<BaseBean<List<RecomProductBean>>> call = getRequest_interface.getRecommandList(map);
         call.enqueue(new retrofit2.Callback<BaseBean<List<RecomProductBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<RecomProductBean>>> call, Response<BaseBean<List<RecomProductBean>>> response) {
