@@ -327,10 +327,10 @@ public class PublishArticalActivity extends BaseActivity {
                         // The camera wrote into "out". The file is looked up in MediaStore, and
                         // its DATA column is read back as a plain file path for compress. Any
                         // failure is only printed.
-                        Uri u = getImageContentUri(out);
+                        Uri uri = getImageContentUri(out);
                         //路径处理
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                        Cursor cursor = getContentResolver().query(u, filePathColumn, null, null, null);
+                        Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
                         String picturePath;
                         try {
                             int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
@@ -352,9 +352,9 @@ public class PublishArticalActivity extends BaseActivity {
                     try {
                         // The picker returns a content Uri. Its DATA column gives the file path
                         // that compress needs.
-                        Uri u = data.getData();
+                        Uri uri = data.getData();
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                        Cursor cursor = getContentResolver().query(u, filePathColumn, null, null, null);
+                        Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
                         String picturePath;
                         try {
                             int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
@@ -409,7 +409,7 @@ public class PublishArticalActivity extends BaseActivity {
      * use request code 2, which onActivityResult handles.
      */
     public static void startImagePick(Activity activity) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
@@ -453,14 +453,14 @@ public class PublishArticalActivity extends BaseActivity {
             return;
         }
         Uri cameraPictureUri;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             cameraPictureUri = Uri.fromFile(out);
         } else {
             cameraPictureUri = FileProvider.getUriForFile(context, "com.telrinix.jiancai.fileprovider", out);
         }
         // From API 23 camera permission is granted at runtime. If it is missing, only the
         // permission request is made (code 1), and the camera is not launched in this call.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             int hasCameraPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
             if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity,
@@ -515,13 +515,11 @@ public class PublishArticalActivity extends BaseActivity {
         if (!dirFile.exists()) {
             dirFile.mkdirs();
         }
-        File image = File.createTempFile(
+        return File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
                 dirFile      /* directory */
         );
-
-        return image;
 
     }
 
@@ -534,15 +532,15 @@ public class PublishArticalActivity extends BaseActivity {
 
         Bitmap bitmap = BitmapFactory.decodeFile(fromFile.getAbsolutePath());
         //这两个数据是要求压缩后大小的宽，高
-        Bitmap bitmap1 = Bitmap.createBitmap(bitmap.getWidth() / 3, bitmap.getHeight() / 3, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap1);
+        Bitmap scaledBitmap = Bitmap.createBitmap(bitmap.getWidth() / 3, bitmap.getHeight() / 3, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(scaledBitmap);
         Rect rect = new Rect(0, 0, bitmap.getWidth() / 3, bitmap.getHeight() / 3);
         RectF rectF = new RectF(rect);
 
         // A null source rect draws the whole bitmap scaled into rectF.
         canvas.drawBitmap(bitmap, null, rectF, null);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
         File toFile = null;
         try {
@@ -550,13 +548,13 @@ public class PublishArticalActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        FileOutputStream foss = null;
+        FileOutputStream outputStream = null;
         try {
-            foss = new FileOutputStream(toFile);
+            outputStream = new FileOutputStream(toFile);
 
-            foss.write(baos.toByteArray());
-            foss.flush();
-            foss.close();
+            outputStream.write(baos.toByteArray());
+            outputStream.flush();
+            outputStream.close();
 
             // protraitFile and protraitPath change only after the write succeeds, and the upload
             // starts right after.
@@ -571,9 +569,9 @@ public class PublishArticalActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (foss != null) {
+            if (outputStream != null) {
                 try {
-                    foss.close();
+                    outputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
