@@ -248,10 +248,10 @@ public class RenZhengPartOneActivity extends BaseActivity {
      */
     void showTakePhotoDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(RenZhengPartOneActivity.this);
-        View mview = View.inflate(RenZhengPartOneActivity.this, R.layout.take_photo_dialog, null);
-        final TextView takePhotoView = mview.findViewById(R.id.takephoto);
-        final TextView selectPhoto = mview.findViewById(R.id.photo_gallery);
-        TextView cancle = mview.findViewById(R.id.cancle);
+        View dialogView = View.inflate(RenZhengPartOneActivity.this, R.layout.take_photo_dialog, null);
+        final TextView takePhotoView = dialogView.findViewById(R.id.takephoto);
+        final TextView selectPhoto = dialogView.findViewById(R.id.photo_gallery);
+        TextView cancle = dialogView.findViewById(R.id.cancle);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -273,7 +273,7 @@ public class RenZhengPartOneActivity extends BaseActivity {
             }
         });
 
-        dialog.setContentView(mview);
+        dialog.setContentView(dialogView);
         dialog.show();
 
     }
@@ -299,9 +299,9 @@ public class RenZhengPartOneActivity extends BaseActivity {
                 // the photo dropped.
                 case CAMERA_OK:
                     try {
-                        Uri cooperationShopUri = getImageContentUri(out);
+                        Uri uri = getImageContentUri(out);
                         String[] proj = {MediaStore.Images.Media.DATA};
-                        Cursor cursor = getContentResolver().query(cooperationShopUri, proj, null, null, null);
+                        Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
                         String filePath;
                         try {
                             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -326,15 +326,15 @@ public class RenZhengPartOneActivity extends BaseActivity {
                         // catch then drops the pick.
                         Uri selectImage = data.getData();
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                        Cursor c = getContentResolver().query(selectImage, filePathColumn, null, null,
+                        Cursor cursor = getContentResolver().query(selectImage, filePathColumn, null, null,
                                 null);
                         String picturePath;
                         try {
-                            int columnIndex = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                            c.moveToFirst();
-                            picturePath = c.getString(columnIndex);
+                            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                            cursor.moveToFirst();
+                            picturePath = cursor.getString(columnIndex);
                         } finally {
-                            c.close();
+                            cursor.close();
                         }
                         File file = new File(picturePath);
                         compress(file);
@@ -384,7 +384,7 @@ public class RenZhengPartOneActivity extends BaseActivity {
     public static void startImagePick(Activity activity) {
         // Below API 19 ACTION_GET_CONTENT is used, otherwise ACTION_PICK on external images. Both
         // use request code 2, which onActivityResult treats as a gallery pick.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
@@ -407,9 +407,9 @@ public class RenZhengPartOneActivity extends BaseActivity {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             dir = Environment.getExternalStorageDirectory()
                     .getAbsolutePath() + "/cash/Camera/";
-            File children = new File(dir);
-            if (!children.exists()) {
-                children.mkdirs();
+            File dirFile = new File(dir);
+            if (!dirFile.exists()) {
+                dirFile.mkdirs();
             }
         }
         if (dir != null && dir.length() != 0) {
@@ -433,17 +433,17 @@ public class RenZhengPartOneActivity extends BaseActivity {
             return;
         }
         Uri uri = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, "com.telrinix.jiancai.fileprovider", out);
         } else {
             uri = Uri.fromFile(out);
         }
         //检查运行时权限--相机
-        int checkPermission = Build.VERSION.SDK_INT;//6.0以上需要的动态获取相机权限
+        int sdkVersion = Build.VERSION.SDK_INT;//6.0以上需要的动态获取相机权限
 
         // On API 23 and up, a missing camera permission only triggers the request. The camera does
         // not start, so the user has to tap again after granting.
-        if (checkPermission > 22) {
+        if (sdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) !=
                     PackageManager.PERMISSION_GRANTED) {
 
@@ -507,11 +507,10 @@ public class RenZhengPartOneActivity extends BaseActivity {
         if (!storageDir.exists()) {
             storageDir.mkdirs();
         }
-        File image = File.createTempFile(imageFileName,  /* 前缀 */
+        return File.createTempFile(imageFileName,  /* 前缀 */
                 ".jpg",         /* 后缀 */
                 storageDir      /* 文件夹 */
         );
-        return image;
     }
 
     /**
