@@ -114,8 +114,8 @@ public class RenZhengPartTwoActivity extends BaseActivity {
         para.put("realName", realName);
         Retrofit retrofit = NetUtils.getRetrofit(para);
         PostRequest_Interface request = retrofit.create(PostRequest_Interface.class);
-        Call<BaseBean<String>> stadiumListcall = request.realNameVerfication(para);
-        stadiumListcall.enqueue(new Callback<BaseBean<String>>() {
+        Call<BaseBean<String>> verifyCall = request.realNameVerfication(para);
+        verifyCall.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 // A null bean falls into the last branch, so an unparsed response is treated as a
