@@ -96,21 +96,21 @@ public class RenZhengResultActivity extends BaseActivity {
      * 1080 gives height 1080*387/707 = 591 after integer division, while max height is set to
      * 1080/2 = 540.
      */
-    void setImagewSize(ImageView imagewSize) {
+    void setImagewSize(ImageView imageView) {
         //获取屏幕的宽度
         DisplayMetrics metric = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metric);
         int width = metric.widthPixels;  // 屏幕宽度（像素）
 
         //设置宽高
-        ViewGroup.LayoutParams linearParams = imagewSize.getLayoutParams(); //取控件当前的布局参数
+        ViewGroup.LayoutParams linearParams = imageView.getLayoutParams(); //取控件当前的布局参数
         linearParams.width = width;
         // Multiplying before dividing means integer division drops only the final fraction.
         linearParams.height = width * 387 / 707;
 
-        imagewSize.setLayoutParams(linearParams); //使设置好的布局参数应用到控件
-        imagewSize.setMaxWidth(width);
-        imagewSize.setMaxHeight(width / 2);
+        imageView.setLayoutParams(linearParams); //使设置好的布局参数应用到控件
+        imageView.setMaxWidth(width);
+        imageView.setMaxHeight(width / 2);
     }
 
 
