@@ -223,8 +223,8 @@ public class AddRepresentShopActivity extends BaseActivity {
                     if (shoplist != null && shoplist.size() > 0) {
                         list.addAll(shoplist);
                     }
-                    // Fewer than 10 items, the page size, means the last page has been reached.
-                    if (shoplist == null || shoplist.size() < 10) {
+                    // Fewer than pageSize items means the last page has been reached.
+                    if (shoplist == null || shoplist.size() < pageSize) {
                         isNext = false;
                     }
 
