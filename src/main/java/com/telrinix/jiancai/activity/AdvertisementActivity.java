@@ -114,20 +114,18 @@ public class AdvertisementActivity extends BaseActivity {
     /**
      * 根据手机屏幕大小设置布局的大小
      *
-     * @param parms
+     * @param layout
      */
-    void setLayoutSizeAll(FrameLayout parms) {
-        int realWidth;
+    void setLayoutSizeAll(FrameLayout layout) {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;
-        realWidth = width;
-        ViewGroup.LayoutParams params = parms.getLayoutParams();
+        int realWidth = dm.widthPixels;
+        ViewGroup.LayoutParams params = layout.getLayoutParams();
         params.width = realWidth;
         // Height is 1.5 times the screen width, e.g. 1080 px wide gives 1620 px high.
-        params.height = (new Double(realWidth * 1.5)).intValue();
+        params.height = (int) (realWidth * 1.5);
 
-        parms.setLayoutParams(params);
+        layout.setLayoutParams(params);
 
     }
 
@@ -160,9 +158,9 @@ public class AdvertisementActivity extends BaseActivity {
         parms.put("position", position);
         parms.put("displayType", displayType);
 
-        GetRequest_Interface call = NetUtils.getRetrofit(parms).create(GetRequest_Interface.class);
-        Call<BaseBean<List<IndexPictureBean>>> call1 = call.getIndexPicList(position, displayType);
-        call1.enqueue(new Callback<BaseBean<List<IndexPictureBean>>>() {
+        GetRequest_Interface service = NetUtils.getRetrofit(parms).create(GetRequest_Interface.class);
+        Call<BaseBean<List<IndexPictureBean>>> call = service.getIndexPicList(position, displayType);
+        call.enqueue(new Callback<BaseBean<List<IndexPictureBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<IndexPictureBean>>> call, Response<BaseBean<List<IndexPictureBean>>> response) {
                 // Glide refuses a destroyed activity, and the screen that was left starts nothing.
