@@ -86,25 +86,25 @@ public class AfterSaleActivity extends BaseActivity {
      */
     void setDialog(String refundOrderId) {
 
-        View view1 = getLayoutInflater().inflate(R.layout.confirm_order_dialog, null);
-        TextView tv1 = view1.findViewById(R.id.cancle_btn);
-        TextView tv2 = view1.findViewById(R.id.sure_btn);
-        TextView tv3 = view1.findViewById(R.id.dialog_text);
-        tv3.setText("确认撤销申请");
+        View dialogView = getLayoutInflater().inflate(R.layout.confirm_order_dialog, null);
+        TextView cancelBtn = dialogView.findViewById(R.id.cancle_btn);
+        TextView sureBtn = dialogView.findViewById(R.id.sure_btn);
+        TextView dialogText = dialogView.findViewById(R.id.dialog_text);
+        dialogText.setText("确认撤销申请");
         final Dialog dialog = new Dialog(AfterSaleActivity.this);
-        dialog.setContentView(view1);
+        dialog.setContentView(dialogView);
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT; // 宽高可设置具体大小
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
-        tv1.setOnClickListener(new View.OnClickListener() {
+        cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        tv2.setOnClickListener(new View.OnClickListener() {
+        sureBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog closes as soon as the request is queued. The outcome is reported only
@@ -152,18 +152,18 @@ public class AfterSaleActivity extends BaseActivity {
                         // This is the list size before appending, which is the index where the new
                         // rows start. With 10 rows held and 10 received, rows 10 to 19 are
                         // inserted.
-                        int heat = list.size();
+                        int startPosition = list.size();
                         list.addAll(bean.getData());
                         if (page > 1) {
-                            afterSaleAdapter.notifyItemRangeInserted(heat, bean.getData().size());
+                            afterSaleAdapter.notifyItemRangeInserted(startPosition, bean.getData().size());
                         }
                     }
                     if (page == 1) {
                         afterSaleAdapter.notifyDataSetChanged();
                     }
-                    // Fewer than 10 rows in a response is read as the last page, and further
+                    // Fewer than pageSize rows in a response is read as the last page, and further
                     // scroll-triggered requests stop.
-                    if (bean.getData() != null && bean.getData().size() < 10) {
+                    if (bean.getData() != null && bean.getData().size() < pageSize) {
                         isNext = false;
                     }
                 }
@@ -183,10 +183,9 @@ public class AfterSaleActivity extends BaseActivity {
         myOrderRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                int lastVisibleItemPosition = lastLoadDataItemPosition;
                 // The next page is requested only when scrolling has stopped, the final row is
                 // fully visible and the previous response did not mark the list as exhausted.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition == afterSaleAdapter.getItemCount() && isNext && !isLoading) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == afterSaleAdapter.getItemCount() && isNext && !isLoading) {
                     // The page number advances before the request so that the callback appends
                     // these rows rather than replacing the list.
                     page++;
