@@ -188,25 +188,25 @@ public class AfterSaleOrderDetailActivity extends BaseActivity {
     }
 
     void setData() {
-        int ss = orderDeatilBean.getRefundState();
+        int state = orderDeatilBean.getRefundState();
         // States 2 and 7 turn the title bar grey; all other states use blue.
-        if (ss == 2 || ss == 7) {
+        if (state == 2 || state == 7) {
             topTitleLayout.setBackgroundResource(R.color.grey_text_color);
         } else {
             topTitleLayout.setBackgroundResource(R.color.blue_color);
         }
         // States other than those listed here keep whatever right label was set before. That is
         // "重新申请" from initView on first load, or the previous state's label after a reload.
-        if (ss == 2 || ss == 7||ss==3) {
+        if (state == 2 || state == 7||state==3) {
             editRightColor("重新申请", R.color.button_onclick_text);
-        } else if (ss == 0 || ss == 5 || ss == 8||ss==6||ss==12) {
+        } else if (state == 0 || state == 5 || state == 8||state==6||state==12) {
             if (orderDeatilBean.getOrderState()!=2){
                 editRightColor("撤销申请", R.color.button_onclick_text);
             }else {
                 editRightColor("", R.color.button_onclick_text);
             }
 
-        } else if (ss == 4||ss==10) {
+        } else if (state == 4||state==10) {
             editRightColor("", R.color.button_onclick_text);
         }
 
@@ -337,12 +337,12 @@ public class AfterSaleOrderDetailActivity extends BaseActivity {
 
     void addExpressDialog() {
         final BottomSheetDialog customizeDialog = new BottomSheetDialog(this);
-        View addAdressView = View.inflate(this, R.layout.add_express_info_dialog, null);
-        customizeDialog.setContentView(addAdressView);
-        ImageView closeBtn = addAdressView.findViewById(R.id.canclebtn);
-        final EditText expressOrderNO = addAdressView.findViewById(R.id.express_order_no);
-        final EditText expressCompay = addAdressView.findViewById(R.id.express_compay);
-        TextView submitBtn = addAdressView.findViewById(R.id.submit_btn);
+        View addExpressView = View.inflate(this, R.layout.add_express_info_dialog, null);
+        customizeDialog.setContentView(addExpressView);
+        ImageView closeBtn = addExpressView.findViewById(R.id.canclebtn);
+        final EditText expressOrderNO = addExpressView.findViewById(R.id.express_order_no);
+        final EditText expressCompay = addExpressView.findViewById(R.id.express_compay);
+        TextView submitBtn = addExpressView.findViewById(R.id.submit_btn);
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
