@@ -155,8 +155,6 @@ public class AfterServerOrderDetailActivity extends BaseActivity {
         String reason = serverAfterOrderDetailBean.getReason();
         String afterSaleOrderNo = serverAfterOrderDetailBean.getAfterSaleOrderNo();
         List<String> images = serverAfterOrderDetailBean.getImages();
-        String state21 = serverAfterOrderDetailBean.getState2();
-        String serviceTime1 = serverAfterOrderDetailBean.getServiceTime();
         // Unlike the fields below, this one is set even when the value is null or empty.
         orderStatus.setText(state2);
         // In state 4 the right button reads "重新申请" and the header turns grey. Other states clear
@@ -218,11 +216,11 @@ public class AfterServerOrderDetailActivity extends BaseActivity {
         if (!StringUtils.isEmpty(afterSaleOrderNo)) {
             afterSaleNo.setText(afterSaleOrderNo);
         }
-        if (!StringUtils.isEmpty(state21)) {
-            afterOrderStatus.setText(state21);
+        if (!StringUtils.isEmpty(state2)) {
+            afterOrderStatus.setText(state2);
         }
-        if (!StringUtils.isEmpty(serviceTime1)) {
-            prossTime.setText(serviceTime1);
+        if (!StringUtils.isEmpty(serviceTime)) {
+            prossTime.setText(serviceTime);
         }
 
         // The adapter is replaced only when there are images; a reload with no images leaves any
