@@ -159,15 +159,15 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
         isReApply = getIntent().getBooleanExtra("isReApply",false);
         // type 0 and 2 both show the refund-only title, 1 is return and refund, and 3 is exchange.
         // Any other value keeps the refund-only title.
-        String str = "仅退款";
+        String titleText = "仅退款";
         if(type == 0){
-            str = "仅退款";
+            titleText = "仅退款";
         }else if(type == 1){
-            str = "退货退款";
+            titleText = "退货退款";
         }else if( type == 2){
-            str = "仅退款";
+            titleText = "仅退款";
         }else  if(type == 3){
-            str = "换货";
+            titleText = "换货";
         }
         // Only exchanges hide the refund amount; every other type shows it.
         if(type == 3){
@@ -176,7 +176,7 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
             moneyLayout.setVisibility(View.VISIBLE);
         }
         changeColor(R.color.white,null);
-        editeTitleAndColor(str,R.color.button_onclick_text);
+        editeTitleAndColor(titleText,R.color.button_onclick_text);
         setisTranslucentStatus(false);
         StatusBarUtil.setStatusBarMode(this,true, R.color.white);
         editLeft(R.mipmap.back);
@@ -344,9 +344,9 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
                     public boolean onPreDraw() {
                         // The listener removes itself so the split runs once, not on every frame.
                         title.getViewTreeObserver().removeOnPreDrawListener(this);
-                        Layout layout1 = title.getLayout();
-                        int start = layout1.getLineStart(0);
-                        int end = layout1.getLineEnd(0);
+                        Layout layout = title.getLayout();
+                        int start = layout.getLineStart(0);
+                        int end = layout.getLineEnd(0);
 
                         String firstLine = "";
                         // If the whole title fits on the first line, end equals the length,
@@ -379,7 +379,7 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
      * UpdateOrderEven and opens MyOrdersActivity.
      */
     void applyOrder(final String orderGoodsId, String type, String reason,
-                    String Money, String refundNum, String img1, String img2, String img3, String img4, String img5, String img6) {
+                    String money, String refundNum, String img1, String img2, String img3, String img4, String img5, String img6) {
         Map<String, String> map = new HashMap<>();
         map.put("orderGoodsId", orderGoodsId);
         map.put("type", type);
@@ -387,8 +387,8 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
         map.put("refundNum", refundNum);
         // money is only sent when non-empty; for an exchange (type 3) the amount field may be
         // blank.
-        if (!StringUtils.isEmpty(Money)) {
-            map.put("money", Money);
+        if (!StringUtils.isEmpty(money)) {
+            map.put("money", money);
         }
         if (!StringUtils.isEmpty(img1)) {
             map.put("img1", img1);
@@ -441,14 +441,14 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
     }
 
     void reApplyOrder(final String orderGoodsId, String type, String reason,
-                    String Money, String refundNum, String img1, String img2, String img3, String img4, String img5, String img6) {
+                    String money, String refundNum, String img1, String img2, String img3, String img4, String img5, String img6) {
         Map<String, String> map = new HashMap<>();
         map.put("orderGoodsId", orderGoodsId);
         map.put("type", type);
         map.put("reason", reason);
         map.put("refundNum", refundNum);
-        if (!StringUtils.isEmpty(Money)) {
-            map.put("money", Money);
+        if (!StringUtils.isEmpty(money)) {
+            map.put("money", money);
         }
         if (!StringUtils.isEmpty(img1)) {
             map.put("img1", img1);
@@ -508,9 +508,9 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
         // under the same key.
         RequestBody photo = RequestBody.create
                 (MediaType.parse("image/jpg"), protraitFile);
-        MultipartBody.Part photo2 =
+        MultipartBody.Part part =
                 MultipartBody.Part.createFormData("image", protraitFile.getName(), photo);
-        uploadPic(photo2);
+        uploadPic(part);
     }
 
     /**
@@ -596,9 +596,8 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
             case 0:
                 uploadPhoto();
                 break;
-            // CAMERA_OK is 0x01, so camera results land here and gallery results (request code 2)
-            // land in the next case.
-            case 1:
+            // Camera results land here and gallery results (request code 2) land in the next case.
+            case CAMERA_OK:
 
                 try {
                     // out is the file handed to the camera as EXTRA_OUTPUT. It is resolved to a
@@ -684,7 +683,7 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
      * from 19 a picker over external images.
      */
     public static void startImagePick(Activity activity) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
@@ -699,7 +698,7 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
         }
     }
 
-    public void startTakePhoto(Context a, Activity activity) {
+    public void startTakePhoto(Context context, Activity activity) {
         String subfolderName = "";
         if (Environment.getExternalStorageState().equals(
                 android.os.Environment.MEDIA_MOUNTED)) {
@@ -714,7 +713,7 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
 
         }
         if (subfolderName == null || subfolderName.length() == 0) {
-            Toast.makeText(a, "无法保存照片，请检查SD卡是否挂载!", Toast.LENGTH_LONG)
+            Toast.makeText(context, "无法保存照片，请检查SD卡是否挂载!", Toast.LENGTH_LONG)
                     .show();
             return;
         }
@@ -722,7 +721,7 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
         try {
             // This overload also stores the file in out, which onActivityResult reads when the
             // camera returns.
-            out = createOriImageFile(a, "osc_", "/cash/Camera/");
+            out = createOriImageFile(context, "osc_", "/cash/Camera/");
             if (out != null) {
                 Log.d("PhotoLog", "out path" + out.getPath());
             }
@@ -734,7 +733,7 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
         Uri uri = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //如果在Android7.0以上,使用FileProvider获取Uri
-            uri = FileProvider.getUriForFile(a, "com.telrinix.jiancai.fileprovider", out);
+            uri = FileProvider.getUriForFile(context, "com.telrinix.jiancai.fileprovider", out);
         } else {
             uri = Uri.fromFile(out);
         }
@@ -742,7 +741,7 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             // Without the camera permission this only requests it under CAMERA_OK and does not
             // launch the camera on this tap.
-            if (ContextCompat.checkSelfPermission(a, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, CAMERA_OK);
 
             } else {
@@ -786,8 +785,7 @@ public class ApplyAfterSaleTwoActivity extends BaseActivity {
         if (!storageDir.exists()) {
             storageDir.mkdirs();
         }
-        File tempFile = File.createTempFile(fileName, ".jpg", storageDir);
-        return tempFile;
+        return File.createTempFile(fileName, ".jpg", storageDir);
     }
 
     /**
