@@ -326,22 +326,22 @@ public class ApplyAfterServerOrderActivity extends BaseActivity {
      */
     private void uploadPhoto() {
         if(StringUtils.isEmpty(protraitPath)||!this.protraitFile.exists())
-            Toast.makeText(this,"图像不存在，上传失败",Toast.LENGTH_LONG).show();;
+            Toast.makeText(this,"图像不存在，上传失败",Toast.LENGTH_LONG).show();
             List<File> files = new ArrayList<>();
 
             files.add(protraitFile);
             Log.d("Licaiqiao","file  path"+protraitFile.getAbsolutePath());
-            RequestBody imagetrue = RequestBody.create(MediaType.parse("image/jpg"), protraitFile);
-            MultipartBody.Part file = MultipartBody.Part.createFormData("image", protraitFile.getName(), imagetrue);
-            uploadPic(file);
+            RequestBody photo = RequestBody.create(MediaType.parse("image/jpg"), protraitFile);
+            MultipartBody.Part part = MultipartBody.Part.createFormData("image", protraitFile.getName(), photo);
+            uploadPic(part);
 
 
     }
 
-    void uploadPic(MultipartBody.Part file){
+    void uploadPic(MultipartBody.Part image){
         // The upload goes through the unsigned Retrofit client. The returned map holds the stored
         // picture URL under the key "image".
-        NetUtils.getRetrofitNoSign().create(PostRequest_Interface.class).uploadShopPic(file).enqueue(
+        NetUtils.getRetrofitNoSign().create(PostRequest_Interface.class).uploadShopPic(image).enqueue(
                 new Callback<BaseBean<Map<String, String>>>() {
                     @Override
                     public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
@@ -422,7 +422,7 @@ public class ApplyAfterServerOrderActivity extends BaseActivity {
                 case 0:
                     uploadPhoto();
                     break;
-                case 1: // 照相
+                case CAMERA_OK: // 照相
                     try {
                         // The camera writes into the out file. It is resolved through MediaStore
                         // to read back an absolute path for decoding.
@@ -544,20 +544,20 @@ public class ApplyAfterServerOrderActivity extends BaseActivity {
         }
         // From API 23, the camera needs a runtime permission. When it is missing, this call only
         // asks for it and does not start the capture, so the user has to tap again.
-        if (Build.VERSION.SDK_INT >22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(context,Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, CAMERA_OK);
             }else{
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                activity.startActivityForResult(intent, 1);
+                activity.startActivityForResult(intent, CAMERA_OK);
             }
         }else{
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            activity.startActivityForResult(intent, 1);
+            activity.startActivityForResult(intent, CAMERA_OK);
         }
     }
     /**
@@ -589,11 +589,10 @@ public class ApplyAfterServerOrderActivity extends BaseActivity {
         if (!storageDir.exists()) {
             storageDir.mkdirs();
         }
-        File image = File.createTempFile(imageFileName,  /* prefix */
+        return File.createTempFile(imageFileName,  /* prefix */
                 ".jpg",  /* suffix */
                 storageDir      /* directory */
         );
-        return image;
     }
     public void compress(File file) {
         Bitmap src = BitmapFactory.decodeFile(file.getAbsolutePath());
