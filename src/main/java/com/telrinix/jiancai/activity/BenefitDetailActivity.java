@@ -57,7 +57,7 @@ public class BenefitDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(View listener) {
+    protected void initView(View view) {
         changeColor(R.color.white, null);
         editeTitleAndColor("结算收益明细", R.color.button_onclick_text);
         setisTranslucentStatus(false);
@@ -98,9 +98,9 @@ public class BenefitDetailActivity extends BaseActivity {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 //当前recyclerview显示的最后一个的item的index
                 if (layoutManager instanceof LinearLayoutManager) {
-                    LinearLayoutManager layoutManager1=((LinearLayoutManager)layoutManager);
-                    int firstVisibleItemPosition = layoutManager1.findFirstVisibleItemPosition();
-                    int lastCompletelyVisibleItemPosition = layoutManager1.findLastCompletelyVisibleItemPosition();
+                    LinearLayoutManager linearLayoutManager=((LinearLayoutManager)layoutManager);
+                    int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+                    int lastCompletelyVisibleItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
                     // This reduces to lastCompletelyVisible + 1. For example, first 3 and last
                     // complete 9 give 10, which matches a full first page of 10. If no row is
                     // fully visible, the call returns -1 and this becomes 0.

@@ -41,7 +41,7 @@ public class BenefitReportActivity extends BaseActivity {
     LinearLayout detailLayout;
 
     @Override
-    protected void initView(View listener) {
+    protected void initView(View view) {
         changeColor(R.color.white, null);
         editeTitleAndColor("我的收益", R.color.button_onclick_text);
         setisTranslucentStatus(false);
