@@ -122,16 +122,16 @@ public class BookMarkEditextActivity extends  BaseActivity {
         int year = t.year;
         // Time.month is 0-based, so 1 is added before display.
         int month = t.month + 1;
-        int date = t.monthDay;
+        int day = t.monthDay;
         String monthStr = month + "";
         // Single digits are zero-padded, e.g. month 3 and day 7 become "03" and "07", giving
         // yyyy-MM-dd.
         if (month < 10) {
             monthStr = "0" + month;
         }
-        String dateStr = date + "";
-        if (date < 10) {
-            dateStr = "0" + date;
+        String dateStr = day + "";
+        if (day < 10) {
+            dateStr = "0" + day;
         }
         String dateString = year + "-" + monthStr + "-" + dateStr;
         BookMarkEditextActivity.this.date.setText(dateString);
@@ -277,10 +277,9 @@ public class BookMarkEditextActivity extends  BaseActivity {
         NetUtils.getRetrofit(map).create(PostRequest_Interface.class).addBookMark(map).enqueue(new Callback<BaseBean<Map<String, String>>>() {
             @Override
             public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
-                // This local map shadows the request map of the enclosing method.
-                BaseBean<Map<String, String>> map = NetUtils.parseDataAddCode(response, BookMarkEditextActivity.this, "");
-                if (map != null) {
-                    if (map.getCode() == 0) {
+                BaseBean<Map<String, String>> bean = NetUtils.parseDataAddCode(response, BookMarkEditextActivity.this, "");
+                if (bean != null) {
+                    if (bean.getCode() == 0) {
                         Toast.makeText(BookMarkEditextActivity.this, "添加成功!", Toast.LENGTH_LONG).show();
                         EventBus.getDefault().post(new UpdateBookMarkEven());
                         finish();
@@ -393,20 +392,18 @@ public class BookMarkEditextActivity extends  BaseActivity {
      * dialog.
      */
     void setDialog() {
-        View views = getLayoutInflater().inflate(R.layout.confirm_order_dialog, null);
-        TextView cancelBtn = views.findViewById(R.id.cancle_btn);
-        TextView sureBtn = views.findViewById(R.id.sure_btn);
-        TextView dialogText=views.findViewById(R.id.dialog_text);
+        View dialogView = getLayoutInflater().inflate(R.layout.confirm_order_dialog, null);
+        TextView cancelBtn = dialogView.findViewById(R.id.cancle_btn);
+        TextView sureBtn = dialogView.findViewById(R.id.sure_btn);
+        TextView dialogText=dialogView.findViewById(R.id.dialog_text);
         dialogText.setText("确认放弃已修改的内容");
         final Dialog dialog = new Dialog(this);
-        dialog.setContentView(views);
+        dialog.setContentView(dialogView);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // WRAP_CONTENT sizes the dialog window to its inflated layout.
-        int width = WindowManager.LayoutParams.WRAP_CONTENT;
-        int height = WindowManager.LayoutParams.WRAP_CONTENT;
-        params.width = width;
-        params.height = height;
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
 
         cancelBtn.setOnClickListener(new View.OnClickListener() {
