@@ -119,25 +119,25 @@ public class BookMarkListActivity extends BaseActivity {
                     page--;
                 }
                 if(bean!=null){
-                    List<BookMarkBean> l = bean.getData();
+                    List<BookMarkBean> beanList = bean.getData();
                     // The old size is read before any clear, so items appended on later pages
                     // start at this position.
-                    int count=list.size();
+                    int oldSize=list.size();
                     if(page==1){
                         list.clear();
                     }
-                    if(l!=null && l.size()>0) {
-                        list.addAll(l);
+                    if(beanList!=null && beanList.size()>0) {
+                        list.addAll(beanList);
                     }
                     // A short page marks the end, e.g. 7 items with a page size of 10.
-                    if(l==null|| l.size()<pageSize){
+                    if(beanList==null|| beanList.size()<pageSize){
                         isNext=false;
                     }
                     if(page==1){
                         adapter.notifyDataSetChanged();
                     }else{
-                        if(l!=null && l.size()>0){
-                            adapter.notifyItemRangeInserted(count, l.size());
+                        if(beanList!=null && beanList.size()>0){
+                            adapter.notifyItemRangeInserted(oldSize, beanList.size());
                         }
                     }
                 }
