@@ -264,8 +264,8 @@ public class BrowseActivity extends BaseActivity{
                 BaseBean<List<BrowserBean>> bean = NetUtils.parseData(response,BrowseActivity.this,"");
                 if(bean !=null && bean.getData()!=null){
                     splitData(bean.getData());
-                    // A short page marks the last one. The literal 10 matches pageSize.
-                    if(bean.getData().size()<10){
+                    // A short page marks the last one.
+                    if(bean.getData().size()<pageSize){
                         isNext = false;
                     }
                 }
@@ -292,15 +292,13 @@ public class BrowseActivity extends BaseActivity{
         for(int i=0;i<data.size();i++){
             BrowserBean bean = data.get(i);
             String key = bean.getVisitTime();
-            // This local list shadows the field of the same name. The field itself is cleared
-            // below.
-            List<BrowserBean> list = timemap.get(key);
-            if(list == null){
-                list = new ArrayList<>();
-                timemap.put(key,list);
+            List<BrowserBean> group = timemap.get(key);
+            if(group == null){
+                group = new ArrayList<>();
+                timemap.put(key,group);
                 timelist.add(key);
             }
-            list.add(bean);
+            group.add(bean);
         }
         // The grouped list is rebuilt from scratch on every page, so the whole adapter is
         // refreshed.
@@ -359,9 +357,9 @@ public class BrowseActivity extends BaseActivity{
         // ids is the comma-joined string from getSelectId.
         params.put("ids",data);
         Retrofit retrofit = NetUtils.getRetrofit(params);
-        final PostRequest_Interface getRequest_interface = retrofit.create(PostRequest_Interface.class);
-        Call<BaseBean<String>> listCall = getRequest_interface.deleteBrowser(data);
-        listCall.enqueue(new Callback<BaseBean<String>>() {
+        final PostRequest_Interface postRequest_interface = retrofit.create(PostRequest_Interface.class);
+        Call<BaseBean<String>> call = postRequest_interface.deleteBrowser(data);
+        call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 BaseBean<String> bean = NetUtils.parseData(response,BrowseActivity.this,"");
