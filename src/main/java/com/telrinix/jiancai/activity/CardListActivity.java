@@ -111,19 +111,18 @@ public class CardListActivity extends BaseActivity{
                 isLoading = false;
                 BaseBean<List<CouponBean>> bean = NetUtils.parseData(response,CardListActivity.this,"");
                 if(bean !=null ){
-                    List<CouponBean> datar = bean.getData();
+                    List<CouponBean> coupons = bean.getData();
                     // The row count is taken before a page-1 clear. On later pages it is the index
                     // of the first new row. Example: with 10 rows, page 2 fills rows 10 to 19.
-                    int lat = list.size();
+                    int oldSize = list.size();
                     if(page == 1) list.clear();
-                    if(datar !=null && datar.size()>0) list.addAll(datar);
-                    // The literal 10 matches pageSize.
-                    if(datar == null || datar.size()<10) isNext = false;
+                    if(coupons !=null && coupons.size()>0) list.addAll(coupons);
+                    if(coupons == null || coupons.size()<pageSize) isNext = false;
                     if(page == 1) {
                         adapter.notifyDataSetChanged();
                     }else {
                         // Only the appended range is refreshed on later pages.
-                        if(datar !=null && datar.size()>0)adapter.notifyItemRangeInserted(lat,datar.size());
+                        if(coupons !=null && coupons.size()>0)adapter.notifyItemRangeInserted(oldSize,coupons.size());
                     }
                 }
             }
