@@ -87,34 +87,34 @@ public class CaseDetailActivity extends BaseActivity{
      * already had.
      */
     void setData(ManagerSeverCaseDetailBean bean){
-        String titlet = bean.getTitle();
+        String titleText = bean.getTitle();
         String type = bean.getHouseType();
-        String moneyt = bean.getOffer();
+        String offer = bean.getOffer();
         String content = bean.getContent();
-        String names = bean.getAuthorName();
-        String lev = bean.getShopType2();
-        String timet = bean.getReleaseTime();
-        int issc = bean.getIsFollow();
-        String palce = bean.getAuthorAvatar();
+        String authorName = bean.getAuthorName();
+        String shopType = bean.getShopType2();
+        String releaseTime = bean.getReleaseTime();
+        int isFollow = bean.getIsFollow();
+        String authorAvatar = bean.getAuthorAvatar();
 
-        if(!StringUtils.isEmpty(titlet)){
-            caseTitle.setText(titlet);
+        if(!StringUtils.isEmpty(titleText)){
+            caseTitle.setText(titleText);
         }
-        if(!StringUtils.isEmpty(names)){
-            name.setText(names);
+        if(!StringUtils.isEmpty(authorName)){
+            name.setText(authorName);
         }
-        if(!StringUtils.isEmpty(palce)) ImageLoader.getInstance().displayImage(palce,designerIv, DisplayImageOptionsUtil.getDisplayRouImageOptions());
-        if(!StringUtils.isEmpty(timet)){
-            time.setText(timet);
+        if(!StringUtils.isEmpty(authorAvatar)) ImageLoader.getInstance().displayImage(authorAvatar,designerIv, DisplayImageOptionsUtil.getDisplayRouImageOptions());
+        if(!StringUtils.isEmpty(releaseTime)){
+            time.setText(releaseTime);
         }
-        if(!StringUtils.isEmpty(lev)){
-            level.setText(lev);
+        if(!StringUtils.isEmpty(shopType)){
+            level.setText(shopType);
         }
         if(!StringUtils.isEmpty(type)){
             houseType.setText(type);
         }
-        if(!StringUtils.isEmpty(moneyt)) {
-            money.setText(moneyt);
+        if(!StringUtils.isEmpty(offer)) {
+            money.setText(offer);
         }
         // Every img tag gets width 100% so images scale to the view width. Only an exact match of
         // the quoted paragraph opening tag is removed, and its closing tag stays.
@@ -127,7 +127,7 @@ public class CaseDetailActivity extends BaseActivity{
                     + html + "</body></html>","text/html","utf-8",null);
         }
         // Only isFollow 1 shows the followed label. Any other value shows the follow label.
-        if(issc == 1){
+        if(isFollow == 1){
             focus.setText("已关注");
         }else {
             focus.setText("关注");
@@ -139,8 +139,8 @@ public class CaseDetailActivity extends BaseActivity{
         params.put("id",id);
         Retrofit retrofit = NetUtils.getRetrofit(params);
         GetRequest_Interface getRequest_interface = retrofit.create(GetRequest_Interface.class);
-        Call<BaseBean<ManagerSeverCaseDetailBean>> listCall = getRequest_interface.getManageSeverCaseDetail(params);
-        listCall.enqueue(new Callback<BaseBean<ManagerSeverCaseDetailBean>>() {
+        Call<BaseBean<ManagerSeverCaseDetailBean>> call = getRequest_interface.getManageSeverCaseDetail(params);
+        call.enqueue(new Callback<BaseBean<ManagerSeverCaseDetailBean>>() {
             @Override
             public void onResponse(Call<BaseBean<ManagerSeverCaseDetailBean>> call, Response<BaseBean<ManagerSeverCaseDetailBean>> response) {
                 BaseBean<ManagerSeverCaseDetailBean> bean = NetUtils.parseData(response,CaseDetailActivity.this,"");
