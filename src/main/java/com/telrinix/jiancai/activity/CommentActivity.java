@@ -250,22 +250,21 @@ public class CommentActivity extends BaseActivity {
         Gson gson = new Gson();
         // The body carries token, orderId and goodsStars, which are the field names of
         // CommentInforBean.
-        String orderB = gson.toJson(commentInforBean);
+        String json = gson.toJson(commentInforBean);
         // log only the goods ratings, the request body carries the user token
         Logger.d("Test", "comment input " + gson.toJson(commentInforBean.getGoodsStars()));
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), orderB);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Call<BaseBean<String>> call = NetUtils.getRetrofitNoSign().create(PostRequest_Interface.class).addComment(body);
         call.enqueue(new retrofit2.Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                BaseBean addM = NetUtils.parseData(response, CommentActivity.this, "添加评论");
+                BaseBean bean = NetUtils.parseData(response, CommentActivity.this, "添加评论");
                 // Only a non-null parse result counts as success. The screen then closes and
                 // UpdateOrderEven is posted so subscribers can reload order state.
-                if (addM != null) {
+                if (bean != null) {
                     Toast.makeText(CommentActivity.this, "添加评论成功！", Toast.LENGTH_LONG).show();
                     finish();
-                    UpdateOrderEven updateOrderEven = new UpdateOrderEven();
-                    EventBus.getDefault().post(updateOrderEven);
+                    EventBus.getDefault().post(new UpdateOrderEven());
                 }
 
             }
@@ -341,12 +340,12 @@ public class CommentActivity extends BaseActivity {
         call.enqueue(new retrofit2.Callback<BaseBean<Map<String, String>>>() {
             @Override
             public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
-                BaseBean<Map<String, String>> baseDate = NetUtils.parseData(response, CommentActivity.this, "上传图片");
-                if (baseDate != null) {
-                    if (baseDate.getData() != null) {
+                BaseBean<Map<String, String>> mapBaseBean = NetUtils.parseData(response, CommentActivity.this, "上传图片");
+                if (mapBaseBean != null) {
+                    if (mapBaseBean.getData() != null) {
                         // The uploaded picture reference is read from key "image". A null or empty
                         // value leaves the list unchanged.
-                        String pic = baseDate.getData().get("image");
+                        String pic = mapBaseBean.getData().get("image");
                         if (pic != null && !pic.equals("")) {
                             // Replaces the trailing add slot with the new picture, then adds a new
                             // slot only while the list has fewer than 4 entries. This caps each
@@ -376,10 +375,10 @@ public class CommentActivity extends BaseActivity {
      */
     void showTakePhotoDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
-        View inflate = View.inflate(this, R.layout.take_photo_dialog, null);
-        TextView takePhoto = inflate.findViewById(R.id.takephoto);
-        TextView photoGallery = inflate.findViewById(R.id.photo_gallery);
-        TextView cancle = inflate.findViewById(R.id.cancle);
+        View dialogView = View.inflate(this, R.layout.take_photo_dialog, null);
+        TextView takePhoto = dialogView.findViewById(R.id.takephoto);
+        TextView photoGallery = dialogView.findViewById(R.id.photo_gallery);
+        TextView cancle = dialogView.findViewById(R.id.cancle);
         cancle.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -404,7 +403,7 @@ public class CommentActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        dialog.setContentView(inflate);
+        dialog.setContentView(dialogView);
         dialog.show();
 
     }
@@ -417,7 +416,7 @@ public class CommentActivity extends BaseActivity {
     public static void startImagePick(Activity activity) {
         // Below API 19 the picker uses ACTION_GET_CONTENT, and from 19 it uses ACTION_PICK on the
         // media store. Both return under request code 2.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
@@ -475,21 +474,21 @@ public class CommentActivity extends BaseActivity {
             int permission = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
             if (PackageManager.PERMISSION_GRANTED != permission) {
                 ActivityCompat.requestPermissions(activity
-                        , new String[]{Manifest.permission.CAMERA}, 1);
+                        , new String[]{Manifest.permission.CAMERA}, CAMERA_OK);
             } else {
                 Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
                 getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 // Lets the camera app write through the content URI. setFlags replaces any flags
                 // set before.
                 getImageByCamera.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                activity.startActivityForResult(getImageByCamera, 1);
+                activity.startActivityForResult(getImageByCamera, CAMERA_OK);
             }
 
         } else {
             Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
             getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             getImageByCamera.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            activity.startActivityForResult(getImageByCamera, 1);
+            activity.startActivityForResult(getImageByCamera, CAMERA_OK);
         }
 
     }
@@ -522,7 +521,7 @@ public class CommentActivity extends BaseActivity {
 
                     break;
 
-                case 1: // 取出拍照保存的原图
+                case CAMERA_OK: // 取出拍照保存的原图
                     try {
                         // The camera file is resolved through MediaStore so its DATA column yields
                         // a file path to compress.
@@ -543,15 +542,15 @@ public class CommentActivity extends BaseActivity {
                 case 2: // 取出所选图片
                     try {
                         // The picked image URI is queried for its DATA column to get a file path.
-                        Uri uri1 = data.getData();
-                        String[] proj1 = {MediaStore.Images.Media.DATA};
-                        Cursor actualimagecursor1 = CommentActivity.this.getContentResolver().query(uri1, proj1, null, null, null);
-                        int actual_image_column_index1 = actualimagecursor1.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        actualimagecursor1.moveToFirst();
-                        String img_path1 = actualimagecursor1.getString(actual_image_column_index1);
-                        actualimagecursor1.close();
-                        File file1 = new File(img_path1);
-                        compress(file1);
+                        Uri uri = data.getData();
+                        String[] proj = {MediaStore.Images.Media.DATA};
+                        Cursor actualimagecursor = CommentActivity.this.getContentResolver().query(uri, proj, null, null, null);
+                        int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        actualimagecursor.moveToFirst();
+                        String img_path = actualimagecursor.getString(actual_image_column_index);
+                        actualimagecursor.close();
+                        File file = new File(img_path);
+                        compress(file);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -600,8 +599,7 @@ public class CommentActivity extends BaseActivity {
         if (!storageDir.exists()) {
             storageDir.mkdirs();
         }
-        File image = File.createTempFile(imageFileName, ".jpg", storageDir);
-        return image;
+        return File.createTempFile(imageFileName, ".jpg", storageDir);
     }
 
     /**
@@ -625,21 +623,21 @@ public class CommentActivity extends BaseActivity {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         targetBmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         // 转换为文件保存
-        File file1 = null;
+        File compressedFile = null;
         try {
-            file1 = createOriImageFile("osc_crop_", "/Skyeye/Portrait/");
+            compressedFile = createOriImageFile("osc_crop_", "/Skyeye/Portrait/");
         } catch (IOException e) {
             e.printStackTrace();
         }
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(file1);
+            fos = new FileOutputStream(compressedFile);
             fos.write(baos.toByteArray());
             fos.flush();
             fos.close();
             // The upload fields are set only after the file has been fully written and closed, so
             // uploadPhoto sees the finished file.
-            protraitFile = file1;
+            protraitFile = compressedFile;
             protraitPath = protraitFile.getPath();
             uploadPhoto();
         } catch (FileNotFoundException e) {
