@@ -101,7 +101,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      * Request payload, one entry per supplier, matched to carMap by supplier id. Remarks, delivery
      * methods and coupons are kept here until submit.
      */
-    List<SuppliersBean> csu = new ArrayList<>();
+    List<SuppliersBean> supplierBeans = new ArrayList<>();
     OrderCoupusListAdapter coupusAdapter;
 
     /**
@@ -165,7 +165,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         // allAndCouponsPrice stays null when no "allPriceto" extra was passed. addExpressType
         // reads it directly, while caculateCouponPrice assigns it before use.
         if (allPriceto != null) {
-            pricealltv.setText("" + allPriceto.toString());
+            pricealltv.setText(allPriceto.toString());
             allAndCouponsPrice = allPriceto;
         }
 
@@ -240,7 +240,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                             setCoupus();
                             InforBean inforBean = new InforBean();
                             inforBean.setAddressId(addressId);
-                            inforBean.setSuppliers(csu);
+                            inforBean.setSuppliers(supplierBeans);
                             inforBean.setToken(SharedPreferencesUtil.getInstance(BaseApplication.getInstance()).getString(SharedPreferencesUtil.TOKEN));
                             confirmOrder(inforBean);
                         } else {//会员权益确认订单
@@ -251,10 +251,10 @@ public class ConfirmOrderActivity extends BaseActivity {
                             String remarks = "";
                             // Equity orders carry a single item, so only the first supplier and
                             // its first goods are read. Empty lists leave the fields as "".
-                            if (csu != null && csu.size() > 0) {
-                                supplierId = csu.get(0).getSupplierId();
-                                remarks = csu.get(0).getRemarks();
-                                List<GoodsBean> goodsBeans = csu.get(0).getGoodss();
+                            if (supplierBeans != null && supplierBeans.size() > 0) {
+                                supplierId = supplierBeans.get(0).getSupplierId();
+                                remarks = supplierBeans.get(0).getRemarks();
+                                List<GoodsBean> goodsBeans = supplierBeans.get(0).getGoodss();
                                 if (goodsBeans != null && goodsBeans.size() > 0) {
                                     goodsId = goodsBeans.get(0).getGoodsId();
                                     skuId = goodsBeans.get(0).getSkuId();
@@ -264,16 +264,16 @@ public class ConfirmOrderActivity extends BaseActivity {
                             memberConfirm(addressId, id, supplierId, remarks, "0", goodsId, skuId, goodsNum);
                         }
                     } else {
-                        // The marketing types send one item, so only the first entry of csu is
+                        // The marketing types send one item, so only the first entry of supplierBeans is
                         // read. With no entries, empty strings are sent.
                         String deliveryMethod = "";
                         String remarks = "";
                         String skuId = "";
                         String goodsNum = "";
-                        if (csu != null && csu.size() > 0) {
-                            deliveryMethod = "" + csu.get(0).getDeliveryMethod();
-                            remarks = csu.get(0).getRemarks();
-                            List<GoodsBean> goodsBeans = csu.get(0).getGoodss();
+                        if (supplierBeans != null && supplierBeans.size() > 0) {
+                            deliveryMethod = "" + supplierBeans.get(0).getDeliveryMethod();
+                            remarks = supplierBeans.get(0).getRemarks();
+                            List<GoodsBean> goodsBeans = supplierBeans.get(0).getGoodss();
                             if (goodsBeans != null && goodsBeans.size() > 0) {
                                 skuId = goodsBeans.get(0).getSkuId();
                                 goodsNum = "" + goodsBeans.get(0).goodsNum;
@@ -331,7 +331,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 goodsBeans.add(goodsBean);
             }
             suppliersBean.setGoodss(goodsBeans);
-            csu.add(suppliersBean);
+            supplierBeans.add(suppliersBean);
         }
     }
 
@@ -343,9 +343,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         // Must run before the sum further down, because that loop reads each entry's chosen type.
         // It also keeps the adapter's view of the choice current.
         carMap.get(position).setExpressCanChooseType(type);
-        for (int i = 0; i < csu.size(); i++) {
-            if (csu.get(i).getSupplierId().equals(id)) {
-                csu.get(i).setDeliveryMethod(type);
+        for (int i = 0; i < supplierBeans.size(); i++) {
+            if (supplierBeans.get(i).getSupplierId().equals(id)) {
+                supplierBeans.get(i).setDeliveryMethod(type);
             }
         }
         // 运费处理，区分是否从购物车进入
@@ -387,9 +387,9 @@ public class ConfirmOrderActivity extends BaseActivity {
      * including empty.
      */
     void addConfirmRemark(String shopId, String remark) {
-        for (int i = 0; i < csu.size(); i++) {
-            if (csu.get(i).getSupplierId().equals(shopId)) {
-                csu.get(i).setRemarks(remark);
+        for (int i = 0; i < supplierBeans.size(); i++) {
+            if (supplierBeans.get(i).getSupplierId().equals(shopId)) {
+                supplierBeans.get(i).setRemarks(remark);
             }
         }
     }
@@ -400,11 +400,11 @@ public class ConfirmOrderActivity extends BaseActivity {
      * is used.
      */
     void setCoupus() {
-        for (int i = 0; i < csu.size(); i++) {
+        for (int i = 0; i < supplierBeans.size(); i++) {
             for (int j = 0; j < carMap.size(); j++) {
-                if (csu.get(i).getSupplierId().equals(carMap.get(j).getId())) {
+                if (supplierBeans.get(i).getSupplierId().equals(carMap.get(j).getId())) {
                     if (carMap.get(j).getCoupus() != null) {
-                        csu.get(i).setCouponId(carMap.get(j).getCoupus().getId());
+                        supplierBeans.get(i).setCouponId(carMap.get(j).getCoupus().getId());
                     }
                     break;
                 }
@@ -419,10 +419,10 @@ public class ConfirmOrderActivity extends BaseActivity {
         // Unlike the other submit paths, this one sends a JSON body built by Gson. The token
         // travels inside the body, and the field names of InforBean, SuppliersBean and GoodsBean
         // are the JSON keys.
-        String value1 = new Gson().toJson(inforBean);
+        String json = new Gson().toJson(inforBean);
         Logger.d("Test", "confirm ji " + inforBean.getAddressId());
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                value1);
+                json);
         Call<BaseBean<List<Map<String, String>>>> call = NetUtils.getRetrofitNoSign().create(PostRequest_Interface.class).confirmOrder(body);
         call.enqueue(new Callback<BaseBean<List<Map<String, String>>>>() {
             @Override
@@ -449,11 +449,11 @@ public class ConfirmOrderActivity extends BaseActivity {
                         EventBus.getDefault().post(new UpdateShoppingCartEven());
                         Intent intent = new Intent(ConfirmOrderActivity.this, PayChooseActivity.class);
                         intent.putExtra("orderId", stringBuilder.toString());
-                        String pcyString = pricealltv.getText().toString();
+                        String priceText = pricealltv.getText().toString();
                         // The amount handed to payment is read back from the label, so that text
                         // must stay a bare number. Double.parseDouble throws on anything else. An
                         // empty label sends 0.0.
-                        intent.putExtra("totalMoney", (!StringUtils.isEmpty(pcyString)) ? Double.parseDouble(pcyString) : 0.0);
+                        intent.putExtra("totalMoney", (!StringUtils.isEmpty(priceText)) ? Double.parseDouble(priceText) : 0.0);
                         startActivity(intent);
                         finish();
                     }
@@ -495,8 +495,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                         String orderId = map.get("orderId");
                         Intent intent = new Intent(ConfirmOrderActivity.this, PayChooseActivity.class);
                         intent.putExtra("orderId", orderId);
-                        String pcyString = pricealltv.getText().toString();
-                        intent.putExtra("totalMoney", (!StringUtils.isEmpty(pcyString)) ? Double.parseDouble(pcyString) : 0.0);
+                        String priceText = pricealltv.getText().toString();
+                        intent.putExtra("totalMoney", (!StringUtils.isEmpty(priceText)) ? Double.parseDouble(priceText) : 0.0);
                         startActivity(intent);
                         finish();
                     }
@@ -535,8 +535,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                         String orderId = map.get("orderId");
                         Intent intent = new Intent(ConfirmOrderActivity.this, PayChooseActivity.class);
                         intent.putExtra("orderId", orderId);
-                        String pcyString = pricealltv.getText().toString();
-                        intent.putExtra("totalMoney", (!StringUtils.isEmpty(pcyString)) ? Double.parseDouble(pcyString) : 0.0);
+                        String priceText = pricealltv.getText().toString();
+                        intent.putExtra("totalMoney", (!StringUtils.isEmpty(priceText)) ? Double.parseDouble(priceText) : 0.0);
                         startActivity(intent);
                         finish();
                     }
@@ -574,8 +574,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                         String orderId = map.get("orderId");
                         Intent intent = new Intent(ConfirmOrderActivity.this, PayChooseActivity.class);
                         intent.putExtra("orderId", orderId);
-                        String pcyString = pricealltv.getText().toString();
-                        intent.putExtra("totalMoney", (!StringUtils.isEmpty(pcyString)) ? Double.parseDouble(pcyString) : 0.0);
+                        String priceText = pricealltv.getText().toString();
+                        intent.putExtra("totalMoney", (!StringUtils.isEmpty(priceText)) ? Double.parseDouble(priceText) : 0.0);
                         startActivity(intent);
                         finish();
                     }
@@ -614,8 +614,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                         String orderId = map.get("orderId");
                         Intent intent = new Intent(ConfirmOrderActivity.this, PayChooseActivity.class);
                         intent.putExtra("orderId", orderId);
-                        String pcyString = pricealltv.getText().toString();
-                        intent.putExtra("totalMoney", (!StringUtils.isEmpty(pcyString)) ? Double.parseDouble(pcyString) : 0.0);
+                        String priceText = pricealltv.getText().toString();
+                        intent.putExtra("totalMoney", (!StringUtils.isEmpty(priceText)) ? Double.parseDouble(priceText) : 0.0);
                         startActivity(intent);
                         finish();
                     }
@@ -658,8 +658,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                         String orderId = map.get("orderId");
                         Intent intent = new Intent(ConfirmOrderActivity.this, PayChooseActivity.class);
                         intent.putExtra("orderId", orderId);
-                        String pcyString = pricealltv.getText().toString();
-                        intent.putExtra("totalMoney", (!StringUtils.isEmpty(pcyString)) ? Double.parseDouble(pcyString) : 0.0);
+                        String priceText = pricealltv.getText().toString();
+                        intent.putExtra("totalMoney", (!StringUtils.isEmpty(priceText)) ? Double.parseDouble(priceText) : 0.0);
                         startActivity(intent);
                         finish();
                     }
@@ -700,8 +700,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                         String orderId = map.get("orderId");
                         Intent intent = new Intent(ConfirmOrderActivity.this, PayChooseActivity.class);
                         intent.putExtra("orderId", orderId);
-                        String pcyString = pricealltv.getText().toString();
-                        intent.putExtra("totalMoney", (!StringUtils.isEmpty(pcyString)) ? Double.parseDouble(pcyString) : 0.0);
+                        String priceText = pricealltv.getText().toString();
+                        intent.putExtra("totalMoney", (!StringUtils.isEmpty(priceText)) ? Double.parseDouble(priceText) : 0.0);
                         startActivity(intent);
                         finish();
                     }
@@ -741,8 +741,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                         String orderId = map.get("orderId");
                         Intent intent = new Intent(ConfirmOrderActivity.this, PayChooseActivity.class);
                         intent.putExtra("orderId", orderId);
-                        String pcyString = pricealltv.getText().toString();
-                        intent.putExtra("totalMoney", (!StringUtils.isEmpty(pcyString)) ? Double.parseDouble(pcyString) : 0.0);
+                        String priceText = pricealltv.getText().toString();
+                        intent.putExtra("totalMoney", (!StringUtils.isEmpty(priceText)) ? Double.parseDouble(priceText) : 0.0);
                         startActivity(intent);
                         finish();
                     }
@@ -782,8 +782,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                         String orderId = map.get("orderId");
                         Intent intent = new Intent(ConfirmOrderActivity.this, PayChooseActivity.class);
                         intent.putExtra("orderId", orderId);
-                        String pcyString = pricealltv.getText().toString();
-                        intent.putExtra("totalMoney", (!StringUtils.isEmpty(pcyString)) ? Double.parseDouble(pcyString) : 0.0);
+                        String priceText = pricealltv.getText().toString();
+                        intent.putExtra("totalMoney", (!StringUtils.isEmpty(priceText)) ? Double.parseDouble(priceText) : 0.0);
                         startActivity(intent);
                         finish();
                     }
@@ -824,7 +824,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         contactAddress.setText(addressText);
         InforBean inforBean = new InforBean();
         inforBean.setAddressId(addressId);
-        inforBean.setSuppliers(csu);
+        inforBean.setSuppliers(supplierBeans);
     }
 
     @Override
@@ -1034,10 +1034,10 @@ public class ConfirmOrderActivity extends BaseActivity {
      * for the same shop is allowed.
      */
     boolean isChooseCoupons(String shopId, String couponId) {
-        for (int i = 0; i < csu.size(); i++) {
-            String id = csu.get(i).getCouponId();
+        for (int i = 0; i < supplierBeans.size(); i++) {
+            String id = supplierBeans.get(i).getCouponId();
             if (!StringUtils.isEmpty(id)) {
-                if (id.equals(couponId) && !shopId.equals(csu.get(i).getSupplierId())) {
+                if (id.equals(couponId) && !shopId.equals(supplierBeans.get(i).getSupplierId())) {
                     //平台已经选择拉
                     Logger.d("Test", "chooseCoupus");
                     return true;
@@ -1049,10 +1049,10 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     void setChooseCoupons(String shopId, String couponId, CouponBean couponBean) {
 
-        for (int i = 0; i < csu.size(); i++) {
-            if (csu.get(i).getSupplierId().equals(shopId)) {
-                csu.get(i).setCouponId(couponId);
-                csu.get(i).setCouponBean(couponBean);
+        for (int i = 0; i < supplierBeans.size(); i++) {
+            if (supplierBeans.get(i).getSupplierId().equals(shopId)) {
+                supplierBeans.get(i).setCouponId(couponId);
+                supplierBeans.get(i).setCouponBean(couponBean);
             }
         }
         caculateCouponPrice();
@@ -1063,9 +1063,9 @@ public class ConfirmOrderActivity extends BaseActivity {
      * supplier matches shopId or when the type is not 0, 1 or 2.
      */
     boolean isCanUsePrice(String shopId, CouponBean couponBean) {
-        for (int i = 0; i < csu.size(); i++) {
-            if (csu.get(i).getSupplierId().equals(shopId)) {
-                List<GoodsBean> list = csu.get(i).getGoodss();
+        for (int i = 0; i < supplierBeans.size(); i++) {
+            if (supplierBeans.get(i).getSupplierId().equals(shopId)) {
+                List<GoodsBean> list = supplierBeans.get(i).getGoodss();
                 // Same sum as shopPrice, but rounded to two places before the threshold checks.
                 BigDecimal prices = new BigDecimal(0);
                 for (int k = 0; k < list.size(); k++) {
@@ -1128,7 +1128,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                             Toast.makeText(ConfirmOrderActivity.this, "该平台优惠券已选择，不能再选择", Toast.LENGTH_LONG).show();
                         } else {
                             if (isCanUsePrice(shopId, couponBean)) {
-                                // Both stores are updated. csu drives the price and the request
+                                // Both stores are updated. supplierBeans drives the price and the request
                                 // body, and carMap drives the list display and what setCoupus
                                 // copies back at submit.
                                 setChooseCoupons(shopId, couponId, couponBean);
@@ -1166,10 +1166,10 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     //单个商店商品价格
     BigDecimal shopPrice(SuppliersBean sb) {
-        List<GoodsBean> refp = sb.getGoodss();
+        List<GoodsBean> goodsBeans = sb.getGoodss();
         BigDecimal oneShoppingPrice = new BigDecimal(0);
-        for (int i = 0; i < refp.size(); i++) {
-            oneShoppingPrice = oneShoppingPrice.add(refp.get(i).getSkuPrice().multiply(new BigDecimal(refp.get(i).getGoodsNum())));
+        for (int i = 0; i < goodsBeans.size(); i++) {
+            oneShoppingPrice = oneShoppingPrice.add(goodsBeans.get(i).getSkuPrice().multiply(new BigDecimal(goodsBeans.get(i).getGoodsNum())));
         }
         return oneShoppingPrice;
     }
@@ -1182,19 +1182,19 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     /**
      * Rebuilds the goods total from every supplier's goods and chosen coupon, then adds the stored
-     * freight. The total is recomputed from csu each time, so allPriceto plays no part once a
+     * freight. The total is recomputed from supplierBeans each time, so allPriceto plays no part once a
      * coupon has been picked. Example: one shop at 100.00 with a type 0 coupon of count 20 gives
      * 80.00. With yunfee 12 the label shows 92.0.
      */
     void caculateCouponPrice() {
         BigDecimal allcouponsMoney = new BigDecimal(0);
-        for (int i = 0; i < csu.size(); i++) {
-            BigDecimal oneShopPriceResult = shopPrice(csu.get(i));
-            CouponBean couponBean = csu.get(i).getCouponBean();
+        for (int i = 0; i < supplierBeans.size(); i++) {
+            BigDecimal oneShopPriceResult = shopPrice(supplierBeans.get(i));
+            CouponBean couponBean = supplierBeans.get(i).getCouponBean();
             if (couponBean != null && !StringUtils.isEmpty(couponBean.getId())) {
                 // The coupon object only counts while its id still matches the supplier's
                 // couponId, so an object whose id has since changed adds no discount.
-                if (couponBean.getId().equals(csu.get(i).getCouponId())) {
+                if (couponBean.getId().equals(supplierBeans.get(i).getCouponId())) {
                     if (couponBean.getType() == 0) {
                         oneShopPriceResult = oneShopPriceResult.subtract(new BigDecimal(couponBean.
                                 getCount()));
