@@ -200,18 +200,18 @@ public class DaoJiaServerActivity extends BaseActivity {
                 BaseBean<List<DesignerBean>> baseBean = NetUtils.parseData(response, DaoJiaServerActivity.this, "");
                 // A null result leaves the list, the page and isNext unchanged.
                 if (baseBean != null) {
-                    List<DesignerBean> list = baseBean.getData();
+                    List<DesignerBean> designers = baseBean.getData();
                     // The old size is read before any clear. It marks where this page's items
                     // start.
-                    int lastSize = DaoJiaServerActivity.this.list.size();
+                    int lastSize = list.size();
                     if (page == 1) {
-                        DaoJiaServerActivity.this.list.clear();
+                        list.clear();
                     }
-                    if (list != null && list.size() > 0) {
-                        DaoJiaServerActivity.this.list.addAll(list);
+                    if (designers != null && designers.size() > 0) {
+                        list.addAll(designers);
                     }
-                    // The 10 here must match pageSize. A null or short page ends paging.
-                    if (list == null || list.size() < 10) {
+                    // A null or short page ends paging.
+                    if (designers == null || designers.size() < pageSize) {
                         isNext = false;
                     }
                     if (page == 1) {
@@ -219,8 +219,8 @@ public class DaoJiaServerActivity extends BaseActivity {
                     } else {
                         // With 10 items already shown and 7 returned, positions 10 to 16 are
                         // notified.
-                        if (list != null && list.size() > 0) {
-                            adapter.notifyItemRangeInserted(lastSize, list.size());
+                        if (designers != null && designers.size() > 0) {
+                            adapter.notifyItemRangeInserted(lastSize, designers.size());
                         }
                     }
 
