@@ -146,9 +146,9 @@ public class DecoratePlanActivity extends BaseActivity {
         catogeyRv.setAdapter(adapter);
 
         picadapter = new AddCommentAdapter(images, this, false);
-        LinearLayoutManager manager1 = new LinearLayoutManager(this);
-        manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        imageRv.setLayoutManager(manager1);
+        LinearLayoutManager imageManager = new LinearLayoutManager(this);
+        imageManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        imageRv.setLayoutManager(imageManager);
         imageRv.setAdapter(picadapter);
 
         content.setEnabled(false);
@@ -221,9 +221,9 @@ public class DecoratePlanActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String xx = s.toString();
+                String text = s.toString();
                 // Only updates the counter text; this watcher does not shorten the input.
-                writeNums.setText(xx.length() + "/400");
+                writeNums.setText(text.length() + "/400");
             }
         });
 
@@ -336,11 +336,11 @@ public class DecoratePlanActivity extends BaseActivity {
                 .getDecoratePlan(params).enqueue(new Callback<BaseBean<DecoratePlanBean>>() {
             @Override
             public void onResponse(Call<BaseBean<DecoratePlanBean>> call, Response<BaseBean<DecoratePlanBean>> response) {
-                BaseBean<DecoratePlanBean> bean1 = NetUtils.parseData(response, DecoratePlanActivity.this, "");
+                BaseBean<DecoratePlanBean> baseBean = NetUtils.parseData(response, DecoratePlanActivity.this, "");
                 // A response without data shows an empty plan, so the fields are cleared for this
                 // stage.
-                if (bean1 != null && bean1.getData() != null) {
-                    bean = bean1.getData();
+                if (baseBean != null && baseBean.getData() != null) {
+                    bean = baseBean.getData();
                 } else {
                     bean = new DecoratePlanBean();
                 }
@@ -377,10 +377,10 @@ public class DecoratePlanActivity extends BaseActivity {
                 .refreshDecoratePlan(params).enqueue(new Callback<BaseBean<Object>>() {
             @Override
             public void onResponse(Call<BaseBean<Object>> call, Response<BaseBean<Object>> response) {
-                BaseBean<Object> bean1 = NetUtils.parseDataAddCode(response, DecoratePlanActivity.this, "");
+                BaseBean<Object> baseBean = NetUtils.parseDataAddCode(response, DecoratePlanActivity.this, "");
                 // Code 0 counts as success. Only then does the screen leave edit mode, so a failed
                 // save keeps the editor open.
-                if (bean1 != null && bean1.getCode() == 0) {
+                if (baseBean != null && baseBean.getCode() == 0) {
                     Toast.makeText(DecoratePlanActivity.this, "保存成功！", Toast.LENGTH_LONG).show();
                     edite = false;
                     onEditeView();
@@ -430,9 +430,9 @@ public class DecoratePlanActivity extends BaseActivity {
                     .uploadShopPic(part).enqueue(new Callback<BaseBean<Map<String, String>>>() {
                 @Override
                 public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
-                    BaseBean<Map<String, String>> bean1 = NetUtils.parseData(response, DecoratePlanActivity.this, "上传图片");
-                    if (bean1 != null && bean1.getData() != null) {
-                        Map<String, String> data = bean1.getData();
+                    BaseBean<Map<String, String>> mapBaseBean = NetUtils.parseData(response, DecoratePlanActivity.this, "上传图片");
+                    if (mapBaseBean != null && mapBaseBean.getData() != null) {
+                        Map<String, String> data = mapBaseBean.getData();
                         String url = data.get("image");
 
                         // A null or empty URL leaves images and the add slot untouched.
@@ -466,10 +466,10 @@ public class DecoratePlanActivity extends BaseActivity {
 
     void showTakePhotoDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
-        View inflate = View.inflate(this, R.layout.take_photo_dialog, null);
-        TextView tv_takephoto = inflate.findViewById(R.id.takephoto);
-        TextView tv_photo_gallery = inflate.findViewById(R.id.photo_gallery);
-        TextView tv_cancle = inflate.findViewById(R.id.cancle);
+        View dialogView = View.inflate(this, R.layout.take_photo_dialog, null);
+        TextView tv_takephoto = dialogView.findViewById(R.id.takephoto);
+        TextView tv_photo_gallery = dialogView.findViewById(R.id.photo_gallery);
+        TextView tv_cancle = dialogView.findViewById(R.id.cancle);
         //取消
         tv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -493,7 +493,7 @@ public class DecoratePlanActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        dialog.setContentView(inflate);
+        dialog.setContentView(dialogView);
         dialog.show();
     }
 
@@ -503,12 +503,12 @@ public class DecoratePlanActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // Request code 0 uploads whatever protraitFile already holds. Code 1 is CAMERA_OK
-                // from startTakePhoto, and code 2 comes from startImagePick.
+                // Request code 0 uploads whatever protraitFile already holds. CAMERA_OK comes from
+                // startTakePhoto, and code 2 comes from startImagePick.
                 case 0:
                     uploadPhoto();
                     break;
-                case 1://拍照
+                case CAMERA_OK://拍照
                     try {
                         // Resolves the camera file to a MediaStore URI and then reads its DATA
                         // path back. Any failure along the way, including a null URI, ends in the
@@ -580,7 +580,7 @@ public class DecoratePlanActivity extends BaseActivity {
     public static void startImagePick(Activity activity) {
         // Below API 19 a generic content picker is used; newer versions pick from the external
         // images collection. Both report back under request code 2.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -614,7 +614,7 @@ public class DecoratePlanActivity extends BaseActivity {
             Toast.makeText(context, "无法保存照片，请检查SD卡是否挂载!", Toast.LENGTH_LONG).show();
 
         }
-        Uri mURI;
+        Uri uri;
         try {
             out = createOriImageFile(context, "osc_", "/cash/Camera/");
             if (out != null) {
@@ -627,10 +627,10 @@ public class DecoratePlanActivity extends BaseActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
-            mURI = FileProvider.getUriForFile(context, "com.telrinix.jiancai.fileprovider", out);
+            uri = FileProvider.getUriForFile(context, "com.telrinix.jiancai.fileprovider", out);
 
         } else {
-            mURI = Uri.fromFile(out);
+            uri = Uri.fromFile(out);
         }
 
         // Runtime permission checks apply only from API 23. When the camera permission is missing,
@@ -638,11 +638,11 @@ public class DecoratePlanActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 1);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, CAMERA_OK);
             } else {
                 Intent intent = new Intent(
                         MediaStore.ACTION_IMAGE_CAPTURE);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, mURI);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivityForResult(intent,
                         CAMERA_OK);
@@ -653,7 +653,7 @@ public class DecoratePlanActivity extends BaseActivity {
             {
                 Intent intent = new Intent(
                         MediaStore.ACTION_IMAGE_CAPTURE);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, mURI);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivityForResult(intent,
                         CAMERA_OK);
@@ -698,12 +698,11 @@ public class DecoratePlanActivity extends BaseActivity {
         if (!storageDir.exists()) {
             storageDir.mkdirs();
         }
-        File image = File.createTempFile(
+        return File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
                 storageDir      /* directory */
         );
-        return image;
     }
 
     public void compress(final File f) {
@@ -773,16 +772,16 @@ public class DecoratePlanActivity extends BaseActivity {
                                 // becomes "05", which keeps the text in the yyyy-MM-dd form that
                                 // before() parses.
                                 month = month + 1;
-                                String month1 = month + "";
+                                String monthStr = month + "";
                                 if (month < 10) {
-                                    month1 = "0" + month1;
+                                    monthStr = "0" + monthStr;
                                 }
-                                String dayOfMonth1 = dayOfMonth + "";
+                                String dayStr = dayOfMonth + "";
                                 if (dayOfMonth < 10) {
-                                    dayOfMonth1 = "0" + dayOfMonth1;
+                                    dayStr = "0" + dayStr;
                                 }
 
-                                String date = year + "-" + month1 + "-" + dayOfMonth1;
+                                String date = year + "-" + monthStr + "-" + dayStr;
                                 // timeType 1 edits the start date and any other value edits the
                                 // end date. The picked date is accepted only if it keeps start
                                 // strictly before end, or if the other field is still empty.
