@@ -75,9 +75,9 @@ public class DecoratePriceViewActivity extends BaseActivity {
     }
 
     /**
-     * Only reached after bean has been set from non-null response data. The view names do not
-     * match the getters: preDecorateAllPrice shows getSumAmount, otherPrice shows getOtherAmount,
-     * cantingPrice shows getDiningroom and ketingPrice shows getDrawingroom.
+     * Only reached after bean has been set from non-null response data. preDecorateAllPrice shows
+     * getSumAmount, otherPrice shows getOtherAmount, cantingPrice shows getDiningroom and
+     * ketingPrice shows getDrawingroom.
      */
     void setData()
     {
@@ -86,20 +86,20 @@ public class DecoratePriceViewActivity extends BaseActivity {
         bean.getMinArea();
         bean.getMaxArea();
         double woshi=bean.getBedroom();
-        double ketting=bean.getDiningroom();
+        double canting=bean.getDiningroom();
         double chufang=bean.getKitchen();
         double keting=bean.getDrawingroom();
         double weishengjian=bean.getBathroom();
-        double pre_decorate_all_price=bean.getOtherAmount();
-        double other=bean.getSumAmount();
+        double other=bean.getOtherAmount();
+        double sum=bean.getSumAmount();
         // Doubles print in Java's default form, so 1200.0 shows as "￥1200.0".
-        preDecorateAllPrice.setText("￥"+other);
+        preDecorateAllPrice.setText("￥"+sum);
         woshiPrice.setText("￥"+woshi);
         ketingPrice.setText("￥"+keting);
         weishengjianPrice.setText("￥"+weishengjian);
         chufangPrice.setText("￥"+chufang);
-        cantingPrice.setText("￥"+ketting);
-        otherPrice.setText("￥"+pre_decorate_all_price);
+        cantingPrice.setText("￥"+canting);
+        otherPrice.setText("￥"+other);
     }
 
     void getPrice(String city,String area)
@@ -115,12 +115,12 @@ public class DecoratePriceViewActivity extends BaseActivity {
         call.enqueue(new retrofit2.Callback<BaseBean<DecoratePriceBean>>() {
             @Override
             public void onResponse(retrofit2.Call<BaseBean<DecoratePriceBean>> call, Response<BaseBean<DecoratePriceBean>> response) {
-                BaseBean<DecoratePriceBean> b = NetUtils.parseData(response,DecoratePriceViewActivity.this,"");
+                BaseBean<DecoratePriceBean> baseBean = NetUtils.parseData(response,DecoratePriceViewActivity.this,"");
                 // A null parsed body or null data leaves the views unchanged.
-                if (b != null) {
-                    if(b.getData()!=null)
+                if (baseBean != null) {
+                    if(baseBean.getData()!=null)
                     {
-                        bean=b.getData();
+                        bean=baseBean.getData();
                         setData();
                     }
 
