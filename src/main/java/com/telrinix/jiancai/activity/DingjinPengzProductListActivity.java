@@ -150,14 +150,14 @@ public class DingjinPengzProductListActivity extends BaseActivity {
         call.enqueue(new retrofit2.Callback<BaseBean< List<DingjinPengZhangProductBean> >>() {
             @Override
             public void onResponse(Call<BaseBean<List<DingjinPengZhangProductBean>>> call, Response<BaseBean<List<DingjinPengZhangProductBean>>> response) {
-                BaseBean<List<DingjinPengZhangProductBean>> b = NetUtils.parseData(response, DingjinPengzProductListActivity.this,"");
+                BaseBean<List<DingjinPengZhangProductBean>> baseBean = NetUtils.parseData(response, DingjinPengzProductListActivity.this,"");
                 isLoading=false;
-                if (b == null && page > 1) {
+                if (baseBean == null && page > 1) {
                     page--;
                 }
-                if (b != null) {
+                if (baseBean != null) {
 
-                    List<DingjinPengZhangProductBean> productbean=b.getData();
+                    List<DingjinPengZhangProductBean> productbean=baseBean.getData();
                     // Captured before the list changes so a later page is inserted at the old
                     // size. With 10 items, a full second page gives notifyItemRangeInserted(10,
                     // 10).
