@@ -146,14 +146,14 @@ public class FenqiProductListActivity extends BaseActivity {
         call.enqueue(new retrofit2.Callback<BaseBean< List<FenQiProductBean> >>() {
             @Override
             public void onResponse(Call<BaseBean<List<FenQiProductBean>>> call, Response<BaseBean<List<FenQiProductBean>>> response) {
-                BaseBean<List<FenQiProductBean>> b = NetUtils.parseData(response, FenqiProductListActivity.this,"");
+                BaseBean<List<FenQiProductBean>> baseBean = NetUtils.parseData(response, FenqiProductListActivity.this,"");
                 isLoading=false;
-                if (b == null && page>1) {
+                if (baseBean == null && page>1) {
                     page--;
                 }
-                if (b != null) {
+                if (baseBean != null) {
 
-                   List<FenQiProductBean> productbean=b.getData();
+                   List<FenQiProductBean> productbean=baseBean.getData();
                     // Read before clearing or appending, so inserts on later pages start at the
                     // old size. 20 items plus a full page gives notifyItemRangeInserted(20, 10).
                     int startPosition= list.size();
