@@ -174,8 +174,7 @@ public class FitUpActivity extends BaseActivity {
                     int lastItem = (((LinearLayoutManager) manager).findLastCompletelyVisibleItemPosition());
                     // This reduces to lastItem + 1. With first 3 and last completely visible 9 it
                     // is 10, which equals getItemCount() for a 10-item list.
-                    int maxItem = (firstItem + ((lastItem - firstItem) + 1));
-                    lastLoadDataItemPosition = maxItem;
+                    lastLoadDataItemPosition = (firstItem + ((lastItem - firstItem) + 1));
                 }
             }
         });
