@@ -428,9 +428,9 @@ public class FixtureInforCaculateActivity extends BaseActivity {
         // one. A zero tile size makes the divisor 0: the result is Infinity, which the int cast
         // turns into 2147483647, or NaN when the area is also 0, which casts to 0. A negative net
         // area gives a negative count.
-        int result1 = (int) (Math.ceil(qiuiang));
+        int count = (int) (Math.ceil(qiuiang));
         // Concatenating with "" turns the int into its decimal text.
-        result.setText(result1+"");
+        result.setText(count+"");
     }
 
     /**
@@ -445,8 +445,8 @@ public class FixtureInforCaculateActivity extends BaseActivity {
         double qiuiang = roomChang  / (qianzhuanChang/1000)  * (roomKuan/ (qianzhuanKuan/1000)) * 1.03;
         // Each floor side is divided by the tile side separately, then 3% is added. Example: a 5×4
         // m floor with 800×800 mm tiles gives 6.25 × 5 × 1.03 = 32.1875, which rounds up to 33.
-        int result1 = (int) (Math.ceil(qiuiang));
-        result.setText(result1+"");
+        int count = (int) (Math.ceil(qiuiang));
+        result.setText(count+"");
     }
 
     /**
@@ -461,8 +461,8 @@ public class FixtureInforCaculateActivity extends BaseActivity {
         double qiuiang = roomChang  / (qianzhuanChang/1000)  * (roomKuan/ (qianzhuanKuan/1000)) * 1.05;
         // Same layout as floor tiles but with 5% added. Example: a 5×4 m floor with 1200×200 mm
         // boards gives 4.1667 × 20 × 1.05 = 87.5, which rounds up to 88.
-        int result1 = (int) (Math.ceil(qiuiang));
-        result.setText(result1+"");
+        int count = (int) (Math.ceil(qiuiang));
+        result.setText(count+"");
     }
 
     /**
@@ -484,8 +484,8 @@ public class FixtureInforCaculateActivity extends BaseActivity {
         // The divisor is square metres per roll exactly as entered. Example: room 4×3×2.6 with one
         // 0.9×2.0 door gives 36.4 − 2.9 = 33.5; divided by 5 that is 6.7, so 7 rolls. A blank
         // per-roll value makes the divisor 0.
-        int result1 = (int) (Math.ceil(qiuiang));
-        result.setText(result1+"");
+        int count = (int) (Math.ceil(qiuiang));
+        result.setText(count+"");
     }
 
     /**
@@ -506,8 +506,8 @@ public class FixtureInforCaculateActivity extends BaseActivity {
         // Adds the length×width ceiling to the wall area and divides by the constant 7, not by any
         // input. Example: room 4×3×2.8 with no openings gives 39.2 + 12 = 51.2 ÷ 7 ≈ 7.31, so 8
         // buckets.
-        int result1 = (int) (Math.ceil(qiuiang));
-        result.setText(result1+"");
+        int count = (int) (Math.ceil(qiuiang));
+        result.setText(count+"");
     }
 
     /**
@@ -519,8 +519,8 @@ public class FixtureInforCaculateActivity extends BaseActivity {
         double qiuiang = (windownKuan + 0.3)*2 ;
         // The window width plus 0.3 is doubled and rounded up to whole metres. Example: 1.8 gives
         // 4.2, so 5. A blank width still yields 0.6, so 1.
-        int result1 = (int) (Math.ceil(qiuiang));
-        result.setText(result1+"");
+        int count = (int) (Math.ceil(qiuiang));
+        result.setText(count+"");
     }
 
 }
