@@ -119,7 +119,7 @@ public class FogetPassWordActivity extends BaseActivity {
                     return;
                 }
                 // Sends the reset request; this does not sign the user in.
-                passwordLogin(newpassword, mobile, valiCode);
+                settingPassword(newpassword, mobile, valiCode);
             }
             break;
         }
@@ -129,7 +129,7 @@ public class FogetPassWordActivity extends BaseActivity {
      * The screen closes only when parseData returns a bean. On a rejected response or a network
      * failure it stays open with the entered values intact.
      */
-    void passwordLogin(String password, String mobile, String validCode) {
+    void settingPassword(String password, String mobile, String validCode) {
         final Map<String, String> parms = new HashMap<>();
         parms.put("password", password);
         parms.put("mobile", mobile);
@@ -139,8 +139,8 @@ public class FogetPassWordActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                BaseBean BaseBean = NetUtils.parseData(response, FogetPassWordActivity.this, "设置密码");
-                if (BaseBean != null) {
+                BaseBean baseBean = NetUtils.parseData(response, FogetPassWordActivity.this, "设置密码");
+                if (baseBean != null) {
                     Toast.makeText(FogetPassWordActivity.this, "设置密码成功！", Toast.LENGTH_LONG).show();
                     FogetPassWordActivity.this.finish();
                 }
@@ -173,8 +173,8 @@ public class FogetPassWordActivity extends BaseActivity {
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 // Retrofit calls onResponse for any HTTP reply, error statuses included, so the
                 // reply is checked by parseData before the toast is shown.
-                BaseBean BaseBean = NetUtils.parseData(response, FogetPassWordActivity.this, "发送验证码");
-                if (BaseBean != null) {
+                BaseBean baseBean = NetUtils.parseData(response, FogetPassWordActivity.this, "发送验证码");
+                if (baseBean != null) {
                     Toast.makeText(FogetPassWordActivity.this, "验证码已发送成功！", Toast.LENGTH_LONG).show();
                 }
             }
