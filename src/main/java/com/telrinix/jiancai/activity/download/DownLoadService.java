@@ -79,7 +79,7 @@ public class DownLoadService extends Service {
         return super.onStartCommand(intent, flags, startId);
     }
 
-    private Retrofit.Builder retrofit;
+    private Retrofit.Builder retrofitBuilder;
 
     private void loadFile(String url){
         // The notification is posted before the request starts, so progress callbacks have a
@@ -88,10 +88,10 @@ public class DownLoadService extends Service {
 
         // The builder is reused across start commands, but each call builds a new client and
         // Retrofit instance.
-        if(retrofit==null) {
-            retrofit= new Retrofit.Builder();
+        if(retrofitBuilder==null) {
+            retrofitBuilder= new Retrofit.Builder();
         }
-        retrofit.baseUrl("https://api.download.example/")
+        retrofitBuilder.baseUrl("https://api.download.example/")
                 .client(initOkHttpClient())
                 .build().create(IFileLoad.class).loadFile(url).enqueue(new FileCallback(destFileDir, destFileName) {
             @Override
@@ -234,14 +234,14 @@ public class DownLoadService extends Service {
     }
 
     public void updateNotification(long progress) {
-        int totalProgress=(int)progress;
+        int percent=(int)progress;
         // Posts only when the percentage grows, so there are at most about 100 posts per download.
         // preProgress is always overwritten, so a lower value becomes the new baseline.
-        if(preProgress<totalProgress) {
-            builder.setContentText(progress+"%").setProgress(100, totalProgress, false);
+        if(preProgress<percent) {
+            builder.setContentText(progress+"%").setProgress(100, percent, false);
             notificationManager.notify(NOTIFY_ID, builder.build());
         }
-        preProgress=totalProgress;
+        preProgress=percent;
     }
 
     public void cancelNotification() {
