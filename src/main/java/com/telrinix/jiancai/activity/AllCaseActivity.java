@@ -434,18 +434,18 @@ public class AllCaseActivity extends BaseActivity {
                             list.clear();
                         // Taken before addAll so that it is the index of the first new row.
                         int startPosition = list.size();
-                        List<ManagerSeverCaseBean> temp = bean.getData();
-                        if (temp != null && temp.size() > 0)
-                            list.addAll(temp);
+                        List<ManagerSeverCaseBean> cases = bean.getData();
+                        if (cases != null && cases.size() > 0)
+                            list.addAll(cases);
                         // For example, with pageSize 10, a page of 7 rows (or no data) ends
                         // paging.
-                        if (temp == null || temp.size() < pageSize)
+                        if (cases == null || cases.size() < pageSize)
                             isNext = false;
                         if (page == 1)
                             adapter.notifyDataSetChanged();
                         else
-                            if (temp != null && temp.size() > 0)
-                            adapter.notifyItemRangeInserted(startPosition, temp.size());
+                            if (cases != null && cases.size() > 0)
+                            adapter.notifyItemRangeInserted(startPosition, cases.size());
                     }
             }
 
