@@ -116,7 +116,7 @@ public class AfterSaleOrderDetailActivity extends BaseActivity {
     String orderGoodsId;
 
     @Override
-    protected void initView(View viewContext) {
+    protected void initView(View view) {
         // Registration here is paired with unregister in onDestroy, so reload events stop reaching
         // a destroyed screen.
         EventBus.getDefault().register(this);

@@ -88,7 +88,7 @@ public class DaoJiaServerActivity extends BaseActivity {
     String areaName;
 
     @Override
-    protected void initView(View container) {
+    protected void initView(View view) {
         changeColor(R.color.white, null);
         editeTitleAndColor("到家服务", R.color.button_onclick_text);
         setisTranslucentStatus(false);

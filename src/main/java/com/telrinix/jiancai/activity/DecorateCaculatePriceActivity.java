@@ -48,7 +48,7 @@ public class DecorateCaculatePriceActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(View container) {
+    protected void initView(View view) {
         changeColor(R.color.white, null);
         editeTitleAndColor("极速报价", R.color.button_onclick_text);
         setisTranslucentStatus(false);
