@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -217,8 +218,7 @@ public class GoodsJobsTest {
         tap(share, "微信好友");
         assertEquals("分享失败，请确认已安装微信", ShadowToast.getTextOfLatestToast());
 
-        tap(root(detail), "领券");
-        View sheet = root(ShadowDialog.getLatestDialog().findViewById(R.id.coupus_lv));
+        View sheet = couponSheet(detail, "领券");
         tap(row(shown(sheet, "新人满300减30")), "立即领取");
         assertNotNull(shown(row(shown(sheet, "新人满300减30")), "已领取"));
         assertEquals("c1", server.store().userList(userId, "coupons").get(0).getAsJsonObject().get("id").getAsString());
@@ -409,6 +409,15 @@ public class GoodsJobsTest {
             }
         }
         Screens.settle(1);
+    }
+
+    /** Taps label under screen and waits for the coupon sheet that opens with the server's answer. */
+    static View couponSheet(Activity screen, String label) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(root(screen), label);
+        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().findViewById(R.id.coupus_lv) != null);
+        return root(ShadowDialog.getLatestDialog().findViewById(R.id.coupus_lv));
     }
 
     static View find(View view, String text) {

@@ -1,5 +1,6 @@
 package com.telrinix.jiancai;
 
+import static com.telrinix.jiancai.GoodsJobsTest.couponSheet;
 import static com.telrinix.jiancai.GoodsJobsTest.root;
 import static com.telrinix.jiancai.GoodsJobsTest.tap;
 import static com.telrinix.jiancai.Screens.next;
@@ -100,9 +101,7 @@ public class OrderJobsTest {
         tap(root(confirm), "广东省深圳市南山区科技园一路8号"); // the address row picks another
         assertEquals(SettingAddressActivity.class.getName(),
                 shadowOf(confirm).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        tap(root(confirm), "选择优惠券"); // the coupon sheet opens with the server's answer
-        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.coupus_lv) != null);
-        tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.coupus_lv)), "瓷砖9折");
+        tap(couponSheet(confirm, "选择优惠券"), "瓷砖9折");
         assertTrue(Screens.texts(confirm).contains("559.2"));
         tap(root(confirm), "同城配送");
         tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.tongcheng)), "同城配送");
@@ -317,14 +316,11 @@ public class OrderJobsTest {
         tap(root(confirm), "提交订单");
         assertEquals("请选择地址再提交订单！", ShadowToast.getTextOfLatestToast());
 
-        tap(root(confirm), "选择优惠券");
-        tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.coupus_lv)), "满1000减100");
+        tap(couponSheet(confirm, "选择优惠券"), "满1000减100");
         assertEquals("该订单未满足使用该优惠券的条件，不能选择", ShadowToast.getTextOfLatestToast());
-        tap(root(confirm), "选择优惠券");
-        tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.coupus_lv)), "新人立减10元");
+        tap(couponSheet(confirm, "选择优惠券"), "新人立减10元");
         assertTrue(Screens.texts(confirm).contains("478.0"));
-        tap(root(confirm), "选择优惠券"); // the second shop's row
-        tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.coupus_lv)), "新人立减10元");
+        tap(couponSheet(confirm, "选择优惠券"), "新人立减10元"); // the second shop's row
         assertEquals("该平台优惠券已选择，不能再选择", ShadowToast.getTextOfLatestToast());
 
         tap(root(confirm), "添加收货地址");
@@ -404,8 +400,7 @@ public class OrderJobsTest {
         JsonObject sku = server.store().find("goods", "goodsId", "g1").getAsJsonArray("skuList").get(0).getAsJsonObject();
         int stock = sku.get("stock").getAsInt();
         ConfirmOrderActivity confirm = buyNow(0, null, "s1", "g1", "k1", 4, "89.0", "356.0", new Intent());
-        tap(root(confirm), "选择优惠券");
-        tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.coupus_lv)), "新人满300减30");
+        tap(couponSheet(confirm, "选择优惠券"), "新人满300减30");
         tap(root(confirm), "提交订单");
         next(confirm, PayChooseActivity.class);
         assertEquals(stock - 4, sku.get("stock").getAsInt());
@@ -506,8 +501,7 @@ public class OrderJobsTest {
         assertTrue(Screens.waitForText(pay, "确认支付￥2500.0"));
         assertTrue(Screens.texts(pay).contains("可使用羊豆豆抵扣5.00元"));
         pay.findViewById(R.id.ydd_check).performClick();
-        tap(root(pay), "选择优惠券");
-        tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.coupus_lv)), "新人立减10元");
+        tap(couponSheet(pay, "选择优惠券"), "新人立减10元");
         assertTrue(Screens.texts(pay).contains("新人立减10元"));
         pay.findViewById(R.id.wcheck).performClick();
         tap(root(pay), "确认支付￥2495.0");
