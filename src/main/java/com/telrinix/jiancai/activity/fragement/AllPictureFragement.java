@@ -309,8 +309,8 @@ public class AllPictureFragement  extends BaseFragment implements View.OnClickLi
                     if (datas!=null&&datas.size()>0){
                         list.addAll(datas);
                     }
-                    // The threshold equals pageSize. A short, empty or null page ends paging.
-                    if (datas==null||datas.size()<10){
+                    // A short, empty or null page ends paging.
+                    if (datas==null||datas.size()<pageSize){
                         isNext=false;
                     }
                     if (page==1){
@@ -347,9 +347,8 @@ public class AllPictureFragement  extends BaseFragment implements View.OnClickLi
         img_iv.setScaleType(ImageView.ScaleType.FIT_XY);
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        // Holds the screen width, which is used for both dimensions.
-        int screenHeight = dm.widthPixels;// 获取屏幕宽度
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(screenHeight, screenHeight);
+        int screenWidth = dm.widthPixels;// 获取屏幕宽度
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(screenWidth, screenWidth);
         img_iv.setLayoutParams(lp);
         if (context != null) {
             ImageLoader.getInstance().displayImage(url, img_iv, DisplayImageOptionsUtil.getDisplayImageOptions());
