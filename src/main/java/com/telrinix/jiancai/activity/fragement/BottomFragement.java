@@ -361,8 +361,8 @@ public class BottomFragement extends BaseFragment {
           gshops.addAll(shops);
         }
 
-        // The threshold 10 equals pageSize. A short or null page marks the end of the list.
-        if(shops == null || shops.size()<10){
+        // A short or null page marks the end of the list.
+        if(shops == null || shops.size()<pageSize){
           is_good_next = false;
         }
         if(page == 1){
@@ -387,7 +387,7 @@ public class BottomFragement extends BaseFragment {
         if(shops !=null && shops.size()>0){
           hshops.addAll(shops);
         }
-        if(shops == null || shops.size()<10){
+        if(shops == null || shops.size()<pageSize){
           is_hot_next = false;
         }
         if(page == 1){
