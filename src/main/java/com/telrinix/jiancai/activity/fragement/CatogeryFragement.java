@@ -171,10 +171,10 @@ public class CatogeryFragement extends BaseFragment{
                     // side.
                     CatogeryMenuBean defaultMenu = menuList.get(0);
                     menuAdapter.setChooseid(0);
-                    List<CatogeryMenuBean> datasss =  defaultMenu.getClassify2();
-                    if(datasss!=null){
+                    List<CatogeryMenuBean> subCategories =  defaultMenu.getClassify2();
+                    if(subCategories!=null){
                         contentList.clear();
-                        contentList.addAll(datasss);
+                        contentList.addAll(subCategories);
                         contentAdapter.notifyDataSetChanged();
                     }
 
@@ -194,11 +194,11 @@ public class CatogeryFragement extends BaseFragment{
         for(int i=0;i<menuList.size();i++){
             List<CatogeryMenuBean> brands = menuList.get(i).getBrands();
             if(brands!=null && brands.size()>0){
-                CatogeryMenuBean bt = new CatogeryMenuBean();
-                bt.setName("品牌");
-                bt.setClassify3(brands);
-                bt.setBrand(true);
-                menuList.get(i).getClassify2().add(0,bt);
+                CatogeryMenuBean brandEntry = new CatogeryMenuBean();
+                brandEntry.setName("品牌");
+                brandEntry.setClassify3(brands);
+                brandEntry.setBrand(true);
+                menuList.get(i).getClassify2().add(0,brandEntry);
             }
         }
     }
