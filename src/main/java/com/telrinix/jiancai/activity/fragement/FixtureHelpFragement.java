@@ -71,8 +71,6 @@ public class FixtureHelpFragement extends BaseFragment {
             public void onClick(View v) {
 
                 token = SharedPreferencesUtil.getInstance(BaseApplication.getInstance()).getString(SharedPreferencesUtil.TOKEN);
-
-                token = SharedPreferencesUtil.getInstance(BaseApplication.getInstance()).getString(SharedPreferencesUtil.TOKEN);
                 // A token that StringUtils.isEmpty accepts as empty counts as logged out, so the
                 // click goes to LoginActivity instead.
                 if (!StringUtils.isEmpty(token)) {
