@@ -149,10 +149,10 @@ public class FocuseContentFragement extends BaseFragment {
             public void onResponse(Call<BaseBean<List<ServerArticalBean>>> call, Response<BaseBean<List<ServerArticalBean>>> response) {
                 // 异步保存返回结果的清单
                 loading = false;
-                BaseBean ret = (BaseBean) NetUtils.parseData(response, getContext(), "");
+                BaseBean<List<ServerArticalBean>> ret = NetUtils.parseData(response, getContext(), "");
 
                 if (ret != null) {
-                    List<ServerArticalBean> loanResBeans = (List<ServerArticalBean>) ret.getData();
+                    List<ServerArticalBean> articals = ret.getData();
                     // Taken before any clearing, so on later pages it is the index of the first
                     // appended item.
                     int size = list.size();
@@ -161,19 +161,19 @@ public class FocuseContentFragement extends BaseFragment {
                     if (page == 1) {
                         list.clear();
                     }
-                    if (loanResBeans != null && loanResBeans.size() > 0) {
-                        list.addAll(loanResBeans);
+                    if (articals != null && articals.size() > 0) {
+                        list.addAll(articals);
                     }
 
                     // A short or empty page marks the end of the data.
-                    if (loanResBeans == null || loanResBeans.size() < 10) {
+                    if (articals == null || articals.size() < pageSize) {
                         isNext = false;
                     }
                     if (page == 1) {
                         adapter.notifyDataSetChanged();
                     } else {
-                        if (loanResBeans != null && loanResBeans.size() > 0) {
-                            adapter.notifyItemRangeInserted(size, loanResBeans.size());
+                        if (articals != null && articals.size() > 0) {
+                            adapter.notifyItemRangeInserted(size, articals.size());
                         }
                     }
 
