@@ -147,10 +147,10 @@ public class FocuseDesignerFragement extends BaseFragment {
             public void onResponse(Call<BaseBean<List<DesignerBean>>> call, Response<BaseBean<List<DesignerBean>>> response) {
                 // 异步保存返回结果的清单
                 loading = false;
-                BaseBean ret = (BaseBean) NetUtils.parseData(response,getContext(),"");
+                BaseBean<List<DesignerBean>> ret = NetUtils.parseData(response,getContext(),"");
 
                 if (ret!=null) {
-                    List<DesignerBean> loanResBeans = (List<DesignerBean>) ret.getData();
+                    List<DesignerBean> designers = ret.getData();
                     // Recorded before clearing, so for a later page it is where the new items
                     // start.
                     int size = list.size();
@@ -158,19 +158,19 @@ public class FocuseDesignerFragement extends BaseFragment {
                      if (page==1){
                         list.clear();
                     }
-                    if (loanResBeans!=null&&loanResBeans.size()>0){
-                        list.addAll(loanResBeans);
+                    if (designers!=null&&designers.size()>0){
+                        list.addAll(designers);
                     }
 
                     // Fewer than 10 results means no further page exists.
-                    if (loanResBeans==null||loanResBeans.size()<10){
+                    if (designers==null||designers.size()<pageSize){
                         isNext = false;
                     }
                     if (page==1){
                         adapter.notifyDataSetChanged();
                     }else {
-                        if (loanResBeans!=null&&loanResBeans.size()>0){
-                            adapter.notifyItemRangeInserted(size,loanResBeans.size());
+                        if (designers!=null&&designers.size()>0){
+                            adapter.notifyItemRangeInserted(size,designers.size());
                         }
                     }
 
