@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -256,8 +257,7 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
                 float lL_SEARCH_TOP_MARGIN = LL_SEARCH_MAX_TOP_MARGIN - LL_SEARCH_TOP_MARGIN_OFFSET;
                 float lL_SEARCH_WIDTH = LL_SEARCH_MAX_WIDTH - LL_SEARCH_WIDTH_OFFSET;
                 float tV_TITLE_TOP_MARGIN = TV_TITLE_MAX_TOP_MARGIN - TV_TITLE_TOP_MARGIN_OFFSET;
-                float alpha = 0;
-                alpha = tV_TITLE_TOP_MARGIN * 255.0f / TV_TITLE_MAX_TOP_MARGIN;
+                float alpha = tV_TITLE_TOP_MARGIN * 255.0f / TV_TITLE_MAX_TOP_MARGIN;
                 if (lL_SEARCH_WIDTH < LL_SEARCH_MIN_WIDTH) {
 
                     lL_SEARCH_WIDTH = LL_SEARCH_MIN_WIDTH;
@@ -266,8 +266,6 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
                     lL_SEARCH_TOP_MARGIN = LL_SEARCH_MIN_TOP_MARGIN;
                 }
 
-                if (lL_SEARCH_WIDTH < LL_SEARCH_MIN_WIDTH)
-                    lL_SEARCH_WIDTH = LL_SEARCH_MIN_WIDTH;
                 if (alpha < 0)
                     alpha = 0;
 
@@ -900,7 +898,6 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
         if (speadverments != null && speadverments.size() > 0) {
             for (int i = 0; i < speadverments.size(); i++) {
                 IndexPictureBean bean = speadverments.get(i);
-                String url = bean.getImage();
                 if (i == 0) {
 
                     setGlidePic(bean, pintuiv);
@@ -912,7 +909,6 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
         if (specitionhorilittles != null && specitionhorilittles.size() > 0) {
             for (int i = 0; i < specitionhorilittles.size(); i++) {
                 IndexPictureBean bean = specitionhorilittles.get(i);
-                String url = bean.getImage();
                 if (i == 0) {
                     setGlidePic(bean, zhuanti1);
                 } else if (i == 1) {
@@ -927,7 +923,6 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
         if (specitionverilittles != null && specitionverilittles.size() > 0) {
             for (int i = 0; i < specitionverilittles.size(); i++) {
                 IndexPictureBean bean = specitionverilittles.get(i);
-                String url = bean.getImage();
                 if (i == 0) {
                     setGlidePic(bean, zhuanti5);
                 } else if (i == 1) {
@@ -977,7 +972,7 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
         myDialog.setContentView(view);
         Window dialogWindow = myDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);//中间的位置
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         disapear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1002,7 +997,7 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
         myDialog.setContentView(view);
         Window dialogWindow = myDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);//中间的位置
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         disapear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1023,7 +1018,7 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
     }
 
     void gotoScan() {
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 //申请相机权限
@@ -1058,19 +1053,19 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 11) {
-            if (resultCode == getActivity().RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
                 String result = intent.getStringExtra("text");
                 if (result != null && !result.equals("")) {
                     Logger.d("Test", "解析的二维码结果：" + result);
                     if (result.contains("/shop_goods/shop_tit")) {
-                        String kk = "http://share.shop.example/shop_goods/shop_tit.html";
-                        String tk = "shopapp://app-house.example:8888/ShopDetail";
-                        Uri url = Uri.parse(result.replace(kk + "?", tk + "?"));
+                        String shareUrl = "http://share.shop.example/shop_goods/shop_tit.html";
+                        String appUrl = "shopapp://app-house.example:8888/ShopDetail";
+                        Uri url = Uri.parse(result.replace(shareUrl + "?", appUrl + "?"));
                         startActivity(new Intent(Intent.ACTION_VIEW, url));
                     } else if (result.contains("/shop_goods/index")) {
-                        String kk = "http://share.shop.example/shop_goods/index.html";
-                        String tk = "shopapp://app-house.example:8888/ProductDetail";
-                        Uri url = Uri.parse(result.replace(kk + "?", tk + "?"));
+                        String shareUrl = "http://share.shop.example/shop_goods/index.html";
+                        String appUrl = "shopapp://app-house.example:8888/ProductDetail";
+                        Uri url = Uri.parse(result.replace(shareUrl + "?", appUrl + "?"));
                         startActivity(new Intent(Intent.ACTION_VIEW, url));
                     } else {
                         Uri url = Uri.parse(result);
@@ -1087,10 +1082,10 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
         // 获取当前屏幕的分辨率
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int screenWidth = metrics.widthPixels - 90;
+        int bannerWidth = metrics.widthPixels - 90;
         // 根据需求确定Banner的高度
-        int h = (screenWidth - 90) * 169 / 467;
-        bannerImage.setLayoutParams(new ViewGroup.LayoutParams(screenWidth, h));
+        int h = (bannerWidth - 90) * 169 / 467;
+        bannerImage.setLayoutParams(new ViewGroup.LayoutParams(bannerWidth, h));
         if (url == null || url.equals(""))
             return bannerImage;
         Glide.with(context).load(url).into(bannerImage);
@@ -1219,8 +1214,7 @@ public class IndexFirstFragement extends BaseFragment implements IndexHorizeRecl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePosition(UpdatePositionAddressEven even) {
-        String msg = even.getMsg();
-        positionview.setText(msg);
+        positionview.setText(even.getMsg());
     }
 
     void initDatas() {
