@@ -80,8 +80,8 @@ public class ManageMeFragement extends BaseFragment {
                 if (StringUtils.isEmpty(token)) {
                     gotoLogin();
                 } else {
-                    Intent intent1 = new Intent(getContext(), YuYueOrderListActivity.class);
-                    startActivity(intent1);
+                    Intent intent = new Intent(getContext(), YuYueOrderListActivity.class);
+                    startActivity(intent);
                 }
             }
         });
@@ -89,8 +89,8 @@ public class ManageMeFragement extends BaseFragment {
         tuiLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent1 = new Intent(getContext(), SeverOrderAfterActivitiy.class);
-                startActivity(intent1);
+                Intent intent = new Intent(getContext(), SeverOrderAfterActivitiy.class);
+                startActivity(intent);
             }
         });
 
