@@ -286,11 +286,11 @@ public class ManagerServiceFragement extends BaseFragment {
             public void onResponse(Call<BaseBean<List<IndexPictureBean>>> call, Response<BaseBean<List<IndexPictureBean>>> response) {
                 // A null result or null data leaves the pager area empty. An empty list does the
                 // same.
-                BaseBean<List<IndexPictureBean>> indexPictureBean = NetUtils.parseData(response,getContext(),"");
-                if(indexPictureBean==null||indexPictureBean.getData()==null){
+                BaseBean<List<IndexPictureBean>> baseBean = NetUtils.parseData(response,getContext(),"");
+                if(baseBean==null||baseBean.getData()==null){
                     return;
                 }
-                List<IndexPictureBean> indexPictureList= indexPictureBean.getData();
+                List<IndexPictureBean> indexPictureList= baseBean.getData();
                 if(indexPictureList.size()>0){
                // The list is stored before the pager fragment is added, so it is in place when
                // that fragment starts.
@@ -334,13 +334,13 @@ public class ManagerServiceFragement extends BaseFragment {
                 // Start of the new page in the list. For example, after two full pages of 10 items
                 // it is 20.
                 int current_first=list.size();//开始的索引值
-                 List<ManagerSeverCaseBean> list2=managecases.getData();//案例列表
-                if(list2!=null&&list2.size()>0){
-                    list.addAll(list2);
+                 List<ManagerSeverCaseBean> cases=managecases.getData();//案例列表
+                if(cases!=null&&cases.size()>0){
+                    list.addAll(cases);
                 }
 
-                // The literal 10 matches pageSize. A short or missing page marks the last page.
-                if(list2==null||list2.size()<10){
+                // A short or missing page marks the last page.
+                if(cases==null||cases.size()<pageSize){
                     is_next=false;
                 }
                 if(page==1){
@@ -352,12 +352,12 @@ public class ManagerServiceFragement extends BaseFragment {
                     myRv.setHasFixedSize(true);
                     myRv.setNestedScrollingEnabled(false);
                 }else{
-                    if(list2!=null&&list2.size()>0){
+                    if(cases!=null&&cases.size()>0){
                         myRv.setHasFixedSize(false);
                         myRv.setNestedScrollingEnabled(true);
                         // Covers only the new items. For example, a third full page gives start 20
                         // and count 10, which is positions 20 to 29.
-                        adapter.notifyItemRangeInserted(current_first,list2.size());
+                        adapter.notifyItemRangeInserted(current_first,cases.size());
                         myRv.setHasFixedSize(true);
                         myRv.setNestedScrollingEnabled(false);
                     }
