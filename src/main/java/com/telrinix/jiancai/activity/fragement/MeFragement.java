@@ -227,16 +227,14 @@ public class MeFragement extends BaseFragment implements View.OnClickListener,
         marketNameTv.setText(marketName);
         setting.setOnClickListener(this);
 
-        MeFragementScrollView.OnScrollToBottomListener scrollToBottomListener = this;
-        myScrollview.setOnScrollToBottomListener(scrollToBottomListener);
+        myScrollview.setOnScrollToBottomListener(this);
 
         memberLayout.setOnClickListener(this);
         splitSalseLayout.setOnClickListener(this);
 
-        MeFragementScrollView.StopCall stopCall = this;
         // The stop callback is registered through a static setter on MeFragementScrollView, not on
         // the myScrollview instance, so it is held by the class and not by this view.
-        MeFragementScrollView.setStopCall(stopCall);
+        MeFragementScrollView.setStopCall(this);
 
         pFocuseLy.setOnClickListener(this);
         sFocuseLy.setOnClickListener(this);
@@ -432,9 +430,9 @@ public class MeFragement extends BaseFragment implements View.OnClickListener,
             @Override
             public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
 
-                BaseBean<Map<String, String>> str = NetUtils.parseDataAddCode(response, MeFragement.this.getContext(), "");
-                if (str.getCode() == 0) {
-                    String value = str.getData().get("value");
+                BaseBean<Map<String, String>> baseBean = NetUtils.parseDataAddCode(response, MeFragement.this.getContext(), "");
+                if (baseBean.getCode() == 0) {
+                    String value = baseBean.getData().get("value");
                     if (!StringUtils.isEmpty(value)) {
 
                         Intent intent = new Intent(MeFragement.this.getContext(), MyWebViewActivity.class);
@@ -773,17 +771,17 @@ public class MeFragement extends BaseFragment implements View.OnClickListener,
         call.enqueue(new Callback<BaseBean<MyShopInforBean>>() {
             @Override
             public void onResponse(Call<BaseBean<MyShopInforBean>> call, Response<BaseBean<MyShopInforBean>> response) {
-                BaseBean<MyShopInforBean> str = NetUtils.parseDataAddCode(response, MeFragement.this.getContext(), "获取入驻商家信息");
-                if (str != null) {
-                    if (str.getCode() == 0) {
+                BaseBean<MyShopInforBean> baseBean = NetUtils.parseDataAddCode(response, MeFragement.this.getContext(), "获取入驻商家信息");
+                if (baseBean != null) {
+                    if (baseBean.getCode() == 0) {
 
-                        Intent i = new Intent(MeFragement.this.getContext(), ShopApplyStatusActivity.class);
-                        i.putExtra("shopInfor", str.getData());
-                        startActivity(i);
-                    } else if (str.getCode() == 1027) {
+                        Intent intent = new Intent(MeFragement.this.getContext(), ShopApplyStatusActivity.class);
+                        intent.putExtra("shopInfor", baseBean.getData());
+                        startActivity(intent);
+                    } else if (baseBean.getCode() == 1027) {
 
-                        Intent i = new Intent(MeFragement.this.getContext(), ShopApplyIndexActivity.class);
-                        startActivity(i);
+                        Intent intent = new Intent(MeFragement.this.getContext(), ShopApplyIndexActivity.class);
+                        startActivity(intent);
                     }
                 }
             }
@@ -805,19 +803,19 @@ public class MeFragement extends BaseFragment implements View.OnClickListener,
         call.enqueue(new Callback<BaseBean<MyShopInforBean>>() {
             @Override
             public void onResponse(Call<BaseBean<MyShopInforBean>> call, Response<BaseBean<MyShopInforBean>> response) {
-                BaseBean<MyShopInforBean> str = NetUtils.parseDataAddCode(response, MeFragement.this.getContext(), "获取入驻商家信息");
-                if (str != null) {
+                BaseBean<MyShopInforBean> baseBean = NetUtils.parseDataAddCode(response, MeFragement.this.getContext(), "获取入驻商家信息");
+                if (baseBean != null) {
 
-                    if (str.getCode() == 0) {
-                        Intent i = new Intent(MeFragement.this.getContext(), ShopHelpActivity.class);
-                        i.putExtra("shopId", str.getData() != null ? str.getData().getId() : null);
+                    if (baseBean.getCode() == 0) {
+                        Intent intent = new Intent(MeFragement.this.getContext(), ShopHelpActivity.class);
+                        intent.putExtra("shopId", baseBean.getData() != null ? baseBean.getData().getId() : null);
 
 
-                        startActivity(i);
-                    } else if (str.getCode() == 1027) {
+                        startActivity(intent);
+                    } else if (baseBean.getCode() == 1027) {
 
-                        Intent i = new Intent(MeFragement.this.getContext(), ShopApplyIndexActivity.class);
-                        startActivity(i);
+                        Intent intent = new Intent(MeFragement.this.getContext(), ShopApplyIndexActivity.class);
+                        startActivity(intent);
                     }
                 }
             }
