@@ -34,7 +34,6 @@ import com.telrinix.jiancai.bean.BaseBean;
 import com.telrinix.jiancai.bean.SuperBenefitBean;
 import com.telrinix.jiancai.bean.SuperCoupusBean;
 import com.telrinix.jiancai.bean.SuperGoodBean;
-import com.telrinix.jiancai.constant.SharedPreferencesUtil;
 import com.telrinix.jiancai.events.UpdateCoupusEven;
 import com.telrinix.jiancai.events.UpdateSuperPayEven;
 import com.telrinix.jiancai.nets.GetRequest_Interface;
@@ -109,7 +108,6 @@ public class MemberISuperFragment  extends BaseFragment implements View.OnClickL
         titleText2 = frameLayout.findViewById(R.id.title_text);
         naviMore2 = frameLayout.findViewById(R.id.navi_more);
         moreLayout2 = frameLayout.findViewById(R.id.more_layout);
-        SharedPreferencesUtil.getInstance(getContext()).getString(SharedPreferencesUtil.SUPER_MARKET_NAME);
         titleText2.setText("SUPER会员");
 
         moreLayout2.setOnClickListener(new View.OnClickListener() {
@@ -304,9 +302,9 @@ public class MemberISuperFragment  extends BaseFragment implements View.OnClickL
         // Width is the screen width less 50 px, and height keeps a 684:236 ratio. For example, a
         // 1080 px screen gives 1030 wide and 1030*236/684 = 355 high, because integer division
         // truncates.
-        int screenWidth = dm.widthPixels - 50;
-        int height = screenWidth * 236 / 684;
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, height);
+        int imageWidth = dm.widthPixels - 50;
+        int height = imageWidth * 236 / 684;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imageWidth, height);
         imageView.setLayoutParams(params);
         // Uses the context field set in onActivityCreated, so this must not run before that
         // method.
