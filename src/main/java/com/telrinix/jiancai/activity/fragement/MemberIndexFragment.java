@@ -123,7 +123,7 @@ public class MemberIndexFragment extends BaseFragment implements View.OnClickLis
 
     MemberCoupusAdapter coupusAdapter;
     SuperRightAdapter rightAdapter;
-    GoldProductAdapter memberChangeGoldAdapter;
+    GoldProductAdapter goldProductAdapter;
     GetSuperBean superBean;
     String yangqiName = "";
 
@@ -160,7 +160,7 @@ public class MemberIndexFragment extends BaseFragment implements View.OnClickLis
         // lists, so they must never be reassigned, or notifyDataSetChanged would refresh stale
         // data.
         coupusAdapter = new MemberCoupusAdapter(context, coupus);
-        memberChangeGoldAdapter = new GoldProductAdapter(getContext(), pics, getActivity());
+        goldProductAdapter = new GoldProductAdapter(getContext(), pics, getActivity());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -169,7 +169,7 @@ public class MemberIndexFragment extends BaseFragment implements View.OnClickLis
         layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         changepicRv.setLayoutManager(layoutManager1);
         coupusLv.setAdapter(coupusAdapter);
-        changepicRv.setAdapter(memberChangeGoldAdapter);
+        changepicRv.setAdapter(goldProductAdapter);
         mybenefit.setOnClickListener(this);
         gotoyuexiang.setOnClickListener(this);
         whiteMoreLayout1.setOnClickListener(this);
@@ -228,8 +228,7 @@ public class MemberIndexFragment extends BaseFragment implements View.OnClickLis
             isVipName.setText("普通会员");
         }
 
-        int yqv = superBean.getYqv();
-        myYqi.setText("" + yqv);
+        myYqi.setText("" + superBean.getYqv());
 
         String marketName = SharedPreferencesUtil.getInstance(getContext()).getString(SharedPreferencesUtil.SUPER_MARKET_NAME);
         // The stored market name is glued directly before the ydd value, with no separator. For
@@ -256,7 +255,7 @@ public class MemberIndexFragment extends BaseFragment implements View.OnClickLis
         if (pic != null && pic.size() > 0) {
             pics.clear();
             pics.addAll(pic);
-            memberChangeGoldAdapter.notifyDataSetChanged();
+            goldProductAdapter.notifyDataSetChanged();
 
 
         }
