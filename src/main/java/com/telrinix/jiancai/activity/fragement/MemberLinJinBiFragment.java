@@ -178,8 +178,8 @@ public class MemberLinJinBiFragment extends BaseFragment implements View.OnClick
                 }
             }
         });
-        // Loads the sign-in count and task flags. Until this response arrives, s and ifSign stay
-        // 0, so tapping day1 or the sign button would call sign().
+        // Loads the sign-in count and task flags. Until this response arrives, signedDays and
+        // ifSign stay 0, so tapping day1 or the sign button would call sign().
         getNewTask();
 
         signLayout.setOnClickListener(this);
@@ -225,13 +225,15 @@ public class MemberLinJinBiFragment extends BaseFragment implements View.OnClick
     int ifSign;
     @Override
     public void onClick(View v) {
-        // Day N (N = 1..7) may be signed only when s == N-1 and ifSign == 0. A smaller s is "too
-        // early" and a larger s is "already signed". Example: s = 2 allows only day3.
+        // Day N (N = 1..7) may be signed only when signedDays == N-1 and ifSign == 0. A smaller
+        // signedDays is "too early" and a larger signedDays is "already signed". Example:
+        // signedDays = 2 allows only day3.
         switch (v.getId()) {
 
             case R.id.day1://签到第一天
-                // Day 1 has no "too early" case, so any s other than 0 is treated as a repeat.
-                if (s == 0) {
+                // Day 1 has no "too early" case, so any signedDays other than 0 is treated as a
+                // repeat.
+                if (signedDays == 0) {
                     if (ifSign == 0)
                         sign();
                     else
@@ -241,74 +243,74 @@ public class MemberLinJinBiFragment extends BaseFragment implements View.OnClick
                 }
                 break;
             case R.id.day2://签到第二天
-                if (s == 1) {
+                if (signedDays == 1) {
                     if (ifSign == 0)
                         sign();
                     else
                         Toast.makeText(getContext(), "不能提前签到！", Toast.LENGTH_LONG).show();
-                } else if (s < 1) {
+                } else if (signedDays < 1) {
                     Toast.makeText(getContext(), "不能提前签到！", Toast.LENGTH_LONG).show();
-                } else if (s > 1) {
+                } else if (signedDays > 1) {
                     Toast.makeText(getContext(), "不能重复签到！", Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.day3://签到第三天
-                if (s == 2) {
+                if (signedDays == 2) {
                     if (ifSign == 0)
                         sign();
                     else
                         Toast.makeText(getContext(), "不能提前签到！", Toast.LENGTH_LONG).show();
-                } else if (s < 2) {
+                } else if (signedDays < 2) {
                     Toast.makeText(getContext(), "不能提前签到！", Toast.LENGTH_LONG).show();
-                } else if (s > 2) {
+                } else if (signedDays > 2) {
                     Toast.makeText(getContext(), "不能重复签到！", Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.day4://签到第四天
-                if (s == 3) {
+                if (signedDays == 3) {
                     if (ifSign == 0)
                         sign();
                     else
                         Toast.makeText(getContext(), "不能提前签到！", Toast.LENGTH_LONG).show();
-                } else if (s < 3) {
+                } else if (signedDays < 3) {
                     Toast.makeText(getContext(), "不能提前签到！", Toast.LENGTH_LONG).show();
-                } else if (s > 3) {
+                } else if (signedDays > 3) {
                     Toast.makeText(getContext(), "不能重复签到！", Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.day5://签到第五天
-                if (s == 4) {
+                if (signedDays == 4) {
                     if (ifSign == 0)
                         sign();
                     else
                         Toast.makeText(getContext(), "不能提前签到！", Toast.LENGTH_LONG).show();
-                } else if (s < 4) {
+                } else if (signedDays < 4) {
                     Toast.makeText(getContext(), "不能提前签到！", Toast.LENGTH_LONG).show();
-                } else if (s > 4) {
+                } else if (signedDays > 4) {
                     Toast.makeText(getContext(), "不能重复签到！", Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.day6://签到第六天
-                if (s == 5) {
+                if (signedDays == 5) {
                     if (ifSign == 0)
                         sign();
                     else
                         Toast.makeText(getContext(), "不能提前签到！", Toast.LENGTH_LONG).show();
-                } else if (s < 5) {
+                } else if (signedDays < 5) {
                     Toast.makeText(getContext(), "不能提前签到！", Toast.LENGTH_LONG).show();
-                } else if (s > 5) {
+                } else if (signedDays > 5) {
                     Toast.makeText(getContext(), "不能重复签到！", Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.day7://签到第七天
-                if (s == 6) {
+                if (signedDays == 6) {
                     if (ifSign == 0)
                         sign();
                     else
                         Toast.makeText(getContext(), "不能提前签到！", Toast.LENGTH_LONG).show();
-                } else if (s < 6) {
+                } else if (signedDays < 6) {
                     Toast.makeText(getContext(), "不能提前签到！", Toast.LENGTH_LONG).show();
-                } else if (s > 6) {
+                } else if (signedDays > 6) {
                     Toast.makeText(getContext(), "不能重复签到！", Toast.LENGTH_LONG).show();
                 }
                 break;
@@ -370,8 +372,8 @@ public class MemberLinJinBiFragment extends BaseFragment implements View.OnClick
                 startActivity(auntintent);
                 break;
             case R.id.goto_sign_btn://去完成
-                // Checks only ifSign, not s. It calls sign() whatever the day count is, as long as
-                // today is not yet signed.
+                // Checks only ifSign, not signedDays. It calls sign() whatever the day count is, as
+                // long as today is not yet signed.
                 if (ifSign == 0)
                     sign();
                 else
@@ -386,10 +388,10 @@ public class MemberLinJinBiFragment extends BaseFragment implements View.OnClick
      * Number of days already signed, parsed from signInNum and only set by getNewTask. It is
      * compared against 0..6 in onClick.
      */
-    int s;
+    int signedDays;
     /**
      * Sends the sign-in request. Success is code == 0. On success the server's tips are shown in a
-     * dialog and the task data is reloaded, which refreshes s, ifSign and the day strip.
+     * dialog and the task data is reloaded, which refreshes signedDays, ifSign and the day strip.
      */
     void sign(){
         GetRequest_Interface apiService = NetUtils.getRetrofit().create(GetRequest_Interface.class);
@@ -417,8 +419,8 @@ public class MemberLinJinBiFragment extends BaseFragment implements View.OnClick
                 }
             }
 
-            // Network failures are not reported. No toast is shown and s/ifSign keep their last
-            // values.
+            // Network failures are not reported. No toast is shown and signedDays/ifSign keep their
+            // last values.
             @Override
             public void onFailure(Call<BaseBean<Map<String,String>>> call, Throwable t) {
 
@@ -515,13 +517,13 @@ public class MemberLinJinBiFragment extends BaseFragment implements View.OnClick
 
                     if(!StringUtils.isEmpty(signInNum)){
 
-                        // s must be set before the click handlers run, because onClick checks each
-                        // day against it.
-                        s = NumberUtil.convertToInt(signInNum,0);
-                        setSignView(s);
-                        // Remaining days before the prize. Example: s = 3 shows "再签4天抽大奖". s >= 7
-                        // gives 0 or less and shows the completed text.
-                        int day = 7-s;
+                        // signedDays must be set before the click handlers run, because onClick
+                        // checks each day against it.
+                        signedDays = NumberUtil.convertToInt(signInNum,0);
+                        setSignView(signedDays);
+                        // Remaining days before the prize. Example: signedDays = 3 shows "再签4天抽大奖".
+                        // signedDays >= 7 gives 0 or less and shows the completed text.
+                        int day = 7-signedDays;
                         if(day>0){
                             days.setText("再签"+day+"天抽大奖");
                         }else{
@@ -552,26 +554,27 @@ public class MemberLinJinBiFragment extends BaseFragment implements View.OnClick
         });
     }
 /**
- * Marks days 1..s with the coin icon and clears their text. For s outside 1..7, nothing changes.
- * It only adds marks, so days marked by an earlier, larger s are not restored.
+ * Marks days 1..signedDays with the coin icon and clears their text. For signedDays outside 1..7,
+ * nothing changes. It only adds marks, so days marked by an earlier, larger signedDays are not
+ * restored.
  */
-void setSignView(int s){
-        if(s==1){
+void setSignView(int signedDays){
+        if(signedDays==1){
             day1.setBackgroundResource(R.mipmap.jinbi_icon2);
             day1.setText("");
-        }else if(s==2){
+        }else if(signedDays==2){
             day1.setBackgroundResource(R.mipmap.jinbi_icon2);
             day1.setText("");
             day2.setBackgroundResource(R.mipmap.jinbi_icon2);
             day2.setText("");
-        }else if(s==3){
+        }else if(signedDays==3){
             day1.setBackgroundResource(R.mipmap.jinbi_icon2);
             day1.setText("");
             day2.setBackgroundResource(R.mipmap.jinbi_icon2);
             day2.setText("");
             day3.setBackgroundResource(R.mipmap.jinbi_icon2);
             day3.setText("");
-        }else if(s==4){
+        }else if(signedDays==4){
             day1.setBackgroundResource(R.mipmap.jinbi_icon2);
             day1.setText("");
             day2.setBackgroundResource(R.mipmap.jinbi_icon2);
@@ -580,7 +583,7 @@ void setSignView(int s){
             day3.setText("");
             day4.setBackgroundResource(R.mipmap.jinbi_icon2);
             day4.setText("");
-        }else if(s==5){
+        }else if(signedDays==5){
             day1.setBackgroundResource(R.mipmap.jinbi_icon2);
             day1.setText("");
             day2.setBackgroundResource(R.mipmap.jinbi_icon2);
@@ -591,7 +594,7 @@ void setSignView(int s){
             day4.setText("");
             day5.setBackgroundResource(R.mipmap.jinbi_icon2);
             day5.setText("");
-        }else if(s==6){
+        }else if(signedDays==6){
             day1.setBackgroundResource(R.mipmap.jinbi_icon2);
             day1.setText("");
             day2.setBackgroundResource(R.mipmap.jinbi_icon2);
@@ -604,7 +607,7 @@ void setSignView(int s){
             day5.setText("");
             day6.setBackgroundResource(R.mipmap.jinbi_icon2);
             day6.setText("");
-        }else if(s==7){
+        }else if(signedDays==7){
             day1.setBackgroundResource(R.mipmap.jinbi_icon2);
             day1.setText("");
             day2.setBackgroundResource(R.mipmap.jinbi_icon2);
