@@ -137,12 +137,12 @@ public class MemberLinJinBiFragment extends BaseFragment implements View.OnClick
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View convertView = inflater.inflate(R.layout.member_gold_layout, container, false);
+        View view = inflater.inflate(R.layout.member_gold_layout, container, false);
 
         // Views annotated with @BindView are valid only between this bind and unbinder.unbind() in
         // onDestroyView.
-        unbinder = ButterKnife.bind(this, convertView);
-        return convertView;
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -368,8 +368,8 @@ public class MemberLinJinBiFragment extends BaseFragment implements View.OnClick
                 break;
             case R.id.share_layout:
                 EventBus.getDefault().post(new UpdateManTabEven(0, 2, false));
-                Intent auntintent = new Intent(getContext(), MainActivity.class);
-                startActivity(auntintent);
+                Intent shareIntent = new Intent(getContext(), MainActivity.class);
+                startActivity(shareIntent);
                 break;
             case R.id.goto_sign_btn://去完成
                 // Checks only ifSign, not signedDays. It calls sign() whatever the day count is, as
@@ -439,9 +439,9 @@ public class MemberLinJinBiFragment extends BaseFragment implements View.OnClick
         if(!StringUtils.isEmpty(tips)){
             tapTextView.setText(tips);
         }
-        final Dialog cashOutDialog = new Dialog(getContext());
-        cashOutDialog.setContentView(layout);
-        Window dialogWindow = cashOutDialog.getWindow();
+        final Dialog signDialog = new Dialog(getContext());
+        signDialog.setContentView(layout);
+        Window dialogWindow = signDialog.getWindow();
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         p.width = WindowManager.LayoutParams.WRAP_CONTENT; // 宽度
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;  // 高度
@@ -450,10 +450,10 @@ public class MemberLinJinBiFragment extends BaseFragment implements View.OnClick
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cashOutDialog.dismiss();
+                signDialog.dismiss();
             }
         });
-        cashOutDialog.show();
+        signDialog.show();
     }
 
     /**
