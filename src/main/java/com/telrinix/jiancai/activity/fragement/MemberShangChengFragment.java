@@ -121,8 +121,6 @@ public class MemberShangChengFragment extends BaseFragment implements View.OnCli
         setBack4.setOnClickListener(this);
 
         context = getContext();
-        for (int i = 0; i < 10; i++) {
-        }
 
         // Two columns. The adapter shares this list instance, so list changes show only after a
         // notify call.
@@ -188,12 +186,12 @@ public class MemberShangChengFragment extends BaseFragment implements View.OnCli
                 startActivity(intent);
                 break;
             case R.id.records:
-                Intent intent3 = new Intent(getContext(), MyExchangeBillActivity.class);
-                startActivity(intent3);
+                Intent recordsIntent = new Intent(getContext(), MyExchangeBillActivity.class);
+                startActivity(recordsIntent);
                 break;
             case R.id.ydd_details:
-                Intent intent2 = new Intent(getContext(), YddDetailActivity.class);
-                startActivity(intent2);
+                Intent yddDetailsIntent = new Intent(getContext(), YddDetailActivity.class);
+                startActivity(yddDetailsIntent);
                 break;
             // This entry only shows a toast and opens nothing.
             case R.id.to_get_gold:
