@@ -127,8 +127,8 @@ public class MiaoshaIndexFragement extends BaseFragment {
                     // Example: first visible 3 and last completely visible 7 give 5 items, so
                     // lastLoadDataItemPosition is 8. That equals an 8-item adapter exactly when
                     // item 7 is the last.
-                    int totalItemCount = lastVisibleItemPosition - firstVisibleItemPosition + 1;
-                    lastLoadDataItemPosition = firstVisibleItemPosition + totalItemCount;
+                    int visibleItemCount = lastVisibleItemPosition - firstVisibleItemPosition + 1;
+                    lastLoadDataItemPosition = firstVisibleItemPosition + visibleItemCount;
                 }
             }
         });
@@ -147,26 +147,24 @@ public class MiaoshaIndexFragement extends BaseFragment {
                 isLoading = false;
                 BaseBean<List<MiaoShaProductBean>> baseBean = NetUtils.parseData(response, getContext(), "");
                 if (baseBean != null) {
-                    List<MiaoShaProductBean> daoshouList = baseBean.getData();
+                    List<MiaoShaProductBean> products = baseBean.getData();
                     // Captured before any clear. On later pages, it is the position where the new
                     // items begin.
                     int count = list.size();
                     if (page == 1) {
                         list.clear();
                     }
-                    if (daoshouList != null && daoshouList.size() > 0) {
-                        list.addAll(daoshouList);
+                    if (products != null && products.size() > 0) {
+                        list.addAll(products);
                     }
-                    // The 10 here matches pageSize. Changing one without the other changes when
-                    // paging stops.
-                    if (daoshouList == null || daoshouList.size() < 10) {
+                    if (products == null || products.size() < pageSize) {
                         isNext = false;
                     }
                     if (page == 1) {
                         adapter.notifyDataSetChanged();
                     } else {
-                        if (daoshouList != null && daoshouList.size() > 0) {
-                            adapter.notifyItemRangeInserted(count, daoshouList.size());
+                        if (products != null && products.size() > 0) {
+                            adapter.notifyItemRangeInserted(count, products.size());
                         }
                     }
                 }
