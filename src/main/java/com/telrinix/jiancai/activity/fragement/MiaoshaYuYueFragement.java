@@ -141,8 +141,8 @@ public class MiaoshaYuYueFragement extends BaseFragment {
             @Override
             public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
                 if (getContext() == null) return;
-                BaseBean<Map<String, String>> m = NetUtils.parseDataAddCode(response, getContext(), "");
-                if (m != null&&m.getCode()==0) {
+                BaseBean<Map<String, String>> baseBean = NetUtils.parseDataAddCode(response, getContext(), "");
+                if (baseBean != null&&baseBean.getCode()==0) {
                     Toast.makeText(getContext(),"提醒成功！",Toast.LENGTH_LONG).show();
                     page=1;
                     getData();
@@ -169,8 +169,8 @@ public class MiaoshaYuYueFragement extends BaseFragment {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 if (getContext() == null) return;
-                BaseBean<String> m = NetUtils.parseDataAddCode(response, getContext(), "");
-                if (m != null&&m.getCode()==0) {
+                BaseBean<String> baseBean = NetUtils.parseDataAddCode(response, getContext(), "");
+                if (baseBean != null&&baseBean.getCode()==0) {
                     Toast.makeText(getContext(),"取消提醒成功！",Toast.LENGTH_LONG).show();
                     page=1;
                     getData();
@@ -190,9 +190,9 @@ public class MiaoshaYuYueFragement extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 //记录最后一个完全可见条目的下一位置
-                RecyclerView.LayoutManager LayoutManager = recyclerView.getLayoutManager();
-                if (LayoutManager instanceof LinearLayoutManager) {
-                    LinearLayoutManager linearLayoutManager = (LinearLayoutManager) LayoutManager;
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                if (layoutManager instanceof LinearLayoutManager) {
+                    LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                     int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                     int lastVisibleItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
                     // This reduces to lastVisible + 1. With 10 rows and row 9 the last fully
@@ -233,19 +233,19 @@ public class MiaoshaYuYueFragement extends BaseFragment {
             public void onResponse(Call<BaseBean<List<MiaoShaProductBean>>> call, Response<BaseBean<List<MiaoShaProductBean>>> response) {
                 if (seq != requestSeq) return;
                 isLoading=false;
-                BaseBean<List<MiaoShaProductBean>> m = NetUtils.parseData(response, getContext(), "");
-                if (m != null) {
-                    List<MiaoShaProductBean> g = m.getData();
+                BaseBean<List<MiaoShaProductBean>> baseBean = NetUtils.parseData(response, getContext(), "");
+                if (baseBean != null) {
+                    List<MiaoShaProductBean> products = baseBean.getData();
                     // Read before the clear, so for later pages it is the index where the new rows
                     // start.
                     int startIndex = list.size();
                     if(page==1)list.clear();
-                    if(g!=null&&g.size()>0){
-                        list.addAll(g);
+                    if(products!=null&&products.size()>0){
+                        list.addAll(products);
                     }
                     // A short or empty page ends paging. For example, a reply of 7 items stops
                     // further scroll loads.
-                    if(g==null||g.size()<10){
+                    if(products==null||products.size()<pageSize){
                         isNext=false;
                     }else {
                         isNext=true;
@@ -253,9 +253,9 @@ public class MiaoshaYuYueFragement extends BaseFragment {
                     if (page==1){
                         adapter.notifyDataSetChanged();
                     }else {
-                        if (g != null && g.size() > 0) {
+                        if (products != null && products.size() > 0) {
                             // Only the appended range is notified, starting at the old size.
-                            adapter.notifyItemRangeInserted(startIndex, g.size());
+                            adapter.notifyItemRangeInserted(startIndex, products.size());
                         }
 
                     }
