@@ -1,6 +1,7 @@
 package com.telrinix.jiancai.activity.fragement;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -348,9 +349,8 @@ public class PartPictureFragement extends BaseFragment implements View.OnClickLi
                     if(mList!=null&&mList.size()>0) {
                         list.addAll(mList);
                     }
-                    // The literal 10 matches pageSize and must change with it; 10 items keep
-                    // paging on, 7 or a null list end it.
-                    if(mList==null||mList.size()<10){
+                    // 10 items keep paging on, 7 or a null list end it.
+                    if(mList==null||mList.size()<pageSize){
                         isNext=false;
                     }
                     if(page==1) {
@@ -391,8 +391,8 @@ public class PartPictureFragement extends BaseFragment implements View.OnClickLi
         myDialog.setContentView(view);
         Window dialogWindow = myDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);//这是设置dialog显示的位置，TOP是设置在顶部显示，LEFT是设置靠左显示，还有RIGHT，BOTTOM
-        // Color 0 is fully transparent, so only the inflated layout is visible.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        // Fully transparent, so only the inflated layout is visible.
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Fills the width, with height following the content.
         dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ivPic.setOnClickListener(new View.OnClickListener() {  //点击图片，使Dialog消失
