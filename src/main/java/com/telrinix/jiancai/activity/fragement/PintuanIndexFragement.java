@@ -157,8 +157,8 @@ public class PintuanIndexFragement extends BaseFragment {
                     if(mList!=null&&mList.size()>0) {
                         list.addAll(mList);
                     }
-                    // The literal 10 matches pageSize; a short or null page stops further loads.
-                    if(mList==null||mList.size()<10){
+                    // A short or null page stops further loads.
+                    if(mList==null||mList.size()<pageSize){
                         isNext=false;
                     }
                     if(page==1) {
