@@ -159,8 +159,8 @@ public class PintuanWoYuYueFragement extends BaseFragment {
         // and reload, and onFailure shows a toast.
         Map<String, String> parmas = new HashMap<>();
         parmas.put("preMarketingId", id);
-        Retrofit r = NetUtils.getRetrofit(parmas);
-        PostRequest_Interface request_interface = r.create(PostRequest_Interface.class);
+        Retrofit retrofit = NetUtils.getRetrofit(parmas);
+        PostRequest_Interface request_interface = retrofit.create(PostRequest_Interface.class);
         Call<BaseBean<String>> call = request_interface.delMiaoshaRemind(parmas);
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
@@ -234,8 +234,8 @@ public class PintuanWoYuYueFragement extends BaseFragment {
         parmas.put("pageNo", page + "");
         parmas.put("pageSize", pageSize + "");
         parmas.put("type", type + "");
-        Retrofit r = NetUtils.getRetrofit(parmas);
-        GetRequest_Interface request_interface = r.create(GetRequest_Interface.class);
+        Retrofit retrofit = NetUtils.getRetrofit(parmas);
+        GetRequest_Interface request_interface = retrofit.create(GetRequest_Interface.class);
         Call<BaseBean<List<PintuanYyProductBean>>> call = request_interface.getPintuanWdYyProductList(parmas);
         final int seq = ++requestSeq;
         isLoading = true;
@@ -261,7 +261,7 @@ public class PintuanWoYuYueFragement extends BaseFragment {
                         list.addAll(goods);
                     }
                     // A null list or one with fewer than 10 items marks the last page.
-                    if (goods == null || goods.size() < 10) {
+                    if (goods == null || goods.size() < pageSize) {
                         isNext = false;
                     }
                     // Page 1 redraws every row because the whole contents may have been replaced.
