@@ -143,8 +143,8 @@ public class PintuanYuYueFragement extends BaseFragment {
         // and reloads, and onFailure does nothing.
         Map<String, String> parmas = new HashMap<>();
         parmas.put("marketingGoodsId", id);
-        Retrofit r = NetUtils.getRetrofit(parmas);
-        PostRequest_Interface request_interface = r.create(PostRequest_Interface.class);
+        Retrofit retrofit = NetUtils.getRetrofit(parmas);
+        PostRequest_Interface request_interface = retrofit.create(PostRequest_Interface.class);
         Call<BaseBean<Map<String, String>>> call = request_interface.pintuanRemind(parmas);
         call.enqueue(new Callback<BaseBean<Map<String, String>>>() {
             @Override
@@ -177,8 +177,8 @@ public class PintuanYuYueFragement extends BaseFragment {
         // The id is sent as preMarketingId. Only code 0 counts as success.
         Map<String, String> parmas = new HashMap<>();
         parmas.put("preMarketingId", id);
-        Retrofit r = NetUtils.getRetrofit(parmas);
-        PostRequest_Interface request_interface = r.create(PostRequest_Interface.class);
+        Retrofit retrofit = NetUtils.getRetrofit(parmas);
+        PostRequest_Interface request_interface = retrofit.create(PostRequest_Interface.class);
         Call<BaseBean<String>> call = request_interface.delMiaoshaRemind(parmas);
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
@@ -249,8 +249,8 @@ public class PintuanYuYueFragement extends BaseFragment {
         // This request sends no type value, only the page number and the page size.
         parmas.put("pageNo", page + "");
         parmas.put("pageSize", pageSize + "");
-        Retrofit r = NetUtils.getRetrofit(parmas);
-        GetRequest_Interface request_interface = r.create(GetRequest_Interface.class);
+        Retrofit retrofit = NetUtils.getRetrofit(parmas);
+        GetRequest_Interface request_interface = retrofit.create(GetRequest_Interface.class);
         Call<BaseBean<List<PintuanYyProductBean>>> call = request_interface.getPintuanYyProductList(parmas);
         final int seq = ++requestSeq;
         call.enqueue(new Callback<BaseBean<List<PintuanYyProductBean>>>() {
@@ -273,7 +273,7 @@ public class PintuanYuYueFragement extends BaseFragment {
                         list.addAll(goods);
                     }
                     // A null list or fewer than 10 items ends paging.
-                    if (goods == null || goods.size() < 10) {
+                    if (goods == null || goods.size() < pageSize) {
                         isNext = false;
                     }
                     // Page 1 redraws every row because the contents were replaced.
