@@ -104,34 +104,21 @@ public class ServiceCatoFragement extends BaseFragment {
      * here is the display order.
      */
     void initData(){
-        CatogeryMenuBean catogeryMenuBean1 = new CatogeryMenuBean("装修设计");
-        menuList.add(catogeryMenuBean1);
-        CatogeryMenuBean catogeryMenuBean2 = new CatogeryMenuBean("装修施工");
-        menuList.add(catogeryMenuBean2);
-        CatogeryMenuBean catogeryMenuBean3 = new CatogeryMenuBean("到家服务");
-        menuList.add(catogeryMenuBean3);
-        CatogeryMenuBean catogeryMenuBean4 = new CatogeryMenuBean("客户服务");
-        menuList.add(catogeryMenuBean4);
+        menuList.add(new CatogeryMenuBean("装修设计"));
+        menuList.add(new CatogeryMenuBean("装修施工"));
+        menuList.add(new CatogeryMenuBean("到家服务"));
+        menuList.add(new CatogeryMenuBean("客户服务"));
 
         //内容
-        CatogeryMenuBean catogeryContent1 = new CatogeryMenuBean("现代简约", R.mipmap.ser_icon1);
-        contentList.add(catogeryContent1);
-        CatogeryMenuBean catogeryContent2 = new CatogeryMenuBean("中式", R.mipmap.ser_icon2);
-        contentList.add(catogeryContent2);
-        CatogeryMenuBean catogeryContent3 = new CatogeryMenuBean("欧式", R.mipmap.ser_icon3);
-        contentList.add(catogeryContent3);
-        CatogeryMenuBean catogeryContent4 = new CatogeryMenuBean("北欧", R.mipmap.ser_icon4);
-        contentList.add(catogeryContent4);
-        CatogeryMenuBean catogeryContent5 = new CatogeryMenuBean("美式", R.mipmap.ser_icon5);
-        contentList.add(catogeryContent5);
-        CatogeryMenuBean catogeryContent6 = new CatogeryMenuBean("地中海", R.mipmap.ser_icon6);
-        contentList.add(catogeryContent6);
-        CatogeryMenuBean catogeryContent7 = new CatogeryMenuBean("日式", R.mipmap.ser_icon7);
-        contentList.add(catogeryContent7);
-        CatogeryMenuBean catogeryContent8 = new CatogeryMenuBean("混搭", R.mipmap.ser_icon8);
-        contentList.add(catogeryContent8);
-        CatogeryMenuBean catogeryContent9 = new CatogeryMenuBean("工装", R.mipmap.ser_icon9);
-        contentList.add(catogeryContent9);
+        contentList.add(new CatogeryMenuBean("现代简约", R.mipmap.ser_icon1));
+        contentList.add(new CatogeryMenuBean("中式", R.mipmap.ser_icon2));
+        contentList.add(new CatogeryMenuBean("欧式", R.mipmap.ser_icon3));
+        contentList.add(new CatogeryMenuBean("北欧", R.mipmap.ser_icon4));
+        contentList.add(new CatogeryMenuBean("美式", R.mipmap.ser_icon5));
+        contentList.add(new CatogeryMenuBean("地中海", R.mipmap.ser_icon6));
+        contentList.add(new CatogeryMenuBean("日式", R.mipmap.ser_icon7));
+        contentList.add(new CatogeryMenuBean("混搭", R.mipmap.ser_icon8));
+        contentList.add(new CatogeryMenuBean("工装", R.mipmap.ser_icon9));
 
 
     }
