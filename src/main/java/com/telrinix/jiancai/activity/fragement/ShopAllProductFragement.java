@@ -392,7 +392,6 @@ public class ShopAllProductFragement extends BaseFragment implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        int id = view.getId();
     }
 
     void chooseType(TextView tvv, boolean b) {
@@ -430,15 +429,15 @@ public class ShopAllProductFragement extends BaseFragment implements View.OnClic
      */
     void getShopIndexInfor(String classifyId) {
         //参数
-        String s = shopClearEdtext.getText().toString();
+        String keyword = shopClearEdtext.getText().toString();
 
         Map<String, String> map = new HashMap<>();
         map.put("condition", "" + condition);
         if (!StringUtils.isEmpty(supplierId)) {
             map.put("supplierId", supplierId);
         }
-        if (!StringUtils.isEmpty(s)) {
-            map.put("keyword", s);
+        if (!StringUtils.isEmpty(keyword)) {
+            map.put("keyword", keyword);
         }
         if (!StringUtils.isEmpty(classifyId)) {
             map.put("classifyId", classifyId);
@@ -527,8 +526,7 @@ public class ShopAllProductFragement extends BaseFragment implements View.OnClic
             if (!StringUtils.isEmpty(name)) {
                 shopName.setText(name);
             }
-            int level = shop.getLevel();
-            shopLevel.setText("v"+level);
+            shopLevel.setText("v"+shop.getLevel());
 
             String distance = shop.getDistance();
             if (!StringUtils.isEmpty(distance)) {
@@ -581,8 +579,7 @@ public class ShopAllProductFragement extends BaseFragment implements View.OnClic
         } else {
             focus.setText("关注");
         }
-        int followNum = shop.getFollowNum();
-        saletv.setText("关注" + followNum);
+        saletv.setText("关注" + shop.getFollowNum());
 
         //跳转
         shopIv.setOnClickListener(new View.OnClickListener() {
@@ -682,7 +679,6 @@ public class ShopAllProductFragement extends BaseFragment implements View.OnClic
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateShopNum(UpdateFocusShopEven even) {
-        SharedPreferencesUtil.getInstance(BaseApplication.getInstance()).getString(SharedPreferencesUtil.SUPPLIER_FOLLOW_NUM);
         // Only events for the shop shown here change the label, so follow changes made elsewhere
         // for other shops are ignored.
         if (even.getShopId().equals(shop.getId())){
@@ -708,8 +704,8 @@ public class ShopAllProductFragement extends BaseFragment implements View.OnClic
      * Passing false frees the size and enables nested scrolling; passing true fixes the size and
      * hands scrolling to the outer scroll view.
      */
-    void setRecyclerViewScoll(RecyclerView rv,boolean b){
-        if (!b){
+    void setRecyclerViewScoll(RecyclerView rv,boolean fixed){
+        if (!fixed){
             rv.setHasFixedSize(false);
             rv.setNestedScrollingEnabled(true);
         }else{
