@@ -118,7 +118,7 @@ public class ShopCatogeryFragement extends BaseFragment {
      * The grid adapter holds this same list instance, so it is only ever cleared and refilled,
      * never reassigned.
      */
-    List<CatogeryMenuBean> contents = new ArrayList<>();;//二级菜单
+    List<CatogeryMenuBean> contents = new ArrayList<>();//二级菜单
     String token;
 
     @Nullable
@@ -295,10 +295,8 @@ public class ShopCatogeryFragement extends BaseFragment {
             if(!StringUtils.isEmpty(name)){
                 shopName.setText(name);
             }
-            int level=shop.getLevel();
-            shopLevel.setText("v"+level);
-            int followNum=shop.getFollowNum();
-            saletv.setText("关注"+followNum);
+            shopLevel.setText("v"+shop.getLevel());
+            saletv.setText("关注"+shop.getFollowNum());
 
             String distance=shop.getDistance();
             if(!StringUtils.isEmpty(distance)){
@@ -480,12 +478,6 @@ public class ShopCatogeryFragement extends BaseFragment {
         if(!StringUtils.isEmpty(latitude)){
             map.put("latitude",latitude);
         }
-        if(!StringUtils.isEmpty(longitude)){
-            map.put("longitude",longitude);
-        }
-        if(!StringUtils.isEmpty(latitude)){
-            map.put("latitude",latitude);
-        }
         Retrofit retrofit = NetUtils.getRetrofit(map);
         GetRequest_Interface request_interface = retrofit.create(GetRequest_Interface.class);
         Call<BaseBean<ShopBean>> call = request_interface.getShopDetailInfor(map);
@@ -531,8 +523,8 @@ public class ShopCatogeryFragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                BaseBean<String> num= NetUtils.parseData(response,getContext(),"产品关注");
-                if(num!=null){
+                BaseBean<String> baseBean= NetUtils.parseData(response,getContext(),"产品关注");
+                if(baseBean!=null){
                     if(focus!=null){
                         Toast.makeText(getContext(),"操作成功!",Toast.LENGTH_LONG).show();
                         focus.setText("已关注");
@@ -564,8 +556,8 @@ public class ShopCatogeryFragement extends BaseFragment {
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                BaseBean<String> num= NetUtils.parseData(response,getContext(),"产品取消关注");
-                if(num!=null){
+                BaseBean<String> baseBean= NetUtils.parseData(response,getContext(),"产品取消关注");
+                if(baseBean!=null){
                     if(focus!=null){
                         Toast.makeText(getContext(),"操作成功!",Toast.LENGTH_LONG).show();
                         focus.setText("关注");
@@ -585,7 +577,6 @@ public class ShopCatogeryFragement extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateShopNum(UpdateFocusShopEven even){
-        String num=SharedPreferencesUtil.getInstance(BaseApplication.getInstance()).getString(SharedPreferencesUtil.SUPPLIER_FOLLOW_NUM);
         // Events for other shops are ignored; only an event for the shown shop changes the follow
         // button.
         if(shop!=null && even.getShopId().equals(shop.getId())){
