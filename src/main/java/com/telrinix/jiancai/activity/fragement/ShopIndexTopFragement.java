@@ -276,8 +276,8 @@ public class ShopIndexTopFragement extends BaseFragment {
         if (list != null && list.size() > 0) {
             // Row count is size / 2 rounded up. For example, 5 items give 3 rows, and the last row
             // holds one image.
-            int linids = (list.size() % 2 == 0) ? (list.size() / 2) : (list.size() / 2 + 1);
-            for (int i = 0; i < linids; i++) {
+            int rowCount = (list.size() % 2 == 0) ? (list.size() / 2) : (list.size() / 2 + 1);
+            for (int i = 0; i < rowCount; i++) {
                 LinearLayout linearLayout = new LinearLayout(getContext());
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 // These bounds checks cover the odd last row. A row is still added when both of
