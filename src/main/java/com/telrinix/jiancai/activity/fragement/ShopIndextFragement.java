@@ -319,16 +319,16 @@ public class ShopIndextFragement extends BaseFragment implements ShopFragementSc
         gotomap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent0 = new Intent(getContext(), BcMapActivity.class);
+                Intent intent = new Intent(getContext(), BcMapActivity.class);
                 // Without shop data the map screen still opens, with no coordinates or names in
                 // the intent.
                 if (shopBean != null) {
-                    intent0.putExtra("lat", shopBean.getLatitude());
-                    intent0.putExtra("lng", shopBean.getLongitude());
-                    intent0.putExtra("address", shopBean.getAddress());
-                    intent0.putExtra("shop", shopBean.getName());
+                    intent.putExtra("lat", shopBean.getLatitude());
+                    intent.putExtra("lng", shopBean.getLongitude());
+                    intent.putExtra("address", shopBean.getAddress());
+                    intent.putExtra("shop", shopBean.getName());
                 }
-                startActivity(intent0);
+                startActivity(intent);
             }
         });
         return view;
@@ -363,8 +363,8 @@ public class ShopIndextFragement extends BaseFragment implements ShopFragementSc
      * false lets the list change size and hands nested scrolling to the enclosing scroll view;
      * true fixes its size and turns nested scrolling off.
      */
-    void setRecyclerViewScoll(RecyclerView view, boolean isScoll) {
-        if (!isScoll) {
+    void setRecyclerViewScoll(RecyclerView view, boolean fixed) {
+        if (!fixed) {
             view.setHasFixedSize(false);
             view.setNestedScrollingEnabled(true);
         } else {
@@ -391,12 +391,10 @@ public class ShopIndextFragement extends BaseFragment implements ShopFragementSc
             if (!StringUtils.isEmpty(shopName0)) {
                 shopName.setText(shopName0);
             }
-            int shopLevel0 = shopBean.getLevel();
             // The level is shown with a "v" prefix, for example level 3 shows "v3".
-            shopLevel.setText("v" + shopLevel0);
-            int shopSales = shopBean.getFollowNum();
-            // Despite the variable name, this is the follower count, shown after the "关注" label.
-            saletv.setText("关注" + shopSales);
+            shopLevel.setText("v" + shopBean.getLevel());
+            // The follower count, shown after the "关注" label.
+            saletv.setText("关注" + shopBean.getFollowNum());
             String shopDistance0 = shopBean.getDistance();
             if (!StringUtils.isEmpty(shopDistance0)) {
                 shopDistance.setText(shopDistance0);
@@ -404,40 +402,40 @@ public class ShopIndextFragement extends BaseFragment implements ShopFragementSc
             // Stars light up by whole points of the score, for example 3.7 lights three of five.
             // Below 1 lights none, 5 or more lights all five. A NaN score matches no branch and
             // leaves the stars as they are.
-            double shopStars = shopBean.getScore();
-            if (shopStars < 1) {
+            double score = shopBean.getScore();
+            if (score < 1) {
                 setStart(start1, false);
                 setStart(start2, false);
                 setStart(start3, false);
                 setStart(start4, false);
                 setStart(start5, false);
 
-            } else if (shopStars >= 1 && shopStars < 2) {
+            } else if (score >= 1 && score < 2) {
                 setStart(start1, true);
                 setStart(start2, false);
                 setStart(start3, false);
                 setStart(start4, false);
                 setStart(start5, false);
 
-            } else if (shopStars >= 2 && shopStars < 3) {
+            } else if (score >= 2 && score < 3) {
                 setStart(start1, true);
                 setStart(start2, true);
                 setStart(start3, false);
                 setStart(start4, false);
                 setStart(start5, false);
-            } else if (shopStars >= 3 && shopStars < 4) {
+            } else if (score >= 3 && score < 4) {
                 setStart(start1, true);
                 setStart(start2, true);
                 setStart(start3, true);
                 setStart(start4, false);
                 setStart(start5, false);
-            } else if (shopStars >= 4 && shopStars < 5) {
+            } else if (score >= 4 && score < 5) {
                 setStart(start1, true);
                 setStart(start2, true);
                 setStart(start3, true);
                 setStart(start4, true);
                 setStart(start5, false);
-            } else if (shopStars >= 5) {
+            } else if (score >= 5) {
                 setStart(start1, true);
                 setStart(start2, true);
                 setStart(start3, true);
@@ -488,8 +486,8 @@ public class ShopIndextFragement extends BaseFragment implements ShopFragementSc
     }
 
     @Override
-    public void stopSlide(int position) {
-        if (position == 2) {
+    public void stopSlide(int state) {
+        if (state == 2) {
             scrollViewTab.setVisibility(View.VISIBLE);
         } else {
             scrollViewTab.setVisibility(View.GONE);
@@ -542,10 +540,10 @@ public class ShopIndextFragement extends BaseFragment implements ShopFragementSc
                         shopBean = baseBean.getData().getSupplierInfo();
                         setShopData();
                     }
-                    List<ShopLabelBean> list1 = baseBean.getData().getLabels();
+                    List<ShopLabelBean> shopLabels = baseBean.getData().getLabels();
                     // A null or empty label list leaves only the two fixed tabs.
-                    if (list1 != null && list1.size() > 0) {
-                        labels.addAll(list1);
+                    if (shopLabels != null && shopLabels.size() > 0) {
+                        labels.addAll(shopLabels);
                         labelAdapter.notifyDataSetChanged();
                         labelAdapter0.notifyDataSetChanged();
                     }
@@ -712,7 +710,6 @@ public class ShopIndextFragement extends BaseFragment implements ShopFragementSc
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateShopNum(UpdateFocusShopEven even) {
-        SharedPreferencesUtil.getInstance(BaseApplication.getInstance()).getString(SharedPreferencesUtil.SUPPLIER_FOLLOW_NUM);
         // Assumes shopBean is set. Only events for this shop's id change the follow state; follow
         // changes for other shops are ignored.
         if (even.getShopId().equals(shopBean.getId())) {
