@@ -158,7 +158,6 @@ public class ShoppingCartFragement extends BaseFragment implements MyNetScollvie
         sAdapter.setRefreshCartDataListner(new ShopCarAdapter.RefreshCartDataListner() {
             @Override
             public void refresh(int cartPosition, int productPostion, String id, String num) {
-                ShoppingCartBean  cartBean=    cars.get(cartPosition);
                 int  newNum=0;
                 // A null count is stored as 0. A non-numeric string makes parseInt throw
                 // NumberFormatException.
@@ -429,7 +428,7 @@ public class ShoppingCartFragement extends BaseFragment implements MyNetScollvie
      * + 4.99 × 2 gives 47.48 and a count of 5.
      */
     void cucalatePrice() {
-        BigDecimal allPrice = new BigDecimal(0);
+        BigDecimal allPrice = BigDecimal.ZERO;
         int allNum = 0;
         for (int i = 0; i < cars.size(); i++) {
             for (int j = 0; j < cars.get(i).getGoodsCarts().size(); j++) {
@@ -445,8 +444,8 @@ public class ShoppingCartFragement extends BaseFragment implements MyNetScollvie
         allNumto = allNum;
         // Rounded half-up to 2 places for display only. Going through a double drops trailing
         // zeros, so 47.50 shows as "￥47.5".
-        double pp = allPrice.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        allpricetv.setText("￥" + pp);
+        double shownPrice = allPrice.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        allpricetv.setText("￥" + shownPrice);
         allnumtv.setText("结算（" + allNum + "）");
     }
 
@@ -475,10 +474,10 @@ public class ShoppingCartFragement extends BaseFragment implements MyNetScollvie
      * NetUtils.getRetrofit and as call arguments.
      */
     void getShoppingCarts() {
-        Map<String, String> removeData = new HashMap<>();
-        removeData.put("pageNo", page + "");
-        removeData.put("pageSize", pageSize + "");
-        Retrofit retrofit = NetUtils.getRetrofit(removeData);
+        Map<String, String> params = new HashMap<>();
+        params.put("pageNo", page + "");
+        params.put("pageSize", pageSize + "");
+        Retrofit retrofit = NetUtils.getRetrofit(params);
         GetRequest_Interface service = retrofit.create(GetRequest_Interface.class);
         Call<BaseBean<List<ShoppingCartBean>>> call = service.getShoppingCarts(page + "", pageSize + "");
         call.enqueue(new Callback<BaseBean<List<ShoppingCartBean>>>() {
@@ -553,9 +552,9 @@ public class ShoppingCartFragement extends BaseFragment implements MyNetScollvie
     }
 
     void addStore(String ids) {
-        Map<String, String> removeData = new HashMap<>();
-        removeData.put("ids", ids);
-        Retrofit retrofit = NetUtils.getRetrofit(removeData);
+        Map<String, String> params = new HashMap<>();
+        params.put("ids", ids);
+        Retrofit retrofit = NetUtils.getRetrofit(params);
         PostRequest_Interface service = retrofit.create(PostRequest_Interface.class);
         Call<BaseBean<String>> call = service.addCartStore(ids);
         call.enqueue(new Callback<BaseBean<String>>() {
