@@ -173,20 +173,19 @@ public class SplitProductFragement extends BaseFragment {
                 // A null result leaves list, page flags and adapter untouched.
                 BaseBean<List<RepresentProductBean>> result = NetUtils.parseData(response, getContext(), "");
                 if (result != null) {
-                    List<RepresentProductBean> list2 = result.getData();
+                    List<RepresentProductBean> products = result.getData();
                     // Old size is taken before any clear, so it marks where an appended page
                     // starts.
-                    int n = list.size();
+                    int start = list.size();
                     if (page == 1) {
                         list.clear();
                         isNext = true;
                     }
-                    if (list2 != null && list2.size() > 0)
-                        list.addAll(list2);
+                    if (products != null && products.size() > 0)
+                        list.addAll(products);
 
-                    // A page shorter than 10 rows is treated as the last one. This literal must
-                    // track pageSize.
-                    if (null == list2 || list2.size() < 10) {
+                    // A page shorter than pageSize rows is treated as the last one.
+                    if (null == products || products.size() < pageSize) {
                         isNext = false;
                     }
                     // Page 1 replaces everything and needs a full refresh. Later pages only
@@ -194,8 +193,8 @@ public class SplitProductFragement extends BaseFragment {
                     if (page == 1) {
                         adapter.notifyDataSetChanged();
                     } else {
-                        if (list2 != null && list2.size() > 0) {
-                            adapter.notifyItemRangeInserted(n, list2.size());
+                        if (products != null && products.size() > 0) {
+                            adapter.notifyItemRangeInserted(start, products.size());
                         }
 
                     }
