@@ -187,18 +187,18 @@ public class SplitShopFragement extends BaseFragment {
                 loading = false;
                 BaseBean<List<SplitShopListBean>> result = NetUtils.parseData(response, getContext(), "");
                 if (result != null) {
-                    List<SplitShopListBean> list2 = result.getData();
+                    List<SplitShopListBean> shops = result.getData();
                     // Old size marks the insert position for an appended page.
-                    int n = list.size();
+                    int start = list.size();
                     if (page == 1) {
                         list.clear();
                         isNext = true;
                     }
-                    if (list2 != null && list2.size() > 0)
-                        list.addAll(list2);
+                    if (shops != null && shops.size() > 0)
+                        list.addAll(shops);
 
-                    // Fewer than 10 rows ends paging. This literal must track pageSize.
-                    if (null == list2 || list2.size() < 10) {
+                    // Fewer than pageSize rows ends paging.
+                    if (null == shops || shops.size() < pageSize) {
                         isNext = false;
                     }
                     // Page 1 replaces the list and needs a full refresh. Later pages announce only
@@ -206,8 +206,8 @@ public class SplitShopFragement extends BaseFragment {
                     if (page == 1) {
                         adapter.notifyDataSetChanged();
                     } else {
-                        if (list2 != null && list2.size() > 0) {
-                            adapter.notifyItemRangeInserted(n, list2.size());
+                        if (shops != null && shops.size() > 0) {
+                            adapter.notifyItemRangeInserted(start, shops.size());
                         }
 
                     }
