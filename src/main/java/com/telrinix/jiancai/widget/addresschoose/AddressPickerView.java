@@ -138,25 +138,25 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                 // setGreyText must run before chooseposition changes, because it greys whichever
                 // label is currently marked active. The list reloads even when the tab is already
                 // active.
-                if(chooseposition != 0) {
+                if(chooseposition != TAB_PROVICE) {
                     setGreyText();
-                    chooseposition = 0;
+                    chooseposition = TAB_PROVICE;
                     provinceText.setTextColor(mContext.getResources().getColor(R.color.button_onclick));
                 }
                 afterChooseProvince();
                 break;
             case R.id.city:
-                if(chooseposition != 1) {
+                if(chooseposition != TAB_CITY) {
                     setGreyText();
-                    chooseposition = 1;
+                    chooseposition = TAB_CITY;
                     cityText.setTextColor(mContext.getResources().getColor(R.color.button_onclick));
                 }
                 afterChooseCity();
                 break;
             case R.id.district:
-                if(chooseposition != 2) {
+                if(chooseposition != TAB_DISTRICT) {
                     setGreyText();
-                    chooseposition = 2;
+                    chooseposition = TAB_DISTRICT;
                     districtText.setTextColor(mContext.getResources().getColor(R.color.button_onclick));
                 }
                 afterChooseDistrict();
@@ -211,11 +211,11 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
     }
 
     void setGreyText(){
-        if(chooseposition == 0){
+        if(chooseposition == TAB_PROVICE){
             provinceText.setTextColor(mContext.getResources().getColor(R.color.button_onclick_text));
-        } else if(chooseposition == 1){
+        } else if(chooseposition == TAB_CITY){
             cityText.setTextColor(mContext.getResources().getColor(R.color.button_onclick_text));
-        } else if(chooseposition == 2){
+        } else if(chooseposition == TAB_DISTRICT){
             districtText.setTextColor(mContext.getResources().getColor(R.color.button_onclick_text));
         }
     }
@@ -286,17 +286,17 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
             holder.mTitle.setText(mRvData.get(position).getName());
             holder.mTitle.setTextColor(defaultUnSelectedColor);
             switch (tabSelectPosition){
-                case 0:
+                case TAB_PROVICE:
                     // Ids are compared with equals, so a row whose getId() returns null throws
                     // here when a selection exists.
                     if(mRvData.get(position) != null && mSelectProvice != null && mRvData.get(position).getId().equals(mSelectProvice.getId()))
                         holder.mTitle.setTextColor(defaultSelectedColor);
                     break;
-                case 1:
+                case TAB_CITY:
                     if(mRvData.get(position) != null && mSelectCity != null && mRvData.get(position).getId().equals(mSelectCity.getId()))
                         holder.mTitle.setTextColor(defaultSelectedColor);
                     break;
-                case 2:
+                case TAB_DISTRICT:
                     if(mRvData.get(position) != null && mSelectDistrict != null && mRvData.get(position).getId().equals(mSelectDistrict.getId()))
                         holder.mTitle.setTextColor(defaultSelectedColor);
                     break;
@@ -322,7 +322,7 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                             provinceText.setTextColor(mContext.getResources().getColor(R.color.button_onclick_text));
                             cityText.setTextColor(mContext.getResources().getColor(R.color.button_onclick));
                             mSelectProvicePosition = position;
-                            chooseposition = 1;
+                            chooseposition = TAB_CITY;
                             afterChooseCity();
                             break;
                         case TAB_CITY:
@@ -336,7 +336,7 @@ public class AddressPickerView extends RelativeLayout implements View.OnClickLis
                             cityText.setTextColor(mContext.getResources().getColor(R.color.button_onclick_text));
                             districtText.setTextColor(mContext.getResources().getColor(R.color.button_onclick));
                             mSelectCityPosition = position;
-                            chooseposition = 2;
+                            chooseposition = TAB_DISTRICT;
                             afterChooseDistrict();
                             break;
                         case TAB_DISTRICT:
