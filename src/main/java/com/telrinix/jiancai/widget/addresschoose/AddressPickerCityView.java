@@ -75,14 +75,14 @@ public class AddressPickerCityView extends RelativeLayout implements View.OnClic
     private void init(Context context) {
         mContext = context;
         mRvData = new ArrayList<>();
-        View inflate = inflate(mContext, R.layout.address_picker_view, this);
+        View view = inflate(mContext, R.layout.address_picker_view, this);
 
-        mTvSure = inflate.findViewById(R.id.tvSure);
+        mTvSure = view.findViewById(R.id.tvSure);
         mTvSure.setOnClickListener(this);
 
-        provinceText = inflate.findViewById(R.id.province);
-        cityText = inflate.findViewById(R.id.city);
-        districtText = inflate.findViewById(R.id.district);
+        provinceText = view.findViewById(R.id.province);
+        cityText = view.findViewById(R.id.city);
+        districtText = view.findViewById(R.id.district);
         provinceText.setText(defaultProvince);
         cityText.setText(defaultCity);
         districtText.setText(defaultDistrict);
@@ -99,7 +99,7 @@ public class AddressPickerCityView extends RelativeLayout implements View.OnClic
         // labels switch levels. The district case in onClick is never reached through them.
         districtText.setVisibility(GONE);
 
-        mRvList = inflate.findViewById(R.id.rvList);
+        mRvList = view.findViewById(R.id.rvList);
         mRvList.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new AddressAdapter();
         mRvList.setAdapter(mAdapter);
@@ -113,7 +113,7 @@ public class AddressPickerCityView extends RelativeLayout implements View.OnClic
         });
         // inflate with a root returns the root, so this is the view itself. Only taps not consumed
         // by a child reach onDelete.
-        inflate.setOnClickListener(new OnClickListener() {
+        view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mOnDeleteListener != null) {
