@@ -60,7 +60,7 @@ public class AnimationNestedScrollView extends NestedScrollView {
     }
 
     public interface OnScrollDistanceListner{
-        void onDistance(int tab);
+        void onDistance(int distance);
     }
 
     @Override
