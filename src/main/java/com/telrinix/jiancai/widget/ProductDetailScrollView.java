@@ -41,10 +41,10 @@ public class ProductDetailScrollView extends AnimationNestedScrollView {
     }
 
     public interface StopCall {
-        void stopSlide(int i);
+        void stopSlide(int state);
     }
 
     public interface OnScrollDistanceListener {
-        void scrollDestance(int i);
+        void scrollDestance(int distance);
     }
 }
