@@ -459,12 +459,12 @@ public class AddressPickerCityView extends RelativeLayout implements View.OnClic
             public void onResponse(Call<BaseBean<List<AddrBean>>> call, Response<BaseBean<List<AddrBean>>> response) {
                 // parseData yields null for a response it cannot use, and that case is treated
                 // like an empty list.
-                BaseBean<List<AddrBean>> doctorBaseBean = NetUtils.parseData(response, getContext(), "获取省份");
-                if (doctorBaseBean != null && doctorBaseBean.getData() != null) {
-                    if (doctorBaseBean.getData().size() > 0) {
+                BaseBean<List<AddrBean>> baseBean = NetUtils.parseData(response, getContext(), "获取省份");
+                if (baseBean != null && baseBean.getData() != null) {
+                    if (baseBean.getData().size() > 0) {
                         // This takes the response list itself as provinces. An empty, unparsed or
                         // failed response keeps the previous list and leaves the rows unchanged.
-                        provinces = doctorBaseBean.getData();
+                        provinces = baseBean.getData();
                         if (chooseposition != 0) return;
                         mRvData.clear();
                         mRvData.addAll(provinces);
@@ -490,20 +490,20 @@ public class AddressPickerCityView extends RelativeLayout implements View.OnClic
 
             @Override
             public void onResponse(Call<BaseBean<List<AddrBean>>> call, Response<BaseBean<List<AddrBean>>> response) {
-                BaseBean<List<AddrBean>> doctorBaseBean = NetUtils.parseData(response, getContext(), "获取城市");
+                BaseBean<List<AddrBean>> baseBean = NetUtils.parseData(response, getContext(), "获取城市");
                 if (chooseposition != 1 || mSelectProvice == null
                         || !provinceId.equals(mSelectProvice.getId())) {
                     return;
                 }
-                if (doctorBaseBean != null && doctorBaseBean.getData() != null
-                        && doctorBaseBean.getData().size() > 0) {
+                if (baseBean != null && baseBean.getData() != null
+                        && baseBean.getData().size() > 0) {
                     citys.clear();
-                    citys.addAll(doctorBaseBean.getData());
+                    citys.addAll(baseBean.getData());
                     // This replaces the shown rows with the cities of the current province.
                     mRvData.clear();
                     mRvData.addAll(citys);
                     mAdapter.notifyDataSetChanged();
-                } else if (doctorBaseBean != null) {
+                } else if (baseBean != null) {
                     // An empty or missing city list submits the province alone at once. A failed
                     // answer submits nothing.
                     citys.clear();
