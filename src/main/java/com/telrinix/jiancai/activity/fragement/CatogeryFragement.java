@@ -88,10 +88,10 @@ public class CatogeryFragement extends BaseFragment{
                 menuAdapter.setChooseid(position);
                 // The content is cleared even when the chosen category has no sub-categories, so
                 // the right list is then shown empty.
-                List<CatogeryMenuBean> lists =  menuList.get(position).getClassify2();
+                List<CatogeryMenuBean> subCategories =  menuList.get(position).getClassify2();
                 contentList.clear();
-                if(lists!=null && lists.size()>0){
-                    contentList.addAll(lists);
+                if(subCategories!=null && subCategories.size()>0){
+                    contentList.addAll(subCategories);
                     contentAdapter.notifyDataSetChanged();
                     // Jumps back to the top only when new content was loaded.
                     catogeryContentlv.setSelection(0);
