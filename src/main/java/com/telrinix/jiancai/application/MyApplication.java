@@ -199,10 +199,9 @@ public class MyApplication extends BaseApplication {
         map.put("noticeAccountId",id);
         // The id goes both into the map given to NetUtils.getRetrofit and into the call as its
         // argument.
-        GetRequest_Interface giftRequest = NetUtils.getRetrofit(map).create(GetRequest_Interface.class);
-        String specification = id;
+        GetRequest_Interface request = NetUtils.getRetrofit(map).create(GetRequest_Interface.class);
         Call<BaseBean<String>> call =
-                giftRequest.setNoticeRead( specification);
+                request.setNoticeRead( id);
         // The request is queued asynchronously, and neither its response nor a failure is acted
         // on.
         call.enqueue(new Callback<BaseBean<String>>() {
