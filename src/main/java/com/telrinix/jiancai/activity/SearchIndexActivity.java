@@ -127,10 +127,10 @@ public class SearchIndexActivity extends BaseActivity {
                 // though setHistory skips recording it.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     Intent intent = new Intent(SearchIndexActivity.this, SearchResultActivity.class);
-                    String ss = searchEditext.getText().toString();
+                    String keyword = searchEditext.getText().toString();
 
-                    setHistory(ss);
-                    intent.putExtra("keyword", ss);
+                    setHistory(keyword);
+                    intent.putExtra("keyword", keyword);
                     startActivity(intent);
                 }
                 // Returning false leaves the event to the default editor handling.
@@ -209,9 +209,9 @@ public class SearchIndexActivity extends BaseActivity {
     void getHotList() {
         Retrofit retrofit = NetUtils.getRetrofit();
         GetRequest_Interface request = retrofit.create(GetRequest_Interface.class);
-        Call<BaseBean<List<HotSearchBean>>> stadiumListcall = request.getHotList();
+        Call<BaseBean<List<HotSearchBean>>> call = request.getHotList();
 
-        stadiumListcall.enqueue(new Callback<BaseBean<List<HotSearchBean>>>() {
+        call.enqueue(new Callback<BaseBean<List<HotSearchBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<HotSearchBean>>> call, Response<BaseBean<List<HotSearchBean>>> response) {
                 BaseBean<List<HotSearchBean>> baseBean = NetUtils.parseData(response, SearchIndexActivity.this, "获取热搜");
