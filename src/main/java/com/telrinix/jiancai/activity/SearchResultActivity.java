@@ -143,9 +143,9 @@ public class SearchResultActivity extends BaseActivity {
                 brandId = catogeryMenuBean.getId();
 
 
-                String cname = catogeryMenuBean.getName();
-                if (!StringUtils.isEmpty(cname)) {
-                    searchEditext.setText(cname);
+                String categoryName = catogeryMenuBean.getName();
+                if (!StringUtils.isEmpty(categoryName)) {
+                    searchEditext.setText(categoryName);
                 }
             }
 
@@ -369,14 +369,14 @@ public class SearchResultActivity extends BaseActivity {
 
         // Location and district come from the application rather than the arguments, and are added
         // whenever present.
-        String jd = MyApplication.getInstance().getLongitude();
-        if (jd != null) {
-            param.put("longitude", jd);
+        String longitude = MyApplication.getInstance().getLongitude();
+        if (longitude != null) {
+            param.put("longitude", longitude);
         }
 
-        String wd = MyApplication.getInstance().getLatitude();
-        if (wd != null) {
-            param.put("latitude", wd);
+        String latitude = MyApplication.getInstance().getLatitude();
+        if (latitude != null) {
+            param.put("latitude", latitude);
         }
 
 
@@ -391,10 +391,10 @@ public class SearchResultActivity extends BaseActivity {
             param.put("areaType", "3");
         }
 
-        String areaId1 = MyApplication.getInstance().getDistricId();
+        String districtId = MyApplication.getInstance().getDistricId();
 
-        if (areaId1 != null) {
-            param.put("areaId", areaId1);
+        if (districtId != null) {
+            param.put("areaId", districtId);
         }
 
 
