@@ -49,8 +49,8 @@ public class SelectPicPopupWindow extends Activity {
     SearchShaiAdapter shopTypeAdapter;
     SearchShaiAdapter goodTypeAdapter;
 
-    List<String> stlist = new ArrayList<>();
-    List<String> gtlist = new ArrayList<>();
+    List<String> shopTypes = new ArrayList<>();
+    List<String> rates = new ArrayList<>();
     List<String> levels = new ArrayList<>();
 
     ArrayAdapter<String> spinnerAdapter;
@@ -71,11 +71,11 @@ public class SelectPicPopupWindow extends Activity {
         // them.
         initData();
         if (shopTypeAdapter == null) {
-            shopTypeAdapter = new SearchShaiAdapter(SelectPicPopupWindow.this, stlist);
+            shopTypeAdapter = new SearchShaiAdapter(SelectPicPopupWindow.this, shopTypes);
             shopGv.setAdapter(shopTypeAdapter);
         }
         if (goodTypeAdapter == null) {
-            goodTypeAdapter = new SearchShaiAdapter(SelectPicPopupWindow.this, gtlist);
+            goodTypeAdapter = new SearchShaiAdapter(SelectPicPopupWindow.this, rates);
             goodRGv.setAdapter(goodTypeAdapter);
         }
 
@@ -160,17 +160,17 @@ public class SelectPicPopupWindow extends Activity {
         levels.add("4");
         levels.add("5");
 
-        stlist.add("旗舰店");
-        stlist.add("专营店");
-        stlist.add("专卖店");
-        stlist.add("工作室");
-        stlist.add("私人个体");
+        shopTypes.add("旗舰店");
+        shopTypes.add("专营店");
+        shopTypes.add("专卖店");
+        shopTypes.add("工作室");
+        shopTypes.add("私人个体");
 
 
-        gtlist.add("100%");
-        gtlist.add("98%");
-        gtlist.add("96%");
-        gtlist.add("94%");
+        rates.add("100%");
+        rates.add("98%");
+        rates.add("96%");
+        rates.add("94%");
 
     }
 
