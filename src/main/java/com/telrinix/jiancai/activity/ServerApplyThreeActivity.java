@@ -94,7 +94,7 @@ public class ServerApplyThreeActivity extends BaseActivity {
     int type = 1;
     /**
      * Slot the next upload fills: 1 is the ID card front, 2 the back, 3 the licence. It is read
-     * when the upload response arrives, not when the request is sent.
+     * when the request is sent, so a later tap does not redirect an upload in flight.
      */
     int picType = 1;
     /**
