@@ -284,11 +284,11 @@ public class ServerApplyTwoActivity extends BaseActivity {
                 break;
             case R.id.next_btn:
                 String compName = compayName.getText().toString();
-                String scanPhone = serverTel.getText().toString();
+                String servicePhone = serverTel.getText().toString();
                 String cAddress = compayAddress.getText().toString();
-                String fName = farenname.getText().toString();
-                String fCard = idcard.getText().toString();
-                String yingye = yingyeNo.getText().toString();
+                String legalPersonName = farenname.getText().toString();
+                String legalPersonIdCard = idcard.getText().toString();
+                String businessLicenseNo = yingyeNo.getText().toString();
                 String cName = contName.getText().toString();
                 String cPhnoe = contPhone.getText().toString();
 
@@ -310,7 +310,7 @@ public class ServerApplyTwoActivity extends BaseActivity {
                     return;
                 }
 
-                if (StringUtils.isEmpty(scanPhone)){
+                if (StringUtils.isEmpty(servicePhone)){
 
                     Toast.makeText(this, "请输入服务电话！", Toast.LENGTH_LONG).show();
                     return;
@@ -328,12 +328,12 @@ public class ServerApplyTwoActivity extends BaseActivity {
 
                 // Non-personal applicants (type 2 or 3) must also give the legal-person name, ID
                 // card, licence type and licence number.
-                if (type!= 1 && StringUtils.isEmpty(fName)){
+                if (type!= 1 && StringUtils.isEmpty(legalPersonName)){
 
                     Toast.makeText(this, "请输入法人姓名!", Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (type!= 1 && StringUtils.isEmpty(fCard)){
+                if (type!= 1 && StringUtils.isEmpty(legalPersonIdCard)){
 
                     Toast.makeText(this, "请输入法人身份证号!", Toast.LENGTH_LONG).show();
                     return;
@@ -344,7 +344,7 @@ public class ServerApplyTwoActivity extends BaseActivity {
                     Toast.makeText(this, "请选择营业执照类型!", Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (type!= 1 && StringUtils.isEmpty(yingye)){
+                if (type!= 1 && StringUtils.isEmpty(businessLicenseNo)){
 
                     Toast.makeText(this, "请输入营业执照号!", Toast.LENGTH_LONG).show();
                     return;
@@ -365,7 +365,7 @@ public class ServerApplyTwoActivity extends BaseActivity {
 
                     dataMap.put("serviceType",serviceType+"");
                     dataMap.put("name",compName);
-                    dataMap.put("servicePhone",scanPhone);
+                    dataMap.put("servicePhone",servicePhone);
                     dataMap.put("address",cAddress);
                     dataMap.put("contactName",cName);
                     dataMap.put("contactPhone",cPhnoe);
@@ -383,7 +383,7 @@ public class ServerApplyTwoActivity extends BaseActivity {
 
                     dataMap.put("serviceType",serviceType+"");
                     dataMap.put("name",compName);
-                    dataMap.put("servicePhone",scanPhone);
+                    dataMap.put("servicePhone",servicePhone);
                     dataMap.put("address",cAddress);
                     dataMap.put("contactName",cName);
                     dataMap.put("contactPhone",cPhnoe);
@@ -401,9 +401,9 @@ public class ServerApplyTwoActivity extends BaseActivity {
                     }
 
 
-                    dataMap.put("legalPersonName",fName);
-                    dataMap.put("legalPersonIdCard",fCard);
-                    dataMap.put("businessLicenseNo",yingye);
+                    dataMap.put("legalPersonName",legalPersonName);
+                    dataMap.put("legalPersonIdCard",legalPersonIdCard);
+                    dataMap.put("businessLicenseNo",businessLicenseNo);
 
                     Intent intent = new Intent(ServerApplyTwoActivity.this, ServerApplyThreeActivity.class);
                     intent.putExtra("dataMap",dataMap);
@@ -578,7 +578,7 @@ public class ServerApplyTwoActivity extends BaseActivity {
         // 如果文件对象为空，表示无图片
         if (StringUtils.isEmpty(protraitPath) || !protraitFile.exists()) {
             // Reached when no crop has been started or the crop output file no longer exists.
-            Toast.makeText(this, "图像不存在，上传失败", 1).show();
+            Toast.makeText(this, "图像不存在，上传失败", Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -787,11 +787,11 @@ public class ServerApplyTwoActivity extends BaseActivity {
      * timestamp, digits added by createTempFile, then ".jpg", e.g. "osc_" + timestamp +
      * "12345.jpg".
      */
-    public File createOriImageFile(Context context, String timeFormat, String pathPrefix) throws IOException {
+    public File createOriImageFile(Context context, String filePrefix, String pathPrefix) throws IOException {
         // Create an image file name
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss")
                 .format(new Date());
-        String imageFileName = timeFormat + timeStamp;
+        String imageFileName = filePrefix + timeStamp;
         File saveFile = new File(context.getExternalFilesDir(
                 Environment.DIRECTORY_PICTURES).getAbsolutePath() + pathPrefix);
         if (!saveFile.exists()) {
