@@ -96,7 +96,7 @@ public class ServerArticalActivity extends BaseActivity {
                 // The next page is requested only when scrolling has stopped, the computed
                 // position equals the item count, and more pages are still expected.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
-                        lastLoadDataItemPosition == articalAdapter.getItemCount() && isNext == true && !isLoading) {
+                        lastLoadDataItemPosition == articalAdapter.getItemCount() && isNext && !isLoading) {
                     //当最后显示的条目的索引值加1 等于 数据的总条数的时候，进行加载更多
                     page++;
                     getData();
@@ -149,9 +149,7 @@ public class ServerArticalActivity extends BaseActivity {
                         list.addAll(datas);
                     }
 
-                    // The literal 10 matches pageSize. If one changes, the other must change too,
-                    // or paging stops early or never stops.
-                    if (datas == null || datas.size() < 10) {
+                    if (datas == null || datas.size() < pageSize) {
                         isNext = false;
                     }
                     // Page 1 cleared the list, so the whole adapter is refreshed. Later pages
