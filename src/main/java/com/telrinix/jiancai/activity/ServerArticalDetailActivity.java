@@ -173,10 +173,10 @@ public class ServerArticalDetailActivity extends BaseActivity {
         map.put("id", ids);
         map.put("type", type);
         Retrofit retrofit = NetUtils.getRetrofit(map);
-        PostRequest_Interface getRequest_Interface = retrofit.create(PostRequest_Interface.class);
+        PostRequest_Interface postRequest_interface = retrofit.create(PostRequest_Interface.class);
         // The request passes the activity's id field, not the ids argument. The map built above
         // goes only to NetUtils.getRetrofit.
-        Call<BaseBean<String>> call = getRequest_Interface.addFocuse(id, type);
+        Call<BaseBean<String>> call = postRequest_interface.addFocuse(id, type);
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
@@ -208,10 +208,10 @@ public class ServerArticalDetailActivity extends BaseActivity {
         map.put("ids", ids);
         map.put("type", type);
         Retrofit retrofit = NetUtils.getRetrofit(map);
-        PostRequest_Interface getRequest_Interface = retrofit.create(PostRequest_Interface.class);
+        PostRequest_Interface postRequest_interface = retrofit.create(PostRequest_Interface.class);
         // Like the add call, this passes the activity's id field. The "ids" entry is used only by
         // NetUtils.getRetrofit.
-        Call<BaseBean<String>> call = getRequest_Interface.delFocus(id, type);
+        Call<BaseBean<String>> call = postRequest_interface.delFocus(id, type);
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
