@@ -139,16 +139,14 @@ public class ServerMarketActivity extends BaseActivity {
     }
 
     /**
-     * The parameter shadows the int field. Here it is the key name string, sent both in the map
-     * and as the call argument.
+     * The key name is sent both in the map and as the call argument.
      */
-    void getHtmContent(String type) {
+    void getHtmContent(String keyName) {
         Map<String, String> map = new HashMap<>();
-        map.put("keyName", type);
+        map.put("keyName", keyName);
         GetRequest_Interface request = NetUtils.getRetrofit(map).create(GetRequest_Interface.class);
-        retrofit2.Call<BaseBean<Map<String, String>>> call2 = request.getHtmlContent(type);
-        htmlCall = call2;
-        call2.enqueue(new retrofit2.Callback<BaseBean<Map<String, String>>>() {
+        htmlCall = request.getHtmlContent(keyName);
+        htmlCall.enqueue(new retrofit2.Callback<BaseBean<Map<String, String>>>() {
             @Override
             public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
                 if (call != htmlCall) {
@@ -162,7 +160,7 @@ public class ServerMarketActivity extends BaseActivity {
                     Map<String, String> map = baseBean.getData();
                     String html = map.get("value");
                     // An empty value returns early, so the previous tab's page stays visible.
-                    if (StringUtils.isEmpty(html) || html == null || html.equals("")) {
+                    if (StringUtils.isEmpty(html)) {
                         return;
                     }
                     //为图片设置宽度
