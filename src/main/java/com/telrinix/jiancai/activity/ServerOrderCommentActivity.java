@@ -166,8 +166,8 @@ public class ServerOrderCommentActivity extends BaseActivity {
         map.put("pageNo", "1");
         map.put("pageSize", "10");
         GetRequest_Interface request = NetUtils.getRetrofit(map).create(GetRequest_Interface.class);
-        retrofit2.Call<BaseBean<DesignerDetailBean>> call2 = request.getDesignerDetail(map);
-        call2.enqueue(new retrofit2.Callback<BaseBean<DesignerDetailBean>>() {
+        retrofit2.Call<BaseBean<DesignerDetailBean>> call = request.getDesignerDetail(map);
+        call.enqueue(new retrofit2.Callback<BaseBean<DesignerDetailBean>>() {
             @Override
             public void onResponse(Call<BaseBean<DesignerDetailBean>> call, Response<BaseBean<DesignerDetailBean>> response) {
                 BaseBean<DesignerDetailBean> baseBean = NetUtils.parseData(response, ServerOrderCommentActivity.this, "");
@@ -208,8 +208,8 @@ public class ServerOrderCommentActivity extends BaseActivity {
         map.put("qualityStars", sore2 + "");
         map.put("communicationEfficiencyStars", sore3 + "");
         PostRequest_Interface request = NetUtils.getRetrofit(map).create(PostRequest_Interface.class);
-        retrofit2.Call<BaseBean<String>> call2 = request.commentServerOrder(map);
-        call2.enqueue(new retrofit2.Callback<BaseBean<String>>() {
+        retrofit2.Call<BaseBean<String>> call = request.commentServerOrder(map);
+        call.enqueue(new retrofit2.Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 BaseBean<String> baseBean = NetUtils.parseDataAddCode(response, ServerOrderCommentActivity.this, "");
