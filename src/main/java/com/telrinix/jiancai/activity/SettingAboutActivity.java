@@ -128,10 +128,10 @@ public class SettingAboutActivity extends BaseActivity{
      * page opens only for code 0 with a non-empty "value" entry. Otherwise, and on network
      * failure, nothing is shown.
      */
-    void getHtmContent(final String value, final String title){
+    void getHtmContent(final String keyName, final String title){
         Map<String, String> map = new HashMap<>();
-        map.put("keyName", value);
-        NetUtils.getRetrofit(map).create(GetRequest_Interface.class).getHtmlContent(value)
+        map.put("keyName", keyName);
+        NetUtils.getRetrofit(map).create(GetRequest_Interface.class).getHtmlContent(keyName)
                 .enqueue(new Callback<BaseBean<Map<String, String>>>() {
                     @Override
                     public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
@@ -164,9 +164,8 @@ public class SettingAboutActivity extends BaseActivity{
 
     void setLogoToBitmap(String content) {// 生成二维码图片显示在界面上
         Bitmap logoBitmap = BitmapFactory.decodeResource(getResources(),R.mipmap.logoicon);
-        Bitmap bitMap = BarCodeLogoUtils.createQRCodeWithLogo(content, logoBitmap);// 根据字符串生成带logo的二维码图片
-        myBarcodeMap = bitMap;
-        logoIv.setImageBitmap(bitMap);
+        myBarcodeMap = BarCodeLogoUtils.createQRCodeWithLogo(content, logoBitmap);// 根据字符串生成带logo的二维码图片
+        logoIv.setImageBitmap(myBarcodeMap);
     }
 
     /** Drawable转换成Bitmap
@@ -205,10 +204,10 @@ public class SettingAboutActivity extends BaseActivity{
         String saveDir =Environment.getExternalStorageDirectory().toString();
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-        String Name = simpleDateFormat.format(date);//生成文件名
+        String fileName = simpleDateFormat.format(date);//生成文件名
         // The name has second resolution (14 digits), so two saves within the same second target
         // the same file, and the later save replaces the earlier one.
-        File filePic = new File(saveDir, Name + ".JPEG");
+        File filePic = new File(saveDir, fileName + ".JPEG");
         try {
             OutputStream os = new FileOutputStream(filePic);
             boolean saved;
