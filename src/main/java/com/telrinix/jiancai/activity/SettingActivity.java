@@ -141,32 +141,26 @@ public class SettingActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.user_infor_layout:
-                Intent intent1 = new Intent(SettingActivity.this, SettingUserInforActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(SettingActivity.this, SettingUserInforActivity.class));
                 break;
             case R.id.save_layout:
-                Intent intent6 = new Intent(SettingActivity.this, SettingAccountSaveActivity.class);
-                startActivity(intent6);
+                startActivity(new Intent(SettingActivity.this, SettingAccountSaveActivity.class));
                 break;
             case R.id.address_layout:
-                Intent intent2 = new Intent(SettingActivity.this, SettingAddressActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(SettingActivity.this, SettingAddressActivity.class));
                 break;
             case R.id.pay_layout:
-                Intent intent3 = new Intent(SettingActivity.this, SettingPayActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(SettingActivity.this, SettingPayActivity.class));
                 break;
             case R.id.coupos_layout:
                 getInvoiceDeatail();
                 break;
 
             case R.id.ordinary_layout:
-                Intent intent4 = new Intent(SettingActivity.this, SettingOrdinaryActivity.class);
-                startActivity(intent4);
+                startActivity(new Intent(SettingActivity.this, SettingOrdinaryActivity.class));
                 break;
             case R.id.about_layout:
-                Intent intent5 = new Intent(SettingActivity.this, SettingAboutActivity.class);
-                startActivity(intent5);
+                startActivity(new Intent(SettingActivity.this, SettingAboutActivity.class));
                 break;
             case R.id.iv:
                 showTakePhotoDialog();
@@ -221,14 +215,14 @@ public class SettingActivity extends BaseActivity {
             public void onResponse(Call<BaseBean<InvoiceBean>> call, Response<BaseBean<InvoiceBean>> response) {
                 BaseBean<InvoiceBean> tBaseBean = NetUtils.parseDataAddCode(response, SettingActivity.this, "");
                 if (tBaseBean != null && tBaseBean.getCode() == 0) {
-                    Intent intent7 = new Intent(SettingActivity.this, ViewCoupsActivity.class);
+                    Intent intent = new Intent(SettingActivity.this, ViewCoupsActivity.class);
                     if (tBaseBean.getData() != null) {
-                        intent7.putExtra("invoiceBean", tBaseBean.getData());
+                        intent.putExtra("invoiceBean", tBaseBean.getData());
                     }
-                    startActivity(intent7);
+                    startActivity(intent);
                 } else if (tBaseBean != null && tBaseBean.getCode() == 1059) {
-                    Intent intent7 = new Intent(SettingActivity.this, SettingCoupsActivity.class);
-                    startActivity(intent7);
+                    Intent intent = new Intent(SettingActivity.this, SettingCoupsActivity.class);
+                    startActivity(intent);
                 }
             }
 
@@ -261,10 +255,10 @@ public class SettingActivity extends BaseActivity {
      */
     void showTakePhotoDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
-        @SuppressLint("InflateParams") View view1 = View.inflate(this, R.layout.take_photo_dialog, null);
-        TextView takePhoto = view1.findViewById(R.id.takephoto);
-        TextView photo_gallery = view1.findViewById(R.id.photo_gallery);
-        TextView cancleTV = view1.findViewById(R.id.cancle);
+        @SuppressLint("InflateParams") View view = View.inflate(this, R.layout.take_photo_dialog, null);
+        TextView takePhoto = view.findViewById(R.id.takephoto);
+        TextView photoGallery = view.findViewById(R.id.photo_gallery);
+        TextView cancleTV = view.findViewById(R.id.cancle);
         cancleTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -278,14 +272,14 @@ public class SettingActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        photo_gallery.setOnClickListener(new View.OnClickListener() {
+        photoGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startImagePick(SettingActivity.this);
                 dialog.dismiss();
             }
         });
-        dialog.setContentView(view1);
+        dialog.setContentView(view);
         dialog.show();
     }
 
@@ -440,8 +434,7 @@ public class SettingActivity extends BaseActivity {
                     startActionCrop(this, SettingActivity.this, inputUri);
                     break;
                 case 2:
-                    Uri innUri = data.getData();
-                    startActionCrop(this, SettingActivity.this, innUri);
+                    startActionCrop(this, SettingActivity.this, data.getData());
                     break;
                 case 0:
                     // The cropper has written into protraitFile, which startActionCrop created.
@@ -531,14 +524,14 @@ public class SettingActivity extends BaseActivity {
         }
 
         // 封装目标文件信息
-        final Uri above_toup;
+        final Uri outputUri;
         // 判断版本获取文件路径
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            above_toup = FileProvider.getUriForFile(context, "com.telrinix.jiancai.fileprovider", out);
-            origUri = above_toup;
+            outputUri = FileProvider.getUriForFile(context, "com.telrinix.jiancai.fileprovider", out);
+            origUri = outputUri;
         } else {
-            above_toup = Uri.fromFile(out);
-            origUri = above_toup;
+            outputUri = Uri.fromFile(out);
+            origUri = outputUri;
         }
         theLarge = theCamera;
         // From API 23, CAMERA is a runtime permission. When it isn't granted, this call only
@@ -548,14 +541,14 @@ public class SettingActivity extends BaseActivity {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, CAMERA_OK);
             } else {
                 Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                camera.putExtra(MediaStore.EXTRA_OUTPUT, above_toup);
+                camera.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
                 camera.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivityForResult(camera, 1);
             }
         } else {
             Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // 指定图片输出地址
-            camera.putExtra(MediaStore.EXTRA_OUTPUT, above_toup);
+            camera.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
             camera.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // 启动拍照应用程序，等待结果回调
             activity.startActivityForResult(camera, 1);
