@@ -346,10 +346,10 @@ public class SettingAddAddressActivity extends BaseActivity {
      * The same values go into the map given to NetUtils.getRetrofit and into the call. Argument
      * order must match PostRequest_Interface.addAddress.
      */
-    void addAddress(String id, String address, String receiveName, String receivePhone, String areaType, String isDefault) {
+    void addAddress(String areaId, String address, String receiveName, String receivePhone, String areaType, String isDefault) {
 
         Map<String, String> map = new HashMap<>();
-        map.put("areaId", id);
+        map.put("areaId", areaId);
         map.put("receiveName", receiveName);
         map.put("receivePhone", receivePhone);
         map.put("areaType", areaType);
@@ -357,7 +357,7 @@ public class SettingAddAddressActivity extends BaseActivity {
         map.put("isDefault", isDefault);
         Retrofit retrofit = NetUtils.getRetrofit(map);
         PostRequest_Interface request = retrofit.create(PostRequest_Interface.class);
-        request.addAddress(id, address, receiveName, receivePhone, areaType, isDefault).enqueue(new Callback<BaseBean<String>>() {
+        request.addAddress(areaId, address, receiveName, receivePhone, areaType, isDefault).enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
                 // A non-null result from parseData counts as success. Only then does the screen
