@@ -118,9 +118,9 @@ public class SettingAddressActivity extends BaseActivity {
         request.getAddressList().enqueue(new Callback<BaseBean<List<AddressBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<AddressBean>>> call, Response<BaseBean<List<AddressBean>>> response) {
-                BaseBean baseBean = NetUtils.parseData(response, SettingAddressActivity.this, "获取地址");
+                BaseBean<List<AddressBean>> baseBean = NetUtils.parseData(response, SettingAddressActivity.this, "获取地址");
                 if (baseBean != null) {
-                    List<AddressBean> addressBeanList = (List<AddressBean>) baseBean.getData();
+                    List<AddressBean> addressBeanList = baseBean.getData();
                     // Null data leaves the current list alone, while an empty list clears it.
                     if (addressBeanList != null) {
                         list.clear();
