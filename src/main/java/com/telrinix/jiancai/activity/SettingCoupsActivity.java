@@ -114,10 +114,10 @@ public class SettingCoupsActivity extends BaseActivity{
                 // Text is read once per tap. The same values are then validated and sent.
                 String companyName=company.getText().toString();
                 String creditCodeStr=creditCode.getText().toString();
-                String registerAddress1=registerAddress.getText().toString();
-                String registerMobile1=registerMobile.getText().toString();
-                String bankName1=bankName.getText().toString();
-                String bankAccount1=bankAccount.getText().toString();
+                String registerAddressStr=registerAddress.getText().toString();
+                String registerMobileStr=registerMobile.getText().toString();
+                String bankNameStr=bankName.getText().toString();
+                String bankAccountStr=bankAccount.getText().toString();
                 // Checks run in on-screen order and stop at the first failure, so one tap shows at
                 // most one toast. Nothing is sent until all six fields are filled and the
                 // agreement box is ticked.
@@ -125,20 +125,20 @@ public class SettingCoupsActivity extends BaseActivity{
                     Toast.makeText(SettingCoupsActivity.this, "请填写单位名称！", Toast.LENGTH_LONG).show();
                 }else if(StringUtils.isEmpty(creditCodeStr)){
                     Toast.makeText(SettingCoupsActivity.this, "请填写统一社会信用代码", Toast.LENGTH_LONG).show();
-                }else if(StringUtils.isEmpty(registerAddress1)){
+                }else if(StringUtils.isEmpty(registerAddressStr)){
                     Toast.makeText(SettingCoupsActivity.this, "请填写注册地址", Toast.LENGTH_LONG).show();
-                }else if(StringUtils.isEmpty(registerMobile1)){
+                }else if(StringUtils.isEmpty(registerMobileStr)){
                     Toast.makeText(SettingCoupsActivity.this, "请填写注册电话", Toast.LENGTH_LONG).show();
-                }else if(StringUtils.isEmpty(bankName1)){
+                }else if(StringUtils.isEmpty(bankNameStr)){
                     Toast.makeText(SettingCoupsActivity.this, "请填写开户银行", Toast.LENGTH_LONG).show();
-                }else if(StringUtils.isEmpty(bankAccount1)){
+                }else if(StringUtils.isEmpty(bankAccountStr)){
                     Toast.makeText(SettingCoupsActivity.this, "请填写银行账号", Toast.LENGTH_LONG).show();
                 }else if(!checkBox.isChecked()){
                     Toast.makeText(SettingCoupsActivity.this, "请阅读并同意增值专用发票确认书", Toast.LENGTH_LONG).show();
                 }else if(invoiceBean == null){
-                    addInvoice(companyName,creditCodeStr,registerAddress1,registerMobile1,bankName1,bankAccount1);
+                    addInvoice(companyName,creditCodeStr,registerAddressStr,registerMobileStr,bankNameStr,bankAccountStr);
                 }else{
-                    modifyInvoice(companyName,creditCodeStr,registerAddress1,registerMobile1,bankName1,bankAccount1);
+                    modifyInvoice(companyName,creditCodeStr,registerAddressStr,registerMobileStr,bankNameStr,bankAccountStr);
                 }
                 break;
             default:
@@ -158,16 +158,16 @@ public class SettingCoupsActivity extends BaseActivity{
      * NetUtils.getRetrofit.
      */
     void addInvoice(String companyName,  String creditCodeStr,
-                    String registerAddress1,  String registerMobile1,  String bankName1,  String bankAccount1){
+                    String registerAddressStr,  String registerMobileStr,  String bankNameStr,  String bankAccountStr){
 
 
         Map<String,String> params = new HashMap<>();
         params.put("company",companyName);
         params.put("creditCode",creditCodeStr);
-        params.put("registerAddress",registerAddress1);
-        params.put("registerMobile",registerMobile1);
-        params.put("bankName",bankName1);
-        params.put("bankAccount",bankAccount1);
+        params.put("registerAddress",registerAddressStr);
+        params.put("registerMobile",registerMobileStr);
+        params.put("bankName",bankNameStr);
+        params.put("bankAccount",bankAccountStr);
         Retrofit retrofit = NetUtils.getRetrofit(params);
         PostRequest_Interface request = retrofit.create(PostRequest_Interface.class);
         Call<BaseBean<String>> call = request.addInvoice(params);
@@ -195,14 +195,14 @@ public class SettingCoupsActivity extends BaseActivity{
      * names in step between the two.
      */
     void modifyInvoice(String companyName,  String creditCodeStr,
-                       String registerAddress1,  String registerMobile1,  String bankName1,  String bankAccount1){
+                       String registerAddressStr,  String registerMobileStr,  String bankNameStr,  String bankAccountStr){
         Map<String,String> params = new HashMap<>();
         params.put("company",companyName);
         params.put("creditCode",creditCodeStr);
-        params.put("registerAddress",registerAddress1);
-        params.put("registerMobile",registerMobile1);
-        params.put("bankName",bankName1);
-        params.put("bankAccount",bankAccount1);
+        params.put("registerAddress",registerAddressStr);
+        params.put("registerMobile",registerMobileStr);
+        params.put("bankName",bankNameStr);
+        params.put("bankAccount",bankAccountStr);
         Retrofit retrofit = NetUtils.getRetrofit(params);
         PostRequest_Interface request = retrofit.create(PostRequest_Interface.class);
         Call<BaseBean<String>> call = request.modifyInvoice(params);
