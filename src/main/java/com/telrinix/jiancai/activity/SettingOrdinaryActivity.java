@@ -53,12 +53,10 @@ public class SettingOrdinaryActivity extends BaseActivity{
             case R.id.notification_layout:
                 // Each row opens its screen on top of this one. This activity stays in the back
                 // stack.
-                Intent intent=new Intent(SettingOrdinaryActivity.this,SettingNotificationActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(SettingOrdinaryActivity.this,SettingNotificationActivity.class));
                 break;
             case R.id.personal_layout:
-                Intent intent1=new Intent(SettingOrdinaryActivity.this,SettingPersonalActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(SettingOrdinaryActivity.this,SettingPersonalActivity.class));
                 break;
             default:
                 break;
