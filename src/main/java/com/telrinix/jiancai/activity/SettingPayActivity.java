@@ -142,12 +142,12 @@ public class SettingPayActivity extends BaseActivity{
      * and dismisses. Cancel only dismisses.
      */
     void setDialog(){
-        View view2 = getLayoutInflater().inflate(R.layout.realname_dialog,null);
-        TextView cancle = view2.findViewById(R.id.cancle_btn);
-        TextView sure = view2.findViewById(R.id.sure_btn);
-        final TextView dialog_tv =view2.findViewById(R.id.dialog_text);
+        View view = getLayoutInflater().inflate(R.layout.realname_dialog,null);
+        TextView cancle = view.findViewById(R.id.cancle_btn);
+        TextView sure = view.findViewById(R.id.sure_btn);
+        final TextView dialog_tv =view.findViewById(R.id.dialog_text);
         final Dialog dialog=new Dialog(this);
-        dialog.setContentView(view2);
+        dialog.setContentView(view);
         //添加dialog属性
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
