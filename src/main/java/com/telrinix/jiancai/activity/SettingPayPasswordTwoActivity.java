@@ -110,11 +110,11 @@ public class SettingPayPasswordTwoActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String tel = s.toString();
+                String text = s.toString();
                 // Empty text in box 1 stores nothing and moves focus nowhere, because it has no
                 // previous box.
-                if (tel != null && !tel.equals("")) {
-                    num1 = tel;
+                if (text != null && !text.equals("")) {
+                    num1 = text;
                     showSoftInputFromWindow(SettingPayPasswordTwoActivity.this, pasw2);
                 }
             }
@@ -132,9 +132,9 @@ public class SettingPayPasswordTwoActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String tel = s.toString();
-                if (tel != null && !tel.equals("")) {
-                    num2 = tel;
+                String text = s.toString();
+                if (text != null && !text.equals("")) {
+                    num2 = text;
                     showSoftInputFromWindow(SettingPayPasswordTwoActivity.this, pasw3);
                 }else{
                     showSoftInputFromWindow(SettingPayPasswordTwoActivity.this, pasw1);
@@ -154,9 +154,9 @@ public class SettingPayPasswordTwoActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String tel = s.toString();
-                if (tel != null && !tel.equals("")) {
-                    num3 = tel;
+                String text = s.toString();
+                if (text != null && !text.equals("")) {
+                    num3 = text;
                     showSoftInputFromWindow(SettingPayPasswordTwoActivity.this, pasw4);
                 }else{
                     showSoftInputFromWindow(SettingPayPasswordTwoActivity.this, pasw2);
@@ -176,9 +176,9 @@ public class SettingPayPasswordTwoActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String tel = s.toString();
-                if (tel != null && !tel.equals("")) {
-                    num4 = tel;
+                String text = s.toString();
+                if (text != null && !text.equals("")) {
+                    num4 = text;
                     showSoftInputFromWindow(SettingPayPasswordTwoActivity.this, pasw5);
                 }else{
                     showSoftInputFromWindow(SettingPayPasswordTwoActivity.this, pasw3);
@@ -198,9 +198,9 @@ public class SettingPayPasswordTwoActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String tel = s.toString();
-                if (tel != null && !tel.equals("")) {
-                    num5 = tel;
+                String text = s.toString();
+                if (text != null && !text.equals("")) {
+                    num5 = text;
                     showSoftInputFromWindow(SettingPayPasswordTwoActivity.this, pasw6);
                 }else{
                     showSoftInputFromWindow(SettingPayPasswordTwoActivity.this, pasw4);
@@ -220,10 +220,10 @@ public class SettingPayPasswordTwoActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String tel = s.toString();
+                String text = s.toString();
                 // Filling the last box is what submits.
-                if (tel != null && !tel.equals("")) {
-                    num6 = tel;
+                if (text != null && !text.equals("")) {
+                    num6 = text;
                     // The stored digits are joined in box order; for example, boxes 1,2,3,4,5,6
                     // give "123456".
                     String passowrd = (num1 == null || num2 == null || num3 == null || num4 == null || num5 == null) ? "" : num1+num2+num3+num4+num5+num6;
