@@ -77,9 +77,9 @@ public class SettingPersonalActivity extends BaseActivity {
         //获取Retrofit实例,并将请求数据传入
         GetRequest_Interface request = NetUtils.getRetrofit(paramsMap).create(GetRequest_Interface.class);
         //对发送请求进行封装
-        Call<BaseBean<Map<String,String>>> mBeanCall = request.getHtmlContent(keyname);
+        Call<BaseBean<Map<String,String>>> call = request.getHtmlContent(keyname);
         //发送网络请求(异步)
-        mBeanCall.enqueue(new Callback<BaseBean<Map<String,String>>>() {
+        call.enqueue(new Callback<BaseBean<Map<String,String>>>() {
             //请求成功时回调
             @Override
             public void onResponse(Call<BaseBean<Map<String,String>>> call, Response<BaseBean<Map<String,String>>> response) {
@@ -92,13 +92,13 @@ public class SettingPersonalActivity extends BaseActivity {
                         // Empty or missing content opens nothing.
                         if(!StringUtils.isEmpty(contentSet)){
                             //跳转显示网页
-                            Intent  mIntent = new  Intent(SettingPersonalActivity.this,MyWebViewActivity.class);
+                            Intent  intent = new  Intent(SettingPersonalActivity.this,MyWebViewActivity.class);
                             // These extra keys, including the spelling htmlCotent, are read by
                             // MyWebViewActivity, so they must stay in step with it.
-                            mIntent.putExtra("type",1);
-                            mIntent.putExtra("htmlCotent",contentSet);
-                            mIntent.putExtra("title",title);
-                            startActivity(mIntent);
+                            intent.putExtra("type",1);
+                            intent.putExtra("htmlCotent",contentSet);
+                            intent.putExtra("title",title);
+                            startActivity(intent);
                         }
                         break;
                 }
