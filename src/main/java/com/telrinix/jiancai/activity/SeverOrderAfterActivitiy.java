@@ -128,26 +128,26 @@ public class SeverOrderAfterActivitiy extends BaseActivity {
         map.put("pageNo", page + "");
         map.put("pageSize", pageSize + "");
         isLoading = true;
-        final int id = ++requestSeq;
+        final int seq = ++requestSeq;
 
         GetRequest_Interface getRequest_interface = NetUtils.getRetrofit(map).create(GetRequest_Interface.class);
         Call<BaseBean<List<ServerAfterOrderBean>>> call = getRequest_interface.afterOrderList(map);
         call.enqueue(new Callback<BaseBean<List<ServerAfterOrderBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<ServerAfterOrderBean>>> call, Response<BaseBean<List<ServerAfterOrderBean>>> response) {
-                if (id != requestSeq) {
+                if (seq != requestSeq) {
                     return;
                 }
                 isLoading = false;
                 int countTemp = 0;
                 // A null result changes neither the list nor isNext.
-                BaseBean<List<ServerAfterOrderBean>> t = NetUtils.parseData(response, SeverOrderAfterActivitiy.this, "");
-                if (t != null) {
+                BaseBean<List<ServerAfterOrderBean>> bean = NetUtils.parseData(response, SeverOrderAfterActivitiy.this, "");
+                if (bean != null) {
                     // This is the size before any clear or add, so it is where a later page's rows
                     // start. For example, with 10 rows held and 10 more arriving, the insert is at
                     // position 10 with count 10.
                     countTemp = list.size();
-                    List<ServerAfterOrderBean> templist = t.getData();
+                    List<ServerAfterOrderBean> templist = bean.getData();
                     // Page 1 replaces the whole list. This covers both the first load and the
                     // refresh fired by UpdateServerOrderEven.
                     if (page == 1) {
@@ -156,9 +156,9 @@ public class SeverOrderAfterActivitiy extends BaseActivity {
                     if (templist != null && templist.size() > 0) {
                         list.addAll(templist);
                     }
-                    // A page shorter than 10 rows, or no rows at all, is taken as the last one.
+                    // A page shorter than pageSize, or no rows at all, is taken as the last one.
                     // After that, scrolling to the bottom makes no more requests.
-                    if (templist == null || templist.size() < 10) {
+                    if (templist == null || templist.size() < pageSize) {
                         isNext = false;
                     }
                     //删除全部后插入，元素位置数量改变，刷新列表
@@ -173,7 +173,7 @@ public class SeverOrderAfterActivitiy extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<List<ServerAfterOrderBean>>> call, Throwable t) {
-                if (id != requestSeq) {
+                if (seq != requestSeq) {
                     return;
                 }
                 isLoading = false;
