@@ -119,8 +119,8 @@ public class ShareShopPosterActivity extends BaseActivity {
         View main = getLayoutInflater().inflate(R.layout.share_shop_poster_view, null);
 
 
-        LinearLayout weixin_friend = main.findViewById(R.id.weixin_friend_layout);
-        LinearLayout weixin_circle = main.findViewById(R.id.weixin_circle_layout);
+        LinearLayout weixinFriendLayout = main.findViewById(R.id.weixin_friend_layout);
+        LinearLayout weixinCircleLayout = main.findViewById(R.id.weixin_circle_layout);
         myDialog.setContentView(main);
         Window window = myDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -132,7 +132,7 @@ public class ShareShopPosterActivity extends BaseActivity {
         myDialog.show();
 
         final ShareManager shareManager = new ShareManager(ShareShopPosterActivity.this);
-        weixin_friend.setOnClickListener(new View.OnClickListener() {
+        weixinFriendLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(bitmap == null){
@@ -147,7 +147,7 @@ public class ShareShopPosterActivity extends BaseActivity {
                 myDialog.dismiss();
             }
         });
-        weixin_circle.setOnClickListener(new View.OnClickListener() {
+        weixinCircleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(bitmap == null){
