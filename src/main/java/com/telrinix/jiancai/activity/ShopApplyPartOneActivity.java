@@ -134,24 +134,23 @@ public class ShopApplyPartOneActivity extends BaseActivity {
         chooseYingyeType.setOnClickListener(this);
     }
     void setData(){
-        String s = shopInforBean.getCompanyName();
-        if(!StringUtils.isEmpty(s))compayName.setText(s);
-        String s1 = shopInforBean.getCompanyAddress();
-        if(!StringUtils.isEmpty(s1))compayAddress.setText(s1);
-        String s2 = shopInforBean.getRealName();
-        if(!StringUtils.isEmpty(s2))farenname.setText(s2);
+        String companyName = shopInforBean.getCompanyName();
+        if(!StringUtils.isEmpty(companyName))compayName.setText(companyName);
+        String companyAddress = shopInforBean.getCompanyAddress();
+        if(!StringUtils.isEmpty(companyAddress))compayAddress.setText(companyAddress);
+        String realName = shopInforBean.getRealName();
+        if(!StringUtils.isEmpty(realName))farenname.setText(realName);
 
-        String idcar = shopInforBean.getIdCardNo();
-        if(!StringUtils.isEmpty(idcar))idcard.setText(idcar);
-        String s3 = shopInforBean.getCategoryName();
-        String s4 = jngyingCatogery.getText().toString();
-        if(!StringUtils.isEmpty(s3))jngyingCatogery.setText(s3);
-        String houseNo = shopInforBean.getBusinessLicenseNo();
-        if(!StringUtils.isEmpty(houseNo))yingyeNo.setText(houseNo);
-        String s5 = shopInforBean.getMobile();
-        if(!StringUtils.isEmpty(s5))contPhone.setText(s5);
-        String s6 = shopInforBean.getContactsName();
-        if(!StringUtils.isEmpty(s6))contName.setText(s6);
+        String idCardNo = shopInforBean.getIdCardNo();
+        if(!StringUtils.isEmpty(idCardNo))idcard.setText(idCardNo);
+        String categoryName = shopInforBean.getCategoryName();
+        if(!StringUtils.isEmpty(categoryName))jngyingCatogery.setText(categoryName);
+        String businessLicenseNo = shopInforBean.getBusinessLicenseNo();
+        if(!StringUtils.isEmpty(businessLicenseNo))yingyeNo.setText(businessLicenseNo);
+        String mobile = shopInforBean.getMobile();
+        if(!StringUtils.isEmpty(mobile))contPhone.setText(mobile);
+        String contactsName = shopInforBean.getContactsName();
+        if(!StringUtils.isEmpty(contactsName))contName.setText(contactsName);
 
         String supplierType = shopInforBean.getSupplierType();
         if(!StringUtils.isEmpty(supplierType)) {
@@ -171,11 +170,11 @@ public class ShopApplyPartOneActivity extends BaseActivity {
             }
         }
 
-        String s7 = shopInforBean.getBusinessLicenseType();
-        if(!StringUtils.isEmpty(s7)) {
+        String businessLicenseType = shopInforBean.getBusinessLicenseType();
+        if(!StringUtils.isEmpty(businessLicenseType)) {
             // 0 is an ordinary licence and 1 is three-in-one, matching showYingyeType. Any other
             // number is kept without a label.
-            yingyeType=Integer.parseInt(s7);
+            yingyeType=Integer.parseInt(businessLicenseType);
             if(yingyeType==0){
                 yingyeTypeTv.setText("普通营业执照");
                 yingyeTypeTv.setTextColor(getResources().getColor(R.color.button_onclick_text));
@@ -201,34 +200,34 @@ public class ShopApplyPartOneActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.next_btn://下一步按钮点击事件
-                String s1 = compayName.getText().toString();
-                String s2 = compayAddress.getText().toString();
-                String s3 = farenname.getText().toString();
-                String s4 = idcard.getText().toString();
-                String s5 = jngyingCatogery.getText().toString();
-                String s6 = yingyeNo.getText().toString();
-                String s7 = contPhone.getText().toString();
-                String s8 = contName.getText().toString();
+                String companyName = compayName.getText().toString();
+                String companyAddress = compayAddress.getText().toString();
+                String realName = farenname.getText().toString();
+                String idCardNo = idcard.getText().toString();
+                String categoryName = jngyingCatogery.getText().toString();
+                String businessLicenseNo = yingyeNo.getText().toString();
+                String mobile = contPhone.getText().toString();
+                String contactsName = contName.getText().toString();
                 // Checks run in a fixed order, and only the first missing item is reported before
                 // returning.
                 if(stype<0){
                     Toast.makeText(this,"请选择店铺类型！",Toast.LENGTH_LONG).show();
                     return;
                 }
-                if(StringUtils.isEmpty(s1)){
+                if(StringUtils.isEmpty(companyName)){
                     Toast.makeText(this,"请填写公司名称！",Toast.LENGTH_LONG).show();
                     return;
                 }
-                if(StringUtils.isEmpty(s2)){
+                if(StringUtils.isEmpty(companyAddress)){
                     Toast.makeText(this,"请填写公司地址！",Toast.LENGTH_LONG).show();
                     return;
                 }
 
-                if(StringUtils.isEmpty(s3)){
+                if(StringUtils.isEmpty(realName)){
                     Toast.makeText(this,"请填写法人姓名！",Toast.LENGTH_LONG).show();
                     return;
                 }
-                if(StringUtils.isEmpty(s4)){
+                if(StringUtils.isEmpty(idCardNo)){
                     Toast.makeText(this,"请填写身份证号码！",Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -236,19 +235,19 @@ public class ShopApplyPartOneActivity extends BaseActivity {
                     Toast.makeText(this,"请选择营业执照类型！",Toast.LENGTH_LONG).show();
                     return;
                 }
-                if(StringUtils.isEmpty(s5)){
+                if(StringUtils.isEmpty(categoryName)){
                     Toast.makeText(this,"请填写经营类目！",Toast.LENGTH_LONG).show();
                     return;
                 }
-                if(StringUtils.isEmpty(s6)){
+                if(StringUtils.isEmpty(businessLicenseNo)){
                     Toast.makeText(this,"请填写营业执照号！",Toast.LENGTH_LONG).show();
                     return;
                 }
-                if(StringUtils.isEmpty(s7)){
+                if(StringUtils.isEmpty(mobile)){
                     Toast.makeText(this,"请填写联系号码！",Toast.LENGTH_LONG).show();
                     return;
                 }
-                if(StringUtils.isEmpty(s8)){
+                if(StringUtils.isEmpty(contactsName)){
                     Toast.makeText(this,"请填写联系人姓名！",Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -258,15 +257,15 @@ public class ShopApplyPartOneActivity extends BaseActivity {
                 // keys.
                 map.put("type",keeper+"");
                 map.put("supplierType",stype+"");
-                map.put("companyName",s1);
-                map.put("companyAddress",s2);
-                map.put("realName", s3);
-                map.put("idCardNo", s4);
+                map.put("companyName",companyName);
+                map.put("companyAddress",companyAddress);
+                map.put("realName", realName);
+                map.put("idCardNo", idCardNo);
                 map.put("businessLicenseType",yingyeType+"");
-                map.put("categoryName", s5);
-                map.put("businessLicenseNo",s6);
-                map.put("contactsName", s8);
-                map.put("mobile", s7);
+                map.put("categoryName", categoryName);
+                map.put("businessLicenseNo",businessLicenseNo);
+                map.put("contactsName", contactsName);
+                map.put("mobile", mobile);
                 intent.putExtra("shopMap", map);
                 // This is null for a new application, which is how the next step can tell a new
                 // application from an edit.
@@ -291,7 +290,7 @@ public class ShopApplyPartOneActivity extends BaseActivity {
 
         TextView puYongye = inflate.findViewById(R.id.pu_yingye);
 
-        TextView SanYingye = inflate.findViewById(R.id.san_yingye);
+        TextView sanYingye = inflate.findViewById(R.id.san_yingye);
         TextView cancle = inflate.findViewById(R.id.cancle);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -312,7 +311,7 @@ public class ShopApplyPartOneActivity extends BaseActivity {
 
             }
         });
-        SanYingye.setOnClickListener(new View.OnClickListener() {
+        sanYingye.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 yingyeType=1;
