@@ -205,17 +205,17 @@ public class ShopApplyPartThreeActivity extends BaseActivity {
 
             case R.id.next_btn://完成
 
-                String sn=shopName.getText().toString();
-                String stel=shopTel.getText().toString();
+                String name=shopName.getText().toString();
+                String servicePhone=shopTel.getText().toString();
                 String shopAddress=shopDetailAddress.getText().toString();
 
                 // Checks run in this order and only the first failing one shows a toast. Province
                 // and city are checked here but not sent.
                 if(StringUtils.isEmpty(shopLogo)){
                     Toast.makeText(ShopApplyPartThreeActivity.this,"请选择店铺头像",Toast.LENGTH_LONG).show();
-                }else if(StringUtils.isEmpty(sn)){
+                }else if(StringUtils.isEmpty(name)){
                     Toast.makeText(ShopApplyPartThreeActivity.this,"请输入店铺名称",Toast.LENGTH_LONG).show();
-                }else if(StringUtils.isEmpty(stel)){
+                }else if(StringUtils.isEmpty(servicePhone)){
                     Toast.makeText(ShopApplyPartThreeActivity.this,"请输入店铺服务电话",Toast.LENGTH_LONG).show();
                 }else if(chooseProvince==null){
                     Toast.makeText(ShopApplyPartThreeActivity.this,"请选择省份",Toast.LENGTH_LONG).show();
@@ -230,8 +230,8 @@ public class ShopApplyPartThreeActivity extends BaseActivity {
                 }else{
 
                     shopMap.put("logo",shopLogo);
-                    shopMap.put("name",sn);
-                    shopMap.put("servicePhone",stel);
+                    shopMap.put("name",name);
+                    shopMap.put("servicePhone",servicePhone);
                     // Only the district id is submitted, as areaId.
                     shopMap.put("areaId",chooseDistrict.getId());
                     shopMap.put("address",shopAddress);
@@ -254,16 +254,16 @@ public class ShopApplyPartThreeActivity extends BaseActivity {
     }
     //获取入驻服务协议
     void getHtmContent(String keyName) {
-        Map<String, String> qiniuDataMap = new HashMap<>();
-        qiniuDataMap.put("keyName", keyName);
-        GetRequest_Interface getRequest_interface = NetUtils.getRetrofit(qiniuDataMap).create(GetRequest_Interface.class);
+        Map<String, String> map = new HashMap<>();
+        map.put("keyName", keyName);
+        GetRequest_Interface getRequest_interface = NetUtils.getRetrofit(map).create(GetRequest_Interface.class);
         retrofit2.Call<BaseBean<Map<String, String>>> call = getRequest_interface.getHtmlContent(keyName);
         call.enqueue(new retrofit2.Callback<BaseBean<Map<String, String>>>() {
             @Override
             public void onResponse(retrofit2.Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
-                BaseBean<Map<String, String>> returnDataMap = NetUtils.parseDataAddCode(response, ShopApplyPartThreeActivity.this, "");
-                if (returnDataMap.getCode() == 0) {
-                    Map<String, String> data = returnDataMap.getData();
+                BaseBean<Map<String, String>> bean = NetUtils.parseDataAddCode(response, ShopApplyPartThreeActivity.this, "");
+                if (bean.getCode() == 0) {
+                    Map<String, String> data = bean.getData();
                     String htmlCotent = data.get("value");
                     if(!StringUtils.isEmpty(htmlCotent)){
                         Intent xieyiIntent = new Intent(ShopApplyPartThreeActivity.this, MyWebViewActivity.class);
@@ -373,8 +373,8 @@ public class ShopApplyPartThreeActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                BaseBean<String> myShopInforBean = NetUtils.parseData(response, ShopApplyPartThreeActivity.this, "提交店铺信息");
-                if (myShopInforBean != null) {
+                BaseBean<String> bean = NetUtils.parseData(response, ShopApplyPartThreeActivity.this, "提交店铺信息");
+                if (bean != null) {
                     Intent intent=new Intent(ShopApplyPartThreeActivity.this,ShopApplyStatusActivity.class);
                     startActivity(intent);
                 }
@@ -394,8 +394,8 @@ public class ShopApplyPartThreeActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                BaseBean<String> myShopInforBean = NetUtils.parseData(response, ShopApplyPartThreeActivity.this, "提交店铺信息");
-                if (myShopInforBean != null) {
+                BaseBean<String> bean = NetUtils.parseData(response, ShopApplyPartThreeActivity.this, "提交店铺信息");
+                if (bean != null) {
                     Intent intent=new Intent(ShopApplyPartThreeActivity.this,ShopApplyStatusActivity.class);
                     startActivity(intent);
                 }
@@ -477,8 +477,7 @@ public class ShopApplyPartThreeActivity extends BaseActivity {
         }
         List<File> files = new ArrayList<>();
         files.add(protraitFile);
-        MediaType parse = MediaType.parse("image/jpg");
-        RequestBody body = RequestBody.create(parse, protraitFile);
+        RequestBody body = RequestBody.create(MediaType.parse("image/jpg"), protraitFile);
         MultipartBody.Part part = MultipartBody.Part.createFormData("image", protraitFile.getName(), body);
         uploadPic(part);
     }
@@ -494,10 +493,10 @@ public class ShopApplyPartThreeActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<Map<String, String>>>() {
             @Override
             public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
-                BaseBean<Map<String, String>> shopbean = NetUtils.parseData(response, ShopApplyPartThreeActivity.this, "上传图片");
-                if (shopbean != null) {
-                    if (shopbean.getData() != null) {
-                        String imgPath = shopbean.getData().get("image");
+                BaseBean<Map<String, String>> bean = NetUtils.parseData(response, ShopApplyPartThreeActivity.this, "上传图片");
+                if (bean != null) {
+                    if (bean.getData() != null) {
+                        String imgPath = bean.getData().get("image");
                         if (imgPath != null && !imgPath.equals("")) {
                            shopLogo=imgPath;
                             ImageLoader.getInstance().displayImage(shopLogo, shopIv, DisplayImageOptionsUtil.getDisplayRouImageOptions());
