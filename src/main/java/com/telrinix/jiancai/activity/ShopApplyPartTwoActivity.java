@@ -220,7 +220,7 @@ public class ShopApplyPartTwoActivity extends BaseActivity {
                         && StringUtils.isEmpty(taxNo)) {
                     Toast.makeText(ShopApplyPartTwoActivity.this, "纳税人识别号不能为空！", Toast.LENGTH_LONG).show();
                 } else {
-                    Intent i = new Intent(ShopApplyPartTwoActivity.this, ShopApplyPartThreeActivity.class);
+                    Intent intent = new Intent(ShopApplyPartTwoActivity.this, ShopApplyPartThreeActivity.class);
                     if (null == shopMap) {
                         shopMap = new HashMap<>();
                     }
@@ -235,10 +235,10 @@ public class ShopApplyPartTwoActivity extends BaseActivity {
                         shopMap.put("taxpayerNO", taxNo);
                     }
 
-                    i.putExtra("shopMap", shopMap);
+                    intent.putExtra("shopMap", shopMap);
                     // shopInforBean is forwarded unchanged and may be null.
-                    i.putExtra("shopInfor", shopInforBean);
-                    startActivity(i);
+                    intent.putExtra("shopInfor", shopInforBean);
+                    startActivity(intent);
                 }
 
 
@@ -270,16 +270,16 @@ public class ShopApplyPartTwoActivity extends BaseActivity {
     void uploadPic(MultipartBody.Part part) {
 
         PostRequest_Interface postRequest_interface = NetUtils.getRetrofitNoSign().create(PostRequest_Interface.class);
-        Call<BaseBean<Map<String, String>>> task = postRequest_interface.uploadShopPic(part);
+        Call<BaseBean<Map<String, String>>> call = postRequest_interface.uploadShopPic(part);
         final int type = picType;
         final String path = protraitPath;
-        task.enqueue(new Callback<BaseBean<Map<String, String>>>() {
+        call.enqueue(new Callback<BaseBean<Map<String, String>>>() {
             @Override
             public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
 
-                BaseBean<Map<String, String>> data = NetUtils.parseData(response, ShopApplyPartTwoActivity.this, "上传图片");
-                if (null != data && null != data.getData()) {
-                    String pic = data.getData().get("image");
+                BaseBean<Map<String, String>> bean = NetUtils.parseData(response, ShopApplyPartTwoActivity.this, "上传图片");
+                if (null != bean && null != bean.getData()) {
+                    String pic = bean.getData().get("image");
                     if (null != pic && !pic.equals("")) {
                         if (type == 1) {
                             idImage1 = pic;
@@ -312,10 +312,10 @@ public class ShopApplyPartTwoActivity extends BaseActivity {
      */
     void showTakePhotoDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
-        View outerview = View.inflate(this, R.layout.take_photo_dialog, null);
-        TextView takePhoto = outerview.findViewById(R.id.takephoto);
-        TextView photoGallery = outerview.findViewById(R.id.photo_gallery);
-        TextView cancle = outerview.findViewById(R.id.cancle);
+        View view = View.inflate(this, R.layout.take_photo_dialog, null);
+        TextView takePhoto = view.findViewById(R.id.takephoto);
+        TextView photoGallery = view.findViewById(R.id.photo_gallery);
+        TextView cancle = view.findViewById(R.id.cancle);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -336,7 +336,7 @@ public class ShopApplyPartTwoActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        dialog.setContentView(outerview);
+        dialog.setContentView(view);
         dialog.show();
     }
 
@@ -425,15 +425,15 @@ public class ShopApplyPartTwoActivity extends BaseActivity {
         // Below KitKat the generic GET_CONTENT picker is used. From KitKat on it is a PICK on the
         // images collection. Both report under request code 2.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            Intent i = new Intent();
-            i.setAction(Intent.ACTION_GET_CONTENT);
-            i.setType("image/*");
-            activity.startActivityForResult(Intent.createChooser(i, "选择图片"), 2);
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_GET_CONTENT);
+            intent.setType("image/*");
+            activity.startActivityForResult(Intent.createChooser(intent, "选择图片"), 2);
         } else {
-            Intent i = new Intent(Intent.ACTION_PICK,
+            Intent intent = new Intent(Intent.ACTION_PICK,
                     android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            i.setType("image/*");
-            activity.startActivityForResult(Intent.createChooser(i, "选择图片"), 2);
+            intent.setType("image/*");
+            activity.startActivityForResult(Intent.createChooser(intent, "选择图片"), 2);
         }
     }
 
@@ -479,16 +479,16 @@ public class ShopApplyPartTwoActivity extends BaseActivity {
                         new String[]{Manifest.permission.CAMERA},
                         CAMERA_OK);
             } else {
-                Intent mIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                mIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
-                mIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                activity.startActivityForResult(mIntent, 1);
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                activity.startActivityForResult(intent, 1);
             }
         } else {
-            Intent mIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            mIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
-            mIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            activity.startActivityForResult(mIntent, 1);
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            activity.startActivityForResult(intent, 1);
         }
     }
 
@@ -552,9 +552,9 @@ public class ShopApplyPartTwoActivity extends BaseActivity {
         Bitmap targetBitmap = Bitmap.createBitmap(bitmap.getWidth() / 3, bitmap.getHeight() / 3, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(targetBitmap);
         canvas.drawBitmap(bitmap, null, new RectF(0, 0, bitmap.getWidth() / 3, bitmap.getHeight() / 3), null);
-        ByteArrayOutputStream options = new ByteArrayOutputStream();
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // Quality 100 keeps full JPEG quality, so the size drop comes only from the downscale.
-        targetBitmap.compress(Bitmap.CompressFormat.JPEG, 100, options);
+        targetBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
         File targetFile = null;
         try {
@@ -565,7 +565,7 @@ public class ShopApplyPartTwoActivity extends BaseActivity {
 
         try {
             FileOutputStream fos = new FileOutputStream(targetFile);
-            fos.write(options.toByteArray());
+            fos.write(baos.toByteArray());
             fos.flush();
             fos.close();
 
