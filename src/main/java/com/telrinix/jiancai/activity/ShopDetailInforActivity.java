@@ -225,11 +225,11 @@ public class ShopDetailInforActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<ShopBean>>() {
             @Override
             public void onResponse(Call<BaseBean<ShopBean>> call, Response<BaseBean<ShopBean>> response) {
-                BaseBean bean = NetUtils.parseData(response, ShopDetailInforActivity.this, "获取店铺信息");
+                BaseBean<ShopBean> bean = NetUtils.parseData(response, ShopDetailInforActivity.this, "获取店铺信息");
                 // The screen is filled only when parsing yields a bean with data. Otherwise the
                 // views keep their current contents.
                 if (bean != null && bean.getData() != null) {
-                    shopBean = (ShopBean) bean.getData();
+                    shopBean = bean.getData();
                     setShopData();
                 }
             }
