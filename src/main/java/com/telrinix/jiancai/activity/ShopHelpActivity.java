@@ -112,9 +112,9 @@ public class ShopHelpActivity extends BaseActivity{
         switch (v.getId()){
             // Both entries forward shopId under the same "shopId" key that the child screens read.
             case R.id.product_layout://商品管理
-                Intent i = new Intent(this, ShopHelpProductActivity.class);
-                i.putExtra("shopId", shopId);
-                startActivity(i);
+                Intent productIntent = new Intent(this, ShopHelpProductActivity.class);
+                productIntent.putExtra("shopId", shopId);
+                startActivity(productIntent);
                 break;
             case R.id.worker_layout://店员管理
                 Intent intent = new Intent(this, ShopHelpWorkerActivity.class);
@@ -141,18 +141,18 @@ public class ShopHelpActivity extends BaseActivity{
         String name = bean.getSupplierName();
         String img = bean.getSupplierLogo();
         String levelStr = bean.getSupplierLevel();
-        int todayOrdersStr = bean.getTodayOrderNum();
-        int allOrdersStr = bean.getTotalOrderNum();
-        int dsStr = bean.getWaitDeliverGoodsNum();
-        int dtkStr = bean.getWaitRefundNum();
-        int todayVisitorStr = bean.getTodayVisitorsNum();
-        int allVisitorStr = bean.getTotalVisitorsNum();
-        int rs =  bean.getSevenDayVisitorsNum();
-        int r15 = bean.getFifteenDayVisitorsNum();
-        double todayProfitStr = bean.getTodayProfit();
-        double allProfitStr =   bean.getTotalProfit();
-        double rsPro = bean.getSevenDayProfit();
-        double r15Pro = bean.getFifteenDayProfit();
+        int todayOrderNum = bean.getTodayOrderNum();
+        int totalOrderNum = bean.getTotalOrderNum();
+        int waitDeliverGoodsNum = bean.getWaitDeliverGoodsNum();
+        int waitRefundNum = bean.getWaitRefundNum();
+        int todayVisitorsNum = bean.getTodayVisitorsNum();
+        int totalVisitorsNum = bean.getTotalVisitorsNum();
+        int sevenDayVisitorsNum =  bean.getSevenDayVisitorsNum();
+        int fifteenDayVisitorsNum = bean.getFifteenDayVisitorsNum();
+        double todayProfit = bean.getTodayProfit();
+        double totalProfit =   bean.getTotalProfit();
+        double sevenDayProfit = bean.getSevenDayProfit();
+        double fifteenDayProfit = bean.getFifteenDayProfit();
         if(!StringUtils.isEmpty(img)){
             ImageLoader.getInstance().displayImage(img, shopIv, DisplayImageOptionsUtil.getDisplayRouImageOptions());
         }
@@ -163,18 +163,18 @@ public class ShopHelpActivity extends BaseActivity{
             // The level gets a "v" prefix, so "3" shows as "v3".
             level.setText("v"+levelStr);
         }
-        todayOrders.setText(""+todayOrdersStr);
-        allOrders.setText(""+allOrdersStr);
-        daifahuoOrders.setText(""+dsStr);
-        daituikuanOrders.setText(""+dtkStr);
-        todayVisitors.setText(""+todayVisitorStr);
-        allVisitors.setText(""+allVisitorStr);
-        recentSevenVisitors.setText(""+rs);
-        recent15Visitors.setText(""+r15);
-        todayBenefit.setText(""+todayProfitStr);
-        allBenefits.setText(""+allProfitStr);
-        recentSevenBenefits.setText(""+rsPro);
-        recent15Benefits.setText(""+r15Pro);
+        todayOrders.setText(""+todayOrderNum);
+        allOrders.setText(""+totalOrderNum);
+        daifahuoOrders.setText(""+waitDeliverGoodsNum);
+        daituikuanOrders.setText(""+waitRefundNum);
+        todayVisitors.setText(""+todayVisitorsNum);
+        allVisitors.setText(""+totalVisitorsNum);
+        recentSevenVisitors.setText(""+sevenDayVisitorsNum);
+        recent15Visitors.setText(""+fifteenDayVisitorsNum);
+        todayBenefit.setText(""+todayProfit);
+        allBenefits.setText(""+totalProfit);
+        recentSevenBenefits.setText(""+sevenDayProfit);
+        recent15Benefits.setText(""+fifteenDayProfit);
     }
 
     /**
