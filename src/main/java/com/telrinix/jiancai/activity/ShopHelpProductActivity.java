@@ -58,10 +58,6 @@ public class ShopHelpProductActivity extends BaseActivity {
      * Pages start at 1. Page 1 replaces the list and later pages append to it.
      */
     int page = 1;
-    /**
-     * The last-page check in getData compares against a literal 10, so a different page size has
-     * to change that check as well.
-     */
     int pageSize = 10;
     /**
      * Sent as the "type" request parameter.
@@ -228,9 +224,9 @@ public class ShopHelpProductActivity extends BaseActivity {
                     if(data != null && data.size()>0){
                         list.addAll(data);
                     }
-                    // A null or short page (fewer than 10) marks the end. A full page sets isNext
-                    // back to true, so later scrolls to the bottom load the next page.
-                    isNext = !(data == null || data.size() < 10);
+                    // A null or short page (fewer than pageSize) marks the end. A full page sets
+                    // isNext back to true, so later scrolls to the bottom load the next page.
+                    isNext = !(data == null || data.size() < pageSize);
                     if(page==1){
                         // Page 1 cleared the list, so the whole list is redrawn.
                         adapter.notifyDataSetChanged();
