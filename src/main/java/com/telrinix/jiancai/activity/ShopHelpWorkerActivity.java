@@ -145,8 +145,8 @@ public class ShopHelpWorkerActivity extends BaseActivity {
                         list.addAll(data);
                     }
                     // A response with fewer rows than a full page, or with none, marks the end of
-                    // the list. The literal 10 stands for pageSize, so keep the two equal.
-                    if (data == null || data.size() < 10) {
+                    // the list.
+                    if (data == null || data.size() < pageSize) {
                         isNext = false;
                     }
                     if (page == 1) {
