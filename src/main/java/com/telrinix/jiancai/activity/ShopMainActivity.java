@@ -2,6 +2,7 @@ package com.telrinix.jiancai.activity;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -317,12 +318,6 @@ public class ShopMainActivity extends BaseActivity implements RadioGroup.OnCheck
         if (!StringUtils.isEmpty(latitude)) {
             params.put("latitude", latitude);
         }
-        if (!StringUtils.isEmpty(longitude)) {
-            params.put("longitude", longitude);
-        }
-        if (!StringUtils.isEmpty(latitude)) {
-            params.put("latitude", latitude);
-        }
         Retrofit retrofit = NetUtils.getRetrofit(params);
         GetRequest_Interface services = retrofit.create(GetRequest_Interface.class);
         Call<BaseBean<ShopBean>> call = services.getShopDetailInfor(params);
@@ -372,7 +367,6 @@ public class ShopMainActivity extends BaseActivity implements RadioGroup.OnCheck
 
         //店铺分享链接
         String strQRCodeUrl ="http://share.shop.example/shop_goods/shop_tit.html?id="+shopBean.getId();
-        getResources();
         myBarcodeMap = BarCodeLogoUtils.createQRCode(strQRCodeUrl);
     }
     void redBagDialogShow() {
@@ -383,13 +377,13 @@ public class ShopMainActivity extends BaseActivity implements RadioGroup.OnCheck
         TextView shopName = view.findViewById(R.id.shop_name);
         ImageView barcode = view.findViewById(R.id.barcode);
         LinearLayout shareView = view.findViewById(R.id.share_view);
-        LinearLayout l1 = view.findViewById(R.id.weixin_friend_layout);
-        LinearLayout l2 = view.findViewById(R.id.weixin_circle_layout);
+        LinearLayout weixinFriendLayout = view.findViewById(R.id.weixin_friend_layout);
+        LinearLayout weixinCircleLayout = view.findViewById(R.id.weixin_circle_layout);
         myDialog.setContentView(view);
         final Window window = myDialog.getWindow();
         window.setGravity(Gravity.BOTTOM); //此处可以设置dialog显示的位置
-        // Colour 0 is fully transparent, so only the inflated layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window, so only the inflated layout's own background shows.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);//宽高
         myDialog.show();
         // The QR code is built once and cached in myBarcodeMap for later dialogs.
@@ -416,7 +410,7 @@ public class ShopMainActivity extends BaseActivity implements RadioGroup.OnCheck
             shopName.setText(name);
         }
         ShareManager shareManager = new ShareManager(ShopMainActivity.this);
-        l1.setOnClickListener(new View.OnClickListener() {
+        weixinFriendLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The snapshot of shareView is taken on the first tap and reused afterwards, even
@@ -424,8 +418,8 @@ public class ShopMainActivity extends BaseActivity implements RadioGroup.OnCheck
                 if (bitmap == null) {
                     //获取bitmap
                     bitmap = ImageUtils.loadBitmapFromView(shareView);
-                    // The first argument is 0 here and 1 for l2; otherwise both paths are the
-                    // same.
+                    // The first argument is 0 here and 1 for weixinCircleLayout; otherwise both
+                    // paths are the same.
                     shareManager.setShareImageFromBitmap(0, bitmap, "", "wchat");
                 } else {
                     shareManager.setShareImageFromBitmap(0, bitmap, "", "wchat");
@@ -433,7 +427,7 @@ public class ShopMainActivity extends BaseActivity implements RadioGroup.OnCheck
                 myDialog.dismiss();
             }
         });
-        l2.setOnClickListener(new View.OnClickListener() {
+        weixinCircleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (bitmap == null) {
