@@ -209,14 +209,14 @@ public class ShopSearchIndexActivity extends BaseActivity {
 
     void getHotList(){
         GetRequest_Interface api= NetUtils.getRetrofit().create(GetRequest_Interface.class);
-        Call<BaseBean<List<HotSearchBean>>> call1 = api.getHotList();
-        call1.enqueue(new Callback<BaseBean<List<HotSearchBean>>>() {
+        Call<BaseBean<List<HotSearchBean>>> call = api.getHotList();
+        call.enqueue(new Callback<BaseBean<List<HotSearchBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<HotSearchBean>>> call, Response<BaseBean<List<HotSearchBean>>> response) {
                 // parseData may return null; the hot list is only replaced when data is present.
-                BaseBean<List<HotSearchBean>> data=NetUtils.parseData(response,ShopSearchIndexActivity.this,"获取热搜");
-                if(data!=null&&data.getData()!=null){
-                    pareData(data.getData());
+                BaseBean<List<HotSearchBean>> bean=NetUtils.parseData(response,ShopSearchIndexActivity.this,"获取热搜");
+                if(bean!=null&&bean.getData()!=null){
+                    pareData(bean.getData());
                 }
             }
 
