@@ -140,9 +140,7 @@ List<ShopGoodBean> list = new ArrayList<>();
         // lacks it, classifyId becomes null and is not put in the request map.
         Uri uri = getIntent().getData();
         if (uri != null) {
-            String id =
-                    uri.getQueryParameter("id");
-            classifyId = id;
+            classifyId = uri.getQueryParameter("id");
         }
 
         searchRv.setLayoutManager(gridLayoutManager);
@@ -458,10 +456,10 @@ List<ShopGoodBean> list = new ArrayList<>();
                 if (baseBean!=null)
                 {
                     // Here the clear comes before the start position is read, so on page 1
-                    // posteriscontinuous is 0.
+                    // start is 0.
                     if (page==1)
                         list.clear();
-                    int posteriscontinuous=list.size();
+                    int start=list.size();
                     // Starts empty so the notify check below still works when getData() is null;
                     // in that case isNext keeps its value.
                     List<ShopGoodBean> shopGoodBeenList=new ArrayList<ShopGoodBean>();
@@ -482,7 +480,7 @@ List<ShopGoodBean> list = new ArrayList<>();
                         allAdapter.notifyDataSetChanged();
                     else
                     { if (shopGoodBeenList!=null && shopGoodBeenList.size()>0)
-                        allAdapter.notifyItemRangeInserted(posteriscontinuous,shopGoodBeenList.size());}
+                        allAdapter.notifyItemRangeInserted(start,shopGoodBeenList.size());}
                 }
 
             }
