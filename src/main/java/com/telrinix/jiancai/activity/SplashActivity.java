@@ -114,15 +114,15 @@ public class SplashActivity extends BaseActivity {
                 baseBean = NetUtils.parseDataAddCode(response, SplashActivity.this, "");
                 // Only code 0 proceeds to read the "value" entry from the returned map.
                 if (baseBean.getCode() == 0) {
-                    String url= baseBean.getData().get("value");
+                    String htmlContent= baseBean.getData().get("value");
 
-                    if (!StringUtils.isEmpty(url)) {
+                    if (!StringUtils.isEmpty(htmlContent)) {
 
                         Intent intent=new Intent(SplashActivity.this,MyWebViewActivity.class);
                         // These extra names and the type value are what MyWebViewActivity reads,
                         // so they must match its keys.
                         intent.putExtra("type",1);
-                        intent.putExtra("htmlCotent",url);
+                        intent.putExtra("htmlCotent",htmlContent);
                         intent.putExtra("title",title);
                         startActivity(intent);
                     }
