@@ -187,9 +187,7 @@ public class SplitCustomerListActivity extends BaseActivity {
                         if (dataList !=null && dataList.size() >0) {
                             list.addAll(dataList);
                         }
-                        // The short-page test uses a literal 10, so it matches pageSize only while
-                        // pageSize is 10.
-                        if (dataList ==null || dataList.size()<10) {
+                        if (dataList ==null || dataList.size()<pageSize) {
                             isNext = false;
                         }
                         // Page 1 may have replaced every row, so only a full refresh is correct
