@@ -2,6 +2,7 @@ package com.telrinix.jiancai.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -252,7 +253,7 @@ public class SplitSaleCenterActivity extends BaseActivity {
         dialog.setContentView(view);
         Window window = dialog.getWindow();
         // A transparent window background, so only the inflated layout's own shape is visible.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params =window.getAttributes();
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -313,7 +314,6 @@ public class SplitSaleCenterActivity extends BaseActivity {
      int todayIncreaseAccountNum = bean.getTodayIncreaseAccountNum();
      int myShopGoodsNum = bean.getMyShopGoodsNum();
      int myAccountNum = bean.getMyAccountNum();
-     bean.getAccountId();
 
 
 
