@@ -89,7 +89,7 @@ public class SuperBenefitDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(View paramView) {
+    protected void initView(View view) {
         changeColor(R.color.white,null);
         editeTitleAndColor("super会员权益",R.color.button_onclick_text);
         setisTranslucentStatus(false);
@@ -214,9 +214,9 @@ public class SuperBenefitDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(View paramView) {
-        super.onClick(paramView);
-        int id = paramView.getId() ;
+    public void onClick(View view) {
+        super.onClick(view);
+        int id = view.getId() ;
         switch (id){
             case R.id.all_blanks:
                 Intent intent = new Intent(this,SuperBrankBenefitActivity.class) ;
@@ -227,7 +227,7 @@ public class SuperBenefitDetailActivity extends BaseActivity {
         }
     }
     /**
-     * Fits an image to the full screen width, with height -2, the WRAP_CONTENT value. The empty
+     * Fits an image to the full screen width, with height WRAP_CONTENT. The empty
      * click listener makes taps do nothing.
      */
     void setImageView(String res , ImageView iv){
@@ -236,21 +236,21 @@ public class SuperBenefitDetailActivity extends BaseActivity {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int w = dm.widthPixels ;
-        int h = -2 ;
+        int h = LinearLayout.LayoutParams.WRAP_CONTENT ;
         iv.setLayoutParams(new LinearLayout.LayoutParams(w,h));
         Glide.with(this)
                 .load(res)
                 .into(iv);
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
             }
         });
     }
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         // Fills the @BindView fields; they are null until this line.
         ButterKnife.bind(this);
     }
