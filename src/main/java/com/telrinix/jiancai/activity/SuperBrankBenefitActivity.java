@@ -53,7 +53,7 @@ public class SuperBrankBenefitActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(View paramView) {
+    protected void initView(View view) {
         changeColor(R.color.white,null);
         editeTitleAndColor("super会员权益",R.color.button_onclick_text);
         setisTranslucentStatus(false);
@@ -91,14 +91,14 @@ public class SuperBrankBenefitActivity extends BaseActivity {
                 .into(iv);
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
             }
         });
     }
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
     void getData(String equityId){
