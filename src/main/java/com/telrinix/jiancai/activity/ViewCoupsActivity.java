@@ -92,11 +92,11 @@ public class ViewCoupsActivity extends BaseActivity {
             confirm.setVisibility(View.VISIBLE);
             confirm.setText("修改信息");
         } else if (invoiceBean.getState() == 1) {
-            String reasonStatus = invoiceBean.getReasonRejection();
-            String status1;
-            if (!StringUtils.isEmpty(reasonStatus)) status1="审核失败" + reasonStatus;
-            else status1="审核失败" ;
-            status.setText(status1);
+            String reasonRejection = invoiceBean.getReasonRejection();
+            String statusText;
+            if (!StringUtils.isEmpty(reasonRejection)) statusText="审核失败" + reasonRejection;
+            else statusText="审核失败" ;
+            status.setText(statusText);
             confirm.setVisibility(View.VISIBLE);
             confirm.setText("重新申请");
         }
