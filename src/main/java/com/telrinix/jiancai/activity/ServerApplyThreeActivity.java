@@ -501,7 +501,7 @@ public class ServerApplyThreeActivity extends BaseActivity {
      * 19 ACTION_GET_CONTENT is used; otherwise ACTION_PICK on the image store.
      */
     public static void startImagePick(Activity activity) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
@@ -541,7 +541,7 @@ public class ServerApplyThreeActivity extends BaseActivity {
             Toast.makeText(context, "无法保存照片，请检查SD卡是否挂载!", Toast.LENGTH_LONG).show();
             return;
         }
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, "com.telrinix.jiancai.fileprovider", out);
         } else {
             uri = Uri.fromFile(out);
@@ -550,7 +550,7 @@ public class ServerApplyThreeActivity extends BaseActivity {
 
         // From API 23 camera permission is granted at runtime. Without it, the permission is
         // requested and no capture starts, so the user has to tap again.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 1);
             } else {
