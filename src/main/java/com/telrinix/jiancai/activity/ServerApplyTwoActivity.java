@@ -753,7 +753,7 @@ public class ServerApplyTwoActivity extends BaseActivity {
         }
 
         final Uri uriForFile;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 第二参数是在manifest.xml定义 provider的authorities属性
             uriForFile = FileProvider.getUriForFile(context, "com.telrinix.jiancai.fileprovider", out);
         }else {
