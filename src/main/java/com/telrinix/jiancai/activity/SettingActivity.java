@@ -536,7 +536,7 @@ public class SettingActivity extends BaseActivity {
         theLarge = theCamera;
         // From API 23, CAMERA is a runtime permission. When it isn't granted, this call only
         // requests it and does not launch the camera.
-        if (android.os.Build.VERSION.SDK_INT > 22) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, CAMERA_OK);
             } else {
