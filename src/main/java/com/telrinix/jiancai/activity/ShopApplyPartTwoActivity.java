@@ -465,14 +465,14 @@ public class ShopApplyPartTwoActivity extends BaseActivity {
             return;
         }
         Uri fileUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             fileUri = FileProvider.getUriForFile(context, "com.telrinix.jiancai.fileprovider", out);
         } else {
             fileUri = Uri.fromFile(out);
         }
         // From API 23 the camera permission is checked at runtime. If it is missing, only the
         // request is made and no photo is taken in this call.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(context,
                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions( activity,
