@@ -71,8 +71,8 @@ public class WeixinBindActivity extends BaseActivity {
             case R.id.save_tv:
                 // The image must hold a BitmapDrawable. Any other drawable type fails this cast.
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) (xiaochengxuBarcode.getDrawable());
-                Bitmap bmps = bitmapDrawable.getBitmap();
-                if (bmps != null) savePic(bmps);
+                Bitmap bitmap = bitmapDrawable.getBitmap();
+                if (bitmap != null) savePic(bitmap);
                 break;
         }
     }
