@@ -61,10 +61,9 @@ public class YddDetailActivity extends BaseActivity {
         yddRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                int current = newState;
                 // Loads the next page once scrolling stops with the last item fully visible, while
                 // the previous replies have not ended the paging.
-                if (current == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount() && isNext && !isLoading) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastLoadDataItemPosition == adapter.getItemCount() && isNext && !isLoading) {
                     // page is raised before the request is sent, and a failed request lowers it
                     // again.
                     page++;
