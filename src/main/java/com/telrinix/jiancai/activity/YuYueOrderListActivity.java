@@ -174,13 +174,13 @@ public class YuYueOrderListActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
-                    LinearLayoutManager staggeredGridLayoutManager = (LinearLayoutManager) layoutManager;
-                    int firstVisibleItem = staggeredGridLayoutManager.findFirstVisibleItemPosition();
-                    int lastVisibleItemsss = staggeredGridLayoutManager.findLastCompletelyVisibleItemPosition();
+                    LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
+                    int firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+                    int lastVisibleItem = linearLayoutManager.findLastCompletelyVisibleItemPosition();
                     // This reduces to lastCompletelyVisible + 1. For example, with rows 0..9 and
                     // row 9 fully visible it gives 10. When no row is fully visible the call
                     // returns -1, giving 0.
-                    lastLoadDataItemPosition = firstVisibleItem + (lastVisibleItemsss - firstVisibleItem) + 1;
+                    lastLoadDataItemPosition = firstVisibleItem + (lastVisibleItem - firstVisibleItem) + 1;
                 }
             }
 
@@ -316,17 +316,17 @@ public class YuYueOrderListActivity extends BaseActivity {
                 }
                 isLoading = false;
                 // A null result leaves the list, adapter and isNext untouched.
-                BaseBean<List<ServiceListBean>> data =
+                BaseBean<List<ServiceListBean>> bean =
                         NetUtils.parseData(response, YuYueOrderListActivity.this, "");
 
-                if (data == null) {
+                if (bean == null) {
                     return;
                 }
 
                 // Taken before clearing, so on later pages it is the index where new rows start.
                 // For example, 10 old rows plus 10 new gives a range starting at 10 with size 10.
                 int pastCount = list.size();
-                List<ServiceListBean> datas = data.getData();
+                List<ServiceListBean> datas = bean.getData();
 
                 if (page == 1) {
                     list.clear();
@@ -336,9 +336,9 @@ public class YuYueOrderListActivity extends BaseActivity {
                     list.addAll(datas);
                 }
 
-                // A null page, or one with fewer than 10 rows, marks the end and stops further
-                // scroll loads.
-                if (datas == null || (datas != null && datas.size() < 10)) {
+                // A null page, or one with fewer than pageSize rows, marks the end and stops
+                // further scroll loads.
+                if (datas == null || datas.size() < pageSize) {
                     isNext = false;
                 }
 
