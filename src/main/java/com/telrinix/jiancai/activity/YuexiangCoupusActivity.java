@@ -85,7 +85,7 @@ public class YuexiangCoupusActivity extends BaseActivity {
         cardRv.setAdapter(adapter);
 
 
-        // couponId goes into the couponQrCode parameter, and the type is always "0".
+        // The type is always "0".
         adapter.setOnItemClicklistener(new YueCoupusListAdapter.OnItemClicklistener() {
             @Override
             public void onItemClick(int position, String equityId, String couponId) {
@@ -99,27 +99,27 @@ public class YuexiangCoupusActivity extends BaseActivity {
      * position indexes list; superBean.getCoupons() is updated at the same position when it has
      * one, since a refresh may have replaced superBean.
      */
-    void getCoupus(int position, String equityId, String couponQrCode, String type) {
+    void getCoupus(int position, String equityId, String couponId, String type) {
 
         Map<String, String> map = new HashMap<>();
         map.put("equityId", equityId);
-        map.put("couponId", couponQrCode);
+        map.put("couponId", couponId);
         map.put("type", type);
         GetRequest_Interface request_Interface = NetUtils.getRetrofit(map).create(GetRequest_Interface.class);
         Call<BaseBean<String>> call = request_Interface.getCoupus(map);
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                BaseBean<String> data =
+                BaseBean<String> bean =
                         NetUtils.parseDataAddCode(response, YuexiangCoupusActivity.this, "");
 
-                if (data == null) {
+                if (bean == null) {
                     return;
                 }
 
                 // Code 0 marks the coupon at position as received (1) in list and, when it has that
                 // position, in superBean's coupons, redraws, and posts UpdateCoupusEven(1).
-                if (data.getCode() == 0) {
+                if (bean.getCode() == 0) {
 
                     list.get(position).setIsReceive(1);
                     if (superBean.getCoupons() != null && position < superBean.getCoupons().size()) {
@@ -127,7 +127,7 @@ public class YuexiangCoupusActivity extends BaseActivity {
                     }
                     adapter.notifyDataSetChanged();
                     EventBus.getDefault().post(new UpdateCoupusEven(1));
-                } else if (data.getCode() == 1036) {
+                } else if (bean.getCode() == 1036) {
                     Toast.makeText(YuexiangCoupusActivity.this, "该优惠券已过期，刷新页面重新加载", Toast.LENGTH_LONG).show();
                     getSuperInfor();
                 }
@@ -151,14 +151,14 @@ public class YuexiangCoupusActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<GetSuperBean>>() {
             @Override
             public void onResponse(Call<BaseBean<GetSuperBean>> call, Response<BaseBean<GetSuperBean>> response) {
-                BaseBean<GetSuperBean> data =
+                BaseBean<GetSuperBean> bean =
                         NetUtils.parseData(response, YuexiangCoupusActivity.this, "");
 
-                if (data == null || data.getData() == null) {
+                if (bean == null || bean.getData() == null) {
                     return;
                 }
 
-                superBean = data.getData();
+                superBean = bean.getData();
 
                 if (superBean != null) {
 
