@@ -129,13 +129,13 @@ public class YushouProductListActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
-                    LinearLayoutManager staggeredGridLayoutManager = (LinearLayoutManager) layoutManager;
-                    int firstVisibleItem = staggeredGridLayoutManager.findFirstVisibleItemPosition();
-                    int lastVisibleItemsss = staggeredGridLayoutManager.findLastCompletelyVisibleItemPosition();
+                    LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
+                    int firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+                    int lastVisibleItem = linearLayoutManager.findLastCompletelyVisibleItemPosition();
                     // This reduces to lastCompletelyVisible + 1. For example, with 10 rows and row
                     // 9 fully visible it gives 10, which equals getItemCount(). When no row is
                     // fully visible the result is 0.
-                    lastLoadDataItemPosition = firstVisibleItem + (lastVisibleItemsss - firstVisibleItem) + 1;
+                    lastLoadDataItemPosition = firstVisibleItem + (lastVisibleItem - firstVisibleItem) + 1;
                 }
             }
 
@@ -170,17 +170,17 @@ public class YushouProductListActivity extends BaseActivity {
         call.enqueue(new Callback<BaseBean<List<YushouProductBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<YushouProductBean>>> call, Response<BaseBean<List<YushouProductBean>>> response) {
-                BaseBean<List<YushouProductBean>> data =
+                BaseBean<List<YushouProductBean>> bean =
                         NetUtils.parseData(response, YushouProductListActivity.this, "");
 
                 isLoading = false;
-                if (data == null) {
+                if (bean == null) {
                     if (page > 1) {
                         page--;
                     }
                     return;
                 }
-                List<YushouProductBean> datas = data.getData();
+                List<YushouProductBean> datas = bean.getData();
                 // Read before clearing, so on later pages it is the index of the first new row.
                 // For example, 20 old rows plus 10 new gives a range from 20 of size 10.
                 int pastCount = list.size();
@@ -193,8 +193,8 @@ public class YushouProductListActivity extends BaseActivity {
                     list.addAll(datas);
                 }
 
-                // A null page, or one with fewer than 10 rows, is treated as the last one.
-                if (datas == null || (datas != null && datas.size() < 10)) {
+                // A null page, or one with fewer than pageSize rows, is treated as the last one.
+                if (datas == null || datas.size() < pageSize) {
                     isNext = false;
                 }
 
