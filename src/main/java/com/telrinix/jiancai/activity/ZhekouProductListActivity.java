@@ -113,33 +113,33 @@ public class ZhekouProductListActivity extends BaseActivity {
     void getData() {
 
         isLoading = true;
-        Map<String, String> testMap = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // Sent as strings. For example, the second page sends pageNo "2" and pageSize "10".
-        testMap.put("pageNo", page + "");
-        testMap.put("pageSize", pageSize + "");
+        map.put("pageNo", page + "");
+        map.put("pageSize", pageSize + "");
 
-        Retrofit retrofit = NetUtils.getRetrofit(testMap);
+        Retrofit retrofit = NetUtils.getRetrofit(map);
         // 实现接口
         GetRequest_Interface request = retrofit.create(GetRequest_Interface.class);
-        Call<BaseBean<List<ZhekouProductBean>>> call = request.getZhekouProductList(testMap);
+        Call<BaseBean<List<ZhekouProductBean>>> call = request.getZhekouProductList(map);
         call.enqueue(new Callback<BaseBean<List<ZhekouProductBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<ZhekouProductBean>>> call, Response<BaseBean<List<ZhekouProductBean>>> response) {
                 // A null bean means there is no usable result. The list, page and isNext are then
                 // left as they were.
                 isLoading = false;
-                BaseBean bean = NetUtils.parseData(response,ZhekouProductListActivity.this,"");
+                BaseBean<List<ZhekouProductBean>> bean = NetUtils.parseData(response,ZhekouProductListActivity.this,"");
                 if (bean!=null){
-                    List<ZhekouProductBean> backlist = (List<ZhekouProductBean>)bean.getData();
+                    List<ZhekouProductBean> backlist = bean.getData();
                     int currsize = list.size();
                     if (page==1){
                         list.clear();
                     }
                     if (backlist!=null&&backlist.size()>0)
                         list.addAll(backlist);
-                    // The threshold matches pageSize. A page of exactly ten keeps loading, so the
-                    // final request can come back empty and only then stops.
-                    if (backlist==null||backlist.size()<10){//假如没有数据了，停止加载更多
+                    // A full page keeps loading, so the final request can come back empty and only
+                    // then stops.
+                    if (backlist==null||backlist.size()<pageSize){//假如没有数据了，停止加载更多
                         isNext = false;
                     }
                     //刷新适配器
