@@ -78,11 +78,11 @@ public class ZhifubaoBindActivity extends BaseActivity {
         setisTranslucentStatus(false);
         StatusBarUtil.setStatusBarMode(this, true, R.color.white);
         editLeft(R.mipmap.back);
-        Intent up = getIntent();
+        Intent intent = getIntent();
         // Prefill needs both the map and the flag. The flag alone still decides at submit whether
         // the modify or the add request is sent.
-        zhifubaoMap = (HashMap<String, String>) up.getSerializableExtra("zhifubaoMap");
-        zhifubaoBind = up.getBooleanExtra("zhifubaoBind", false);
+        zhifubaoMap = (HashMap<String, String>) intent.getSerializableExtra("zhifubaoMap");
+        zhifubaoBind = intent.getBooleanExtra("zhifubaoBind", false);
         if (zhifubaoMap != null && zhifubaoBind) {
             setData();
         }
@@ -112,19 +112,19 @@ public class ZhifubaoBindActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        int i = view.getId();
-        if (i == R.id.bind_btn) {//绑定
-            String name1 = name.getText().toString();
-            String acountName = account.getText().toString();
-            String phoneName = phone.getText().toString();
+        int id = view.getId();
+        if (id == R.id.bind_btn) {//绑定
+            String realName = name.getText().toString();
+            String alipayAccount = account.getText().toString();
+            String mobile = phone.getText().toString();
             String verifyCodeStr = verifyCode.getText().toString();
             // The checks run in form order and show only the first failure. The phone number must
             // be exactly 11 characters, and its digits are not checked.
-            if (StringUtils.isEmpty(name1)) {
+            if (StringUtils.isEmpty(realName)) {
                 Toast.makeText(this, "请输入真实姓名", Toast.LENGTH_LONG).show();
-            } else if (StringUtils.isEmpty(acountName)) {
+            } else if (StringUtils.isEmpty(alipayAccount)) {
                 Toast.makeText(this, "请输入支付宝账号", Toast.LENGTH_LONG).show();
-            } else if (StringUtils.isEmpty(phoneName) || phoneName.length() != 11) {
+            } else if (StringUtils.isEmpty(mobile) || mobile.length() != 11) {
                 Toast.makeText(this, "请输入11位手机号码", Toast.LENGTH_LONG).show();
             } else if (StringUtils.isEmpty(verifyCodeStr)) {
                 Toast.makeText(this, "请输入验证码", Toast.LENGTH_LONG).show();
@@ -132,39 +132,39 @@ public class ZhifubaoBindActivity extends BaseActivity {
                 // The intent flag picks the endpoint. Both endpoints receive the same four
                 // parameters.
                 if (zhifubaoBind) {//已经绑定了修改
-                    modifyZhifubao(name1, acountName, phoneName, verifyCodeStr);
+                    modifyZhifubao(realName, alipayAccount, mobile, verifyCodeStr);
                 } else {//没有绑定增加
-                    addZhifubao(name1, acountName, phoneName, verifyCodeStr);
+                    addZhifubao(realName, alipayAccount, mobile, verifyCodeStr);
                 }
             }
-        } else if (i == R.id.getValifycode) {
-            String phoneName = phone.getText().toString();
-            if (StringUtils.isEmpty(phoneName) || phoneName.length() != 11) {
+        } else if (id == R.id.getValifycode) {
+            String mobile = phone.getText().toString();
+            if (StringUtils.isEmpty(mobile) || mobile.length() != 11) {
                 Toast.makeText(this, "请输入11位的手机号码", Toast.LENGTH_LONG).show();
             } else {
                 // The counter is reset before sendValifyCode shows it, so the button first reads
                 // 60秒.
                 expired_time = 60;
-                sendValifyCode(phoneName, "0");
+                sendValifyCode(mobile, "0");
             }
         }
     }
 
     void addZhifubao(String realName, String alpayAccount, String mobile, String verificationCode) {
 
-        Map<String, String> testMap = new HashMap<>();
-        testMap.put("realName", realName);
-        testMap.put("alipayAccount", alpayAccount);
-        testMap.put("mobile", mobile);
-        testMap.put("verificationCode", verificationCode);
-        Retrofit retrofit = NetUtils.getRetrofit(testMap);
+        Map<String, String> map = new HashMap<>();
+        map.put("realName", realName);
+        map.put("alipayAccount", alpayAccount);
+        map.put("mobile", mobile);
+        map.put("verificationCode", verificationCode);
+        Retrofit retrofit = NetUtils.getRetrofit(map);
         // 实现
         PostRequest_Interface request = retrofit.create(PostRequest_Interface.class);
-        Call<BaseBean<String>> call = request.bindZhifubao(testMap);
+        Call<BaseBean<String>> call = request.bindZhifubao(map);
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                BaseBean bean = NetUtils.parseDataAddCode(response, ZhifubaoBindActivity.this, "支付宝绑定");
+                BaseBean<String> bean = NetUtils.parseDataAddCode(response, ZhifubaoBindActivity.this, "支付宝绑定");
                 // Only code 0 counts as success. UpdateZhifubaoEven is posted before finish so
                 // that listeners can refresh their bound-account view.
                 if (bean != null && bean.getCode() == 0) {
@@ -186,19 +186,19 @@ public class ZhifubaoBindActivity extends BaseActivity {
 
     void modifyZhifubao(String realName, String alpayAccount, String mobile, String verificationCode) {
 
-        Map<String, String> testMap = new HashMap<>();
-        testMap.put("realName", realName);
-        testMap.put("alipayAccount", alpayAccount);
-        testMap.put("mobile", mobile);
-        testMap.put("verificationCode", verificationCode);
-        Retrofit retrofit = NetUtils.getRetrofit(testMap);
+        Map<String, String> map = new HashMap<>();
+        map.put("realName", realName);
+        map.put("alipayAccount", alpayAccount);
+        map.put("mobile", mobile);
+        map.put("verificationCode", verificationCode);
+        Retrofit retrofit = NetUtils.getRetrofit(map);
         // 实现
         PostRequest_Interface request = retrofit.create(PostRequest_Interface.class);
-        Call<BaseBean<String>> call = request.modifyZhifubao(testMap);
+        Call<BaseBean<String>> call = request.modifyZhifubao(map);
         call.enqueue(new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                BaseBean bean = NetUtils.parseDataAddCode(response, ZhifubaoBindActivity.this, "修改支付宝绑定");
+                BaseBean<String> bean = NetUtils.parseDataAddCode(response, ZhifubaoBindActivity.this, "修改支付宝绑定");
                 // Same success rule as the add request. The same event is posted, so listeners
                 // need not tell binding and modifying apart.
                 if (bean != null && bean.getCode() == 0) {
@@ -234,11 +234,11 @@ public class ZhifubaoBindActivity extends BaseActivity {
         getValifycode.setText(expired_time + "秒");
         // The first tick comes one second after the click.
         mHandler.postDelayed(runnable, 1000);
-        Map<String, String> testMap = new HashMap<>();
-        testMap.put("mobile", mobile);
-        testMap.put("type", type);
+        Map<String, String> map = new HashMap<>();
+        map.put("mobile", mobile);
+        map.put("type", type);
 
-        Retrofit retrofit = NetUtils.getRetrofit(testMap);
+        Retrofit retrofit = NetUtils.getRetrofit(map);
         GetRequest_Interface request = retrofit.create(GetRequest_Interface.class);
         Call<BaseBean<String>> call = request.sendValifyMessage(mobile, type);
         call.enqueue(new Callback<BaseBean<String>>() {
