@@ -39,8 +39,8 @@ import retrofit2.Retrofit;
  * box. Every route opens SearchResultActivity with a keyword.
  */
 public class SearchIndexActivity extends BaseActivity {
-    SearchGridViewAdapter adapter1;
-    SearchGridViewAdapter adapter2;
+    SearchGridViewAdapter historyAdapter;
+    SearchGridViewAdapter hotAdapter;
     @BindView(R.id.leftiv)
     ImageView leftiv;
     @BindView(R.id.history_gv)
@@ -75,10 +75,10 @@ public class SearchIndexActivity extends BaseActivity {
         setisTranslucentStatus(false);
         StatusBarUtil.setStatusBarMode(this, true, R.color.main_bg);
         changeStatusLayoutBg(R.color.main_bg, null);
-        adapter1 = new SearchGridViewAdapter(this, history_list);
-        adapter2 = new SearchGridViewAdapter(this, hot_list);
-        historyGv.setAdapter(adapter1);
-        hotGv.setAdapter(adapter2);
+        historyAdapter = new SearchGridViewAdapter(this, history_list);
+        hotAdapter = new SearchGridViewAdapter(this, hot_list);
+        historyGv.setAdapter(historyAdapter);
+        hotGv.setAdapter(hotAdapter);
         cancleTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,7 +90,7 @@ public class SearchIndexActivity extends BaseActivity {
         // History is loaded after the adapters are attached, hence the explicit notify.
         history_list.addAll(getHistory());
         if (history_list != null && history_list.size() > 0)
-            adapter1.notifyDataSetChanged();
+            historyAdapter.notifyDataSetChanged();
 
         // The request is asynchronous, so the hot grid stays empty until the response arrives.
         getHotList();
@@ -171,7 +171,7 @@ public class SearchIndexActivity extends BaseActivity {
         SharedPreferencesUtil.getInstance(mContext).setDataList(SharedPreferencesUtil.HISTORY_LIST, hisory);
         history_list.clear();
         history_list.addAll(hisory);
-        adapter1.notifyDataSetChanged();
+        historyAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -181,7 +181,7 @@ public class SearchIndexActivity extends BaseActivity {
     void deleteHistory(){
         history_list.clear();
         SharedPreferencesUtil.getInstance(mContext).setDataList(SharedPreferencesUtil.HISTORY_LIST,history_list);
-        adapter1.notifyDataSetChanged();
+        historyAdapter.notifyDataSetChanged();
 
     }
 
@@ -240,7 +240,7 @@ public class SearchIndexActivity extends BaseActivity {
                 hot_list.add(hotSearchBean.getKeyword());
             }
         }
-        adapter2.notifyDataSetChanged();
+        hotAdapter.notifyDataSetChanged();
     }
 
 
