@@ -49,8 +49,8 @@ public class ShopSearchIndexActivity extends BaseActivity {
     ImageView deletHistory;
     @BindView(R.id.hot_gv)
     GridView hotGv;
-    SearchGridViewAdapter adapter1;
-    SearchGridViewAdapter adapter2;
+    SearchGridViewAdapter historyAdapter;
+    SearchGridViewAdapter hotAdapter;
     List<String> history_list=new ArrayList<>();
     List<String> hot_list=new ArrayList<>();
     String supplierId;
@@ -64,10 +64,10 @@ public class ShopSearchIndexActivity extends BaseActivity {
         StatusBarUtil.setStatusBarMode(this, true, R.color.main_bg);
         changeStatusLayoutBg(R.color.main_bg,null);
         leftiv.setVisibility(View.INVISIBLE);
-        adapter1=new SearchGridViewAdapter(this,history_list);
-        adapter2=new SearchGridViewAdapter(this,hot_list);
-        historyGv.setAdapter(adapter1);
-        hotGv.setAdapter(adapter2);
+        historyAdapter=new SearchGridViewAdapter(this,history_list);
+        hotAdapter=new SearchGridViewAdapter(this,hot_list);
+        historyGv.setAdapter(historyAdapter);
+        hotGv.setAdapter(hotAdapter);
         // May be null if the caller gave no supplierId; it is passed on unchanged to every search.
         supplierId = getIntent().getStringExtra("supplierId");
 
@@ -77,12 +77,12 @@ public class ShopSearchIndexActivity extends BaseActivity {
                 finish();
             }
         });
-        // adapter1 is already attached, so the stored history is added to its backing list and
+        // historyAdapter is already attached, so the stored history is added to its backing list and
         // then announced to the grid.
         history_list.addAll(getHistory());
         // Notifies only when something was loaded.
         if(history_list!=null&&history_list.size()>0){
-            adapter1.notifyDataSetChanged();
+            historyAdapter.notifyDataSetChanged();
         }
         getHotList();
         leftiv.setOnClickListener(this);
@@ -170,7 +170,7 @@ public class ShopSearchIndexActivity extends BaseActivity {
             SharedPreferencesUtil.getInstance(mContext).setDataList(SharedPreferencesUtil.SHOP_HISTORY_LIST, hilist);
             history_list.clear();
             history_list.addAll(hilist);
-            adapter1.notifyDataSetChanged();
+            historyAdapter.notifyDataSetChanged();
         }
     }
 
@@ -180,7 +180,7 @@ public class ShopSearchIndexActivity extends BaseActivity {
     void deleteHistory(){
         history_list.clear();
         SharedPreferencesUtil.getInstance(mContext).setDataList(SharedPreferencesUtil.SHOP_HISTORY_LIST, history_list);
-        adapter1.notifyDataSetChanged();
+        historyAdapter.notifyDataSetChanged();
     }
     @Override
     protected boolean isNeedTitle() {
@@ -239,6 +239,6 @@ public class ShopSearchIndexActivity extends BaseActivity {
                 hot_list.add(item.getKeyword());
             }
         }
-        adapter2.notifyDataSetChanged();
+        hotAdapter.notifyDataSetChanged();
     }
 }
