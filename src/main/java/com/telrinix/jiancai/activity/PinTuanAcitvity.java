@@ -27,9 +27,9 @@ public class PinTuanAcitvity extends BaseActivity implements RadioGroup.OnChecke
     /**
      * Values passed to replaceView; onCheckedChanged maps each radio id to one of them.
      */
-    public static final int TAB_MIAOSHA_INDEX = 0;
-    public static final int TAB_MIAOSHA_YUYUE = 1;
-    public static final int TAB_MIAOSHA_WO = 2;
+    public static final int TAB_PINTUAN_INDEX = 0;
+    public static final int TAB_PINTUAN_YUYUE = 1;
+    public static final int TAB_PINTUAN_WO = 2;
 
     @BindView(R.id.shop_frameLayout)
     WindowInsetsFrameLayout shopFrameLayout;
@@ -95,16 +95,16 @@ public class PinTuanAcitvity extends BaseActivity implements RadioGroup.OnChecke
                 // The first two tabs use translucent mode. The third turns it off and sets a white
                 // status bar through StatusBarUtil.
                 setTranslucentMove(true);
-                replaceView(TAB_MIAOSHA_INDEX);
+                replaceView(TAB_PINTUAN_INDEX);
                 break;
             case R.id.yyms_btn:
                 setTranslucentMove(true);
-                replaceView(TAB_MIAOSHA_YUYUE);
+                replaceView(TAB_PINTUAN_YUYUE);
                 break;
             case R.id.wdyy_btn:
                 setTranslucentMove(false);
                 StatusBarUtil.setStatusBarMode(this, true, R.color.white);
-                replaceView(TAB_MIAOSHA_WO);
+                replaceView(TAB_PINTUAN_WO);
                 break;
         }
     }
@@ -120,7 +120,7 @@ public class PinTuanAcitvity extends BaseActivity implements RadioGroup.OnChecke
             transaction.hide(mFragment);
         }
         switch (tab) {
-            case TAB_MIAOSHA_INDEX:
+            case TAB_PINTUAN_INDEX:
                 if (pintuanIndexFragement == null) {
                     pintuanIndexFragement = new PintuanIndexFragement();
                     transaction.add(R.id.shop_frameLayout, pintuanIndexFragement);
@@ -136,7 +136,7 @@ public class PinTuanAcitvity extends BaseActivity implements RadioGroup.OnChecke
                 });
                 break;
 
-            case TAB_MIAOSHA_YUYUE:
+            case TAB_PINTUAN_YUYUE:
                 if (pintuanYuYueFragement == null) {
                     pintuanYuYueFragement = new PintuanYuYueFragement();
                     transaction.add(R.id.shop_frameLayout, pintuanYuYueFragement);
@@ -149,7 +149,7 @@ public class PinTuanAcitvity extends BaseActivity implements RadioGroup.OnChecke
                     }
                 });
                 break;
-            case TAB_MIAOSHA_WO:
+            case TAB_PINTUAN_WO:
                 if (pintuanWoYuYueFragement == null) {
                     pintuanWoYuYueFragement = new PintuanWoYuYueFragement();
                     transaction.add(R.id.shop_frameLayout, pintuanWoYuYueFragement);
