@@ -282,8 +282,8 @@ public class InputLoginValiCodeActivity extends BaseActivity {
         map.put("mobile",phone2);
         map.put("type",type);
         GetRequest_Interface service = NetUtils.getRetrofit(map).create(GetRequest_Interface.class);
-        Call<BaseBean<String>> bean = service.sendValifyMessage(phone2, type);
-        bean.enqueue(new retrofit2.Callback<BaseBean<String>>() {
+        Call<BaseBean<String>> call = service.sendValifyMessage(phone2, type);
+        call.enqueue(new retrofit2.Callback<BaseBean<String>>() {
 
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
@@ -316,8 +316,8 @@ public class InputLoginValiCodeActivity extends BaseActivity {
         map.put("mobileVersion",sysM);
         // The same fields go both into the map given to getRetrofit() and into the call arguments.
         PostRequest_Interface service = NetUtils.getRetrofit(map).create(PostRequest_Interface.class);
-        Call<BaseBean<UserBean>> bean = service.phoneLogin(phone,code,appId,sysV,sysM);
-        bean.enqueue(new retrofit2.Callback<BaseBean<UserBean>>() {
+        Call<BaseBean<UserBean>> call = service.phoneLogin(phone,code,appId,sysV,sysM);
+        call.enqueue(new retrofit2.Callback<BaseBean<UserBean>>() {
 
             @Override
             public void onResponse(Call<BaseBean<UserBean>> call, Response<BaseBean<UserBean>> response) {
