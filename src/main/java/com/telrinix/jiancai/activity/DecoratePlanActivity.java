@@ -288,7 +288,6 @@ public class DecoratePlanActivity extends BaseActivity {
     }
 
     void setData() {
-        bean.getType();
         String start = bean.getStartTime();
         String end = bean.getEndTime();
         String strcontent = bean.getContent();
