@@ -81,10 +81,6 @@ public class DecoratePriceViewActivity extends BaseActivity {
      */
     void setData()
     {
-        bean.getCity();
-        bean.getName();
-        bean.getMinArea();
-        bean.getMaxArea();
         double woshi=bean.getBedroom();
         double canting=bean.getDiningroom();
         double chufang=bean.getKitchen();
