@@ -90,7 +90,6 @@ public class MemberMyBenefitsActivity extends BaseActivity {
     @Override
     protected void initView(View view) {
         yangqiName = SharedPreferencesUtil.getInstance(this).getString(SharedPreferencesUtil.YANG_QI_ZHI);
-        SharedPreferencesUtil.getInstance(this).getString(SharedPreferencesUtil.SUPER_MARKET_NAME);
         changeColor(R.color.white, null);
         editeTitleAndColor("我的权益", R.color.button_onclick_text);
         setisTranslucentStatus(false);
