@@ -328,7 +328,6 @@ public class MySplitRepresentActivity extends BaseActivity {
      */
     void setLogoToBitmap(String id){
         String productUrl = "http://share.shop.example/shop_goods/index.html?id="+id;
-        getResources();
         myBarcodeMap = BarCodeLogoUtils.createQRCode(productUrl);
     }
 
