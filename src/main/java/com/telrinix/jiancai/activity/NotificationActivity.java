@@ -82,7 +82,6 @@ public class NotificationActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        view.getId();
     }
 
     void toastMsg(){
