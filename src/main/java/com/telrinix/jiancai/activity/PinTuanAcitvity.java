@@ -63,7 +63,6 @@ public class PinTuanAcitvity extends BaseActivity implements RadioGroup.OnChecke
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        view.getId();
     }
 
     @Override
