@@ -2620,7 +2620,6 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         // The QR code points at the share page for this product id. It needs productDetailBean to
         // be loaded.
         String url = "http://share.shop.example/shop_goods/index.html" + "?id=" + productDetailBean.getId();
-        getResources();
         myBarcodeMap = BarCodeLogoUtils.createQRCode(url);
 
     }
