@@ -45,17 +45,11 @@ public class BenefitDetailAdapter extends RecyclerView.Adapter<BenefitDetailAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         SplitOrderBean bean = list.get(position);
-        bean.getSupplierId();
-        bean.getSupplierName();
-        bean.getState();
         String goodsName = bean.getGoodsName();
         String payTime = bean.getPayTime();
-        bean.getFinishTime();
-        bean.getRefundTime();
         String incomeTime = bean.getIncomeTime();
         // Final because the copy listener captures it.
         final String orderNo=bean.getOrderNo();
-        bean.getPreMoney();
         double incomeMoney = bean.getIncomeMoney();
         double orderMoney = bean.getOrderMoney();
         if (!StringUtils.isEmpty(goodsName)) {
