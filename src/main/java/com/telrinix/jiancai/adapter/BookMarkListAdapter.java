@@ -44,13 +44,10 @@ public class BookMarkListAdapter extends RecyclerView.Adapter<BookMarkListAdapte
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Final so the row's click listener opens the bean this row was bound to.
         final BookMarkBean bookMarkBean = list.get(position);
-        bookMarkBean.getId();
         String goodsName = bookMarkBean.getGoodsName();
         String brandName = bookMarkBean.getBrandName();
-        bookMarkBean.getGoodsNum();
         double consumptionAmount = bookMarkBean.getConsumptionAmount();
         String consumptionTime = bookMarkBean.getConsumptionTime();
-        bookMarkBean.getRemark();
         if (!StringUtils.isEmpty(goodsName)) {
             holder.name.setText(goodsName);
         } else {
