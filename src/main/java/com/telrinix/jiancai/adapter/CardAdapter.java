@@ -39,10 +39,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull CardAdapter.ViewHolder holder, int position) {
         CouponBean bean=list.get(position);
-        bean.getId();
         double count=bean.getCount();
         String name=bean.getName();
-        bean.getLimitCount();
         int couponType=bean.getType();
         String startTime=bean.getStartTime();
         String endTime=bean.getEndTime();
