@@ -72,7 +72,6 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<HomeCommunityAdap
         int readNum = bean.getReadNum();
         int commentNum = bean.getCommentNum();
         String time = bean.getTime();
-        bean.getIsAuthor();
         // Image, title, content, nick, avatar and time are written only when non-empty. Otherwise
         // those views are reset so a recycled card shows nothing from its previous item.
         if (!StringUtils.isEmpty(image)){
