@@ -85,7 +85,6 @@ public class IndexCoupusListAdapter extends BaseAdapter {
 
         holder.typeStr.setText(bean.getName());
 
-        bean.getId();
         // The validity line is shown only when an end time is present.
         if (!StringUtils.isEmpty(bean.getEndTime())){
             holder.time.setText("有效期"+bean.getEndTime());
