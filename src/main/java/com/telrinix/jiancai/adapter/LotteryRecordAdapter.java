@@ -42,7 +42,6 @@ public class LotteryRecordAdapter extends RecyclerView.Adapter<LotteryRecordAdap
     @Override
     public void onBindViewHolder(@NonNull LotteryRecordAdapter.ViewHolder holder, int position) {
         LuckyRecordBean luckyRecordBean = list.get(position);
-        luckyRecordBean.getId();
         String name = luckyRecordBean.getName();
         String value = luckyRecordBean.getValue();
         String time = luckyRecordBean.getTime();
