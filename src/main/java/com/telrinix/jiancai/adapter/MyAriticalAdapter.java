@@ -66,13 +66,7 @@ public class MyAriticalAdapter extends RecyclerView.Adapter<MyAriticalAdapter.Vi
         final String articleId = bean.getArticleId();
         String title = bean.getTitle();
         String content = bean.getContent();
-        bean.getAvatar();
-        bean.getNick();
-        bean.getLikeNum();
-        bean.getReadNum();
         int commentNum = bean.getCommentNum();
-        bean.getTime();
-        bean.getIsAuthor();
 
         if (!StringUtils.isEmpty(img)) {
             DisplayImageOptionsUtil.setRoundedImage(img, 20, 3, R.mipmap.pinpai, viewHolder.bankImg);
