@@ -149,28 +149,24 @@ public class MyOrderShopAdapter extends RecyclerView.Adapter<MyOrderShopAdapter.
             setBtnIsView(holder.btn4, false);
         } else if (state == 4) {
             // States 4 to 8 always show a fixed status text, whatever the server sent.
-            StringUtils.isEmpty(state2);
             holder.orderStatus.setText("退款中");
             setBtnIsView(holder.btn1, false);
             setBtnIsView(holder.btn2, false);
             setBtnIsView(holder.btn3, false);
             setBtnIsView(holder.btn4, false);
         } else if (state == 5) {
-            StringUtils.isEmpty(state2);
             holder.orderStatus.setText("已退款");
             setBtnIsView(holder.btn1, false);
             setBtnIsView(holder.btn2, false);
             setBtnIsView(holder.btn3, false);
             setBtnIsView(holder.btn4, false);
         } else if (state == 6) {//取消
-            StringUtils.isEmpty(state2);
             holder.orderStatus.setText("已取消");
             setBtnIsView(holder.btn1, false);
             setBtnIsView(holder.btn2, false);
             setBtnIsView(holder.btn3, false);
             setBtnIsView(holder.btn4, false);
         } else if (state == 7) {//卖家已发货 【确认收货】
-            StringUtils.isEmpty(state2);
             holder.orderStatus.setText("卖家已发货");
             setBtnIsView(holder.btn1, false);
             setBtnColor(holder.btn2, false, "查看物流");
@@ -182,7 +178,6 @@ public class MyOrderShopAdapter extends RecyclerView.Adapter<MyOrderShopAdapter.
                 setBtnColor(holder.btn4, false, "确定收货");
             }
         } else if (state == 8) {//立即评价
-            StringUtils.isEmpty(state2);
             holder.orderStatus.setText("待评价");
             setBtnIsView(holder.btn1, false);
             setBtnColor(holder.btn2, false, "联系商家");
