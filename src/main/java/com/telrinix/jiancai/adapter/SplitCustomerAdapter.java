@@ -49,8 +49,6 @@ public class SplitCustomerAdapter extends RecyclerView.Adapter<SplitCustomerAdap
         String avatar = bean.getAvatar();
         String nick = bean.getNick();
         String relationEndTime = bean.getRelationEndTime();
-        // The return value is unused, so creation time is not shown in the row.
-        bean.getCreateTime();
         double sumContribution = bean.getSumContribution();
         if (!StringUtils.isEmpty(avatar)) {
             ImageLoader.getInstance().displayImage(avatar, holder.customerIv, DisplayImageOptionsUtil.getDisplayRouImageOptions());
