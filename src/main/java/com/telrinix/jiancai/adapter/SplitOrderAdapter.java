@@ -55,12 +55,8 @@ public class SplitOrderAdapter extends RecyclerView.Adapter<SplitOrderAdapter.Vi
         String goodsName = bean.getGoodsName();
         String payTime = bean.getPayTime();
         String finishTime = bean.getFinishTime();
-        // Refund time, income time and income money are read but never displayed.
-        bean.getRefundTime();
-        bean.getIncomeTime();
         final String orderNo = bean.getOrderNo();
         double preMoney = bean.getPreMoney();
-        bean.getIncomeMoney();
         final double orderMoney = bean.getOrderMoney();
 
         if (!StringUtils.isEmpty(supplierName)) {
