@@ -54,12 +54,9 @@ public class SplitProductAdapter extends RecyclerView.Adapter<SplitProductAdapte
         double forecastEarnings = bean.getForecastEarnings();
         double price = bean.getPrice();
         String supplierName = bean.getSupplierName();
-        bean.getSupplierId();
         int starsNum = bean.getStarsNum();
-        bean.getId();
         String name = bean.getName();
         String image = bean.getImage();
-        bean.getState();
         // An empty supplier name, product name or image clears that view.
         if (!StringUtils.isEmpty(supplierName)){
             holder.shopname.setText(supplierName);
