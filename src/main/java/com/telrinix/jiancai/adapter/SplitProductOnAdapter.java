@@ -49,7 +49,6 @@ public class SplitProductOnAdapter extends RecyclerView.Adapter<SplitProductOnAd
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         final RepresentProductBean bean = list.get(position);
-        bean.getForecastEarnings();
         double price = bean.getPrice();
         String supplierName = bean.getSupplierName();
         int starsNum = bean.getStarsNum();
