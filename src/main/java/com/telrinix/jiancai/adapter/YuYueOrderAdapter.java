@@ -51,7 +51,6 @@ public class YuYueOrderAdapter extends RecyclerView.Adapter<YuYueOrderAdapter.Vi
         String name = serviceListBean.getName();
         int state = serviceListBean.getState();
         String state2 = serviceListBean.getState2();
-        serviceListBean.getType();
         String type2 = serviceListBean.getType2();
         String orderNo = serviceListBean.getOrderNo();
 
