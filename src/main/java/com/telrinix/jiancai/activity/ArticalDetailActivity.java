@@ -217,7 +217,6 @@ public class ArticalDetailActivity extends BaseActivity {
     }
 
     void setData() {
-        String articleId = bean.getArticleId();
         String title = bean.getTitle();
         String image = bean.getImage();
         String content = bean.getContent();
