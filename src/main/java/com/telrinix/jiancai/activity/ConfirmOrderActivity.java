@@ -822,9 +822,6 @@ public class ConfirmOrderActivity extends BaseActivity {
             addressText += addressBean.getAddress();
         }
         contactAddress.setText(addressText);
-        InforBean inforBean = new InforBean();
-        inforBean.setAddressId(addressId);
-        inforBean.setSuppliers(supplierBeans);
     }
 
     @Override
