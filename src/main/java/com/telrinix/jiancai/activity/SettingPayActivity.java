@@ -145,7 +145,6 @@ public class SettingPayActivity extends BaseActivity{
         View view = getLayoutInflater().inflate(R.layout.realname_dialog,null);
         TextView cancle = view.findViewById(R.id.cancle_btn);
         TextView sure = view.findViewById(R.id.sure_btn);
-        final TextView dialog_tv =view.findViewById(R.id.dialog_text);
         final Dialog dialog=new Dialog(this);
         dialog.setContentView(view);
         //添加dialog属性
