@@ -56,11 +56,6 @@ public class ModifyNickActivity extends BaseActivity {
     }
 
     @Override
-    public void onClick(View view) {
-        super.onClick(view);
-    }
-
-    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fields marked @BindView stay null until this call returns.
