@@ -79,11 +79,6 @@ public class NotificationActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @Override
-    public void onClick(View view) {
-        super.onClick(view);
-    }
-
     void toastMsg(){
         Toast.makeText(NotificationActivity.this, "功能优化中，暂未开放!", Toast.LENGTH_LONG).show();
     }
