@@ -61,11 +61,6 @@ public class PinTuanAcitvity extends BaseActivity implements RadioGroup.OnChecke
     }
 
     @Override
-    public void onClick(View view) {
-        super.onClick(view);
-    }
-
-    @Override
     protected int getContentViewResId() {
         return R.layout.pintuan_layout;
     }
