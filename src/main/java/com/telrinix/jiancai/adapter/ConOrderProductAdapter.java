@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.telrinix.jiancai.R;
-import com.telrinix.jiancai.bean.CouponBean;
 import com.telrinix.jiancai.bean.ShoppingProductBean;
 import com.telrinix.jiancai.utils.DisplayImageOptionsUtil;
 import com.telrinix.jiancai.utils.StringUtils;
