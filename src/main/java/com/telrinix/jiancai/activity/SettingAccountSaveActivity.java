@@ -290,7 +290,6 @@ public class SettingAccountSaveActivity extends BaseActivity {
         View inflate = getLayoutInflater().inflate(R.layout.realname_dialog, null);
         TextView cancleBtn = inflate.findViewById(R.id.cancle_btn);
         TextView sureBtn = inflate.findViewById(R.id.sure_btn);
-        TextView dialogText = inflate.findViewById(R.id.dialog_text);
         final Dialog dialog = new Dialog(SettingAccountSaveActivity.this);
         dialog.setContentView(inflate);
         Window dialogWindow = dialog.getWindow();
