@@ -9,7 +9,7 @@ package com.telrinix.jiancai.constant;
 public class Urls {
     //正式网络
      public static final String BASE_URL="https://api.mall.example/";
-    public static final String SERVER_URL="http://server.mall.example/app/";
+    public static final String SERVER_URL="https://server.mall.example/app/";
     //分享注册
     public static final String SHAR_RIGISTER_FOR_SELLER="https://api.mall.example/r/";
 
