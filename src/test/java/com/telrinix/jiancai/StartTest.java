@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -114,7 +115,8 @@ public class StartTest {
             do { // the location client starts its own service too
                 update = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             } while (!update.getComponent().getClassName().equals(DownLoadService.class.getName()));
-            Robolectric.buildService(DownLoadService.class, update).create().startCommand(0, 1);
+            DownLoadService download = Robolectric.buildService(DownLoadService.class, update).create().get();
+            assertEquals(Service.START_NOT_STICKY, download.onStartCommand(update, 0, 1)); // no restart without the intent
             File apk = new File(Environment.getExternalStorageDirectory(), "appdownload/update.apk");
             for (int i = 0; i < 50 && !apk.exists(); i++) {
                 Screens.settle(1);

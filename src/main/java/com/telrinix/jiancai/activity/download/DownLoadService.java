@@ -76,7 +76,8 @@ public class DownLoadService extends Service {
         // builder's base URL for this request.
         String url = intent.getStringExtra("url");
         loadFile(url);
-        return super.onStartCommand(intent, flags, startId);
+        // Not restarted after the system kills it: a restart would come without the intent.
+        return START_NOT_STICKY;
     }
 
     private Retrofit.Builder retrofitBuilder;
