@@ -165,6 +165,19 @@ public class GoodsJobsTest {
     }
 
     @Test
+    public void aProvinceTappedTwiceBeforeItsCitiesComeStillOffersItsCities() throws Exception {
+        AddressChooseActivity area = Robolectric.buildActivity(AddressChooseActivity.class).setup().get();
+        View province = row(shown(root(area), "广东省"));
+        AdapterView<?> rows = (AdapterView<?>) province.getParent();
+        int position = rows.getPositionForView(province);
+        rows.performItemClick(province, position, position);
+        rows.performItemClick(province, position, position);
+        tap(root(area), "深圳市");
+        tap(root(area), "福田区");
+        assertEquals("440304", MyApplication.getInstance().getDistricId());
+    }
+
+    @Test
     public void productDetailToCartAndBuyNow() throws Exception {
         String userId = Screens.signIn(server, "13900000801").get("id").getAsString();
         ProductDetailActivity detail = detail(new Intent().putExtra("id", "g1"));

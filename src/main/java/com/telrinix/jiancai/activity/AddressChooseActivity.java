@@ -84,8 +84,8 @@ public class AddressChooseActivity extends BaseActivity {
     String ccity;
 
     /**
-     * Level of the next list tap: 1 province, 2 city, 3 district. It advances when the row is
-     * tapped, before the next level's rows arrive.
+     * Level of the next list tap: 1 province, 2 city, 3 district. It changes when that level's
+     * rows arrive, so it always matches the rows shown.
      */
     int addressType=1;
 
@@ -138,10 +138,8 @@ public class AddressChooseActivity extends BaseActivity {
                 // the adapter shows.
                 AddrBean bean= citylist.get(i);
                 if (addressType==1){
-                    addressType = 2;
                     getCitys(bean.getId());
                 }else if(addressType==2){
-                    addressType = 3;
                     getDistricts(bean.getId());
                 }else {//保存
                     // At district level, only the id is stored on the application. The event
@@ -192,9 +190,7 @@ public class AddressChooseActivity extends BaseActivity {
             }
             break;
             case R.id.choosetv:
-                // Resets to province level before reloading, so the next tap on a province row
-                // loads its cities.
-                addressType =1;
+                // Reloads the provinces; the level goes back to province when they arrive.
                 getProvince();
 
                 break;
@@ -255,6 +251,7 @@ public class AddressChooseActivity extends BaseActivity {
                             citylist.clear();
                             citylist.addAll(data);
                             cityAddapter.notifyDataSetChanged();
+                            addressType = 1;
                         }
                     }
                 }
@@ -285,6 +282,7 @@ public class AddressChooseActivity extends BaseActivity {
                             citylist.clear();
                             citylist.addAll(data);
                             cityAddapter.notifyDataSetChanged();
+                            addressType = 2;
                         }
                     }
                 }
@@ -317,6 +315,7 @@ public class AddressChooseActivity extends BaseActivity {
                             citylist.clear();
                             citylist.addAll(data);
                             cityAddapter.notifyDataSetChanged();
+                            addressType = 3;
                         }
                     }
                 }
