@@ -5,6 +5,7 @@ import static com.telrinix.jiancai.Screens.next;
 import static com.telrinix.jiancai.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -333,6 +334,14 @@ public class MerchantJobsTest {
         Screens.settle(5);
         assertEquals(MyShopApplySucessActivity.class.getName(), next(open).getComponent().getClassName());
         assertEquals(1, data("api/distributor/detail").get("type").getAsInt());
+    }
+
+    @Test
+    public void aNonPromoterWhoLeftBeforeTheAnswerGetsNoJoinDialog() throws Exception {
+        Screens.signIn(server, "13800000129");
+        Robolectric.buildActivity(SplitSaleCenterActivity.class).create().get().finish(); // left at once
+        Screens.settle(5);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -348,12 +348,12 @@ public class SplitSaleCenterActivity extends BaseActivity {
                 // from success.
                 BaseBean<SplitSaleDetailBean> beans = NetUtils.parseDataAddCode(response, SplitSaleCenterActivity.this,"");
                 // Only code 0 and 1114 change the screen. Other codes and failures leave it as it
-                // was.
+                // was. A 1114 after the screen is left shows no join dialog.
                 if (beans != null && beans.getCode() == 0) {
                     bean = beans.getData();
                     setData();
 
-                }else if(beans != null && beans.getCode() == 1114){//不是推广员
+                }else if(beans != null && beans.getCode() == 1114 && !isFinishing()){//不是推广员
                     type = -1;
                     viewType();
 
