@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -19,6 +21,7 @@ import com.telrinix.jiancai.activity.LoginActivity;
 import com.telrinix.jiancai.activity.MainActivity;
 import com.telrinix.jiancai.activity.MyFocuseActivity;
 import com.telrinix.jiancai.activity.MyWebViewActivity;
+import com.telrinix.jiancai.activity.fragement.MeFragement;
 
 import mallserver.MallServer;
 
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Follows and history, bookkeeping, the Me tab. */
@@ -164,6 +168,24 @@ public class MineJobsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MyFocuseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("tranTab", 0));
+    }
+
+    @Test
+    public void theMeTabRecreatedKeepsOneBottomListAndOnceLeftOpensNothing() throws Exception {
+        Screens.signIn(server, "13900000134");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.me_rb).performClick();
+        Screens.settle(5);
+        main.recreate(); // as when the phone is turned
+        Screens.settle(5);
+        for (Fragment tab : main.get().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MeFragement) {
+                assertEquals(1, ((ViewGroup) tab.getView().findViewById(R.id.myFrameLayout)).getChildCount());
+            }
+        }
+        main.get().findViewById(R.id.shop_apply).performClick(); // answered after the screen is left
+        main.pause().stop().destroy();
+        Screens.settle(5);
     }
 
     @Test

@@ -414,9 +414,9 @@ public class MeFragement extends BaseFragment implements View.OnClickListener,
 
     /**
      * title is both the "keyName" query value and the argument of getHtmlContent. Only code 0 with
-     * a non-empty "value" opens the web view, with type 1, the HTML content and toolTitle as its
-     * title. Any other result, and any network failure, does nothing here beyond what
-     * parseDataAddCode does.
+     * a non-empty "value", while the fragment is attached, opens the web view, with type 1, the
+     * HTML content and toolTitle as its title. Any other result, and any network failure, does
+     * nothing here beyond what parseDataAddCode does.
      */
     void getHtmContent(String title, String toolTitle) {
 
@@ -431,7 +431,7 @@ public class MeFragement extends BaseFragment implements View.OnClickListener,
             public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
 
                 BaseBean<Map<String, String>> baseBean = NetUtils.parseDataAddCode(response, MeFragement.this.getContext(), "");
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == 0 && baseBean.getData() != null && getContext() != null) {
                     String value = baseBean.getData().get("value");
                     if (!StringUtils.isEmpty(value)) {
 
@@ -772,7 +772,8 @@ public class MeFragement extends BaseFragment implements View.OnClickListener,
             @Override
             public void onResponse(Call<BaseBean<MyShopInforBean>> call, Response<BaseBean<MyShopInforBean>> response) {
                 BaseBean<MyShopInforBean> baseBean = NetUtils.parseDataAddCode(response, MeFragement.this.getContext(), "获取入驻商家信息");
-                if (baseBean != null) {
+                // Opens nothing once the fragment has left its activity.
+                if (baseBean != null && getContext() != null) {
                     if (baseBean.getCode() == 0) {
 
                         Intent intent = new Intent(MeFragement.this.getContext(), ShopApplyStatusActivity.class);
@@ -804,7 +805,8 @@ public class MeFragement extends BaseFragment implements View.OnClickListener,
             @Override
             public void onResponse(Call<BaseBean<MyShopInforBean>> call, Response<BaseBean<MyShopInforBean>> response) {
                 BaseBean<MyShopInforBean> baseBean = NetUtils.parseDataAddCode(response, MeFragement.this.getContext(), "获取入驻商家信息");
-                if (baseBean != null) {
+                // Opens nothing once the fragment has left its activity.
+                if (baseBean != null && getContext() != null) {
 
                     if (baseBean.getCode() == 0) {
                         Intent intent = new Intent(MeFragement.this.getContext(), ShopHelpActivity.class);
@@ -853,13 +855,15 @@ public class MeFragement extends BaseFragment implements View.OnClickListener,
     //添加底层fragement
 
     void initFragement() {
-        // BottomFragement is added through the activity's fragment manager, not a child manager,
-        // into myFrameLayout. It is put on the back stack, so a back press removes it before
-        // leaving the screen. Each call adds a new instance.
+        // BottomFragement is this fragment's own child in myFrameLayout, kept off the back stack,
+        // so a back press leaves it in place. A recreated view keeps the one restored with it.
+        bottomFragement = (BottomFragement) getChildFragmentManager().findFragmentById(R.id.myFrameLayout);
+        if (bottomFragement != null) {
+            return;
+        }
         bottomFragement = new BottomFragement();
-        FragmentTransaction transaction = this.getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.add(R.id.myFrameLayout, bottomFragement);
-        transaction.addToBackStack(null);
         transaction.commit();
     }
 
