@@ -248,7 +248,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBean<Map<String,String>>> call, Response<BaseBean<Map<String,String>>> response) {
                 BaseBean<Map<String,String>> bean = NetUtils.parseDataAddCode(response, LoginActivity.this,"");
-                if(bean!=null&&bean.getCode()==0){
+                if(bean!=null&&bean.getCode()==0&&bean.getData()!=null){
                     Map<String,String> map = bean.getData();
                     String html = map.get("value");
                     if(!StringUtils.isEmpty(html)){

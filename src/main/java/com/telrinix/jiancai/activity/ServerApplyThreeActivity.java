@@ -202,7 +202,7 @@ public class ServerApplyThreeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
                 BaseBean<Map<String, String>> bean = NetUtils.parseDataAddCode(response, ServerApplyThreeActivity.this, "");
-                if (bean != null && bean.getCode() == 0) {
+                if (bean != null && bean.getCode() == 0 && bean.getData() != null) {
                     Map<String, String> data = bean.getData();
                     String htmlCotent = data.get("value");
                     if (!StringUtils.isEmpty(htmlCotent)) {

@@ -156,7 +156,7 @@ public class ServerMarketActivity extends BaseActivity {
 
                 BaseBean<Map<String, String>> baseBean = NetUtils.parseDataAddCode(response, ServerMarketActivity.this, "");
                 // Only code 0 renders. Other codes leave the current page in place.
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == 0 && baseBean.getData() != null) {
                     Map<String, String> map = baseBean.getData();
                     String html = map.get("value");
                     // An empty value returns early, so the previous tab's page stays visible.

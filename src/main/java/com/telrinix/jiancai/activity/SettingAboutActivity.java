@@ -136,7 +136,7 @@ public class SettingAboutActivity extends BaseActivity{
                     @Override
                     public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
                         BaseBean<Map<String, String>> bean = NetUtils.parseDataAddCode(response, SettingAboutActivity.this, "");
-                        if (bean.getCode() == 0){
+                        if (bean.getCode() == 0 && bean.getData() != null){
                             String value = bean.getData().get("value");
                             if(!StringUtils.isEmpty(value)) {
                                 Intent intent = new Intent(SettingAboutActivity.this, MyWebViewActivity.class);

@@ -88,7 +88,7 @@ public class SettingPersonalActivity extends BaseActivity {
                 switch(mBean.getCode()){
                     case 0:
                         Map<String, String> data = mBean.getData();
-                        String contentSet = data.get("value");
+                        String contentSet = data != null ? data.get("value") : null;
                         // Empty or missing content opens nothing.
                         if(!StringUtils.isEmpty(contentSet)){
                             //跳转显示网页

@@ -262,7 +262,7 @@ public class ShopApplyPartThreeActivity extends BaseActivity {
             @Override
             public void onResponse(retrofit2.Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
                 BaseBean<Map<String, String>> bean = NetUtils.parseDataAddCode(response, ShopApplyPartThreeActivity.this, "");
-                if (bean.getCode() == 0) {
+                if (bean.getCode() == 0 && bean.getData() != null) {
                     Map<String, String> data = bean.getData();
                     String htmlCotent = data.get("value");
                     if(!StringUtils.isEmpty(htmlCotent)){

@@ -113,7 +113,7 @@ public class SplashActivity extends BaseActivity {
                 BaseBean<Map<String, String>>
                 baseBean = NetUtils.parseDataAddCode(response, SplashActivity.this, "");
                 // Only code 0 proceeds to read the "value" entry from the returned map.
-                if (baseBean.getCode() == 0) {
+                if (baseBean.getCode() == 0 && baseBean.getData() != null) {
                     String htmlContent= baseBean.getData().get("value");
 
                     if (!StringUtils.isEmpty(htmlContent)) {

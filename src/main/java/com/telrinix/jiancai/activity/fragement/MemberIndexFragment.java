@@ -358,7 +358,7 @@ public class MemberIndexFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
                 BaseBean<Map<String, String>> bean = NetUtils.parseDataAddCode(response, getContext(), "");
-                if (bean != null && bean.getCode() == 0 && getContext() != null) {
+                if (bean != null && bean.getCode() == 0 && bean.getData() != null && getContext() != null) {
                     Map<String, String> map = bean.getData();
                     String content = map.get("value");
                     if (!StringUtils.isEmpty(content)) {
