@@ -11,10 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.telrinix.jiancai.activity.MainActivity;
@@ -27,19 +30,25 @@ import com.telrinix.jiancai.activity.ShopDetailInforActivity;
 import com.telrinix.jiancai.activity.ShopMainActivity;
 import com.telrinix.jiancai.activity.ShopSearchIndexActivity;
 import com.telrinix.jiancai.activity.ShopSearchResultActivity;
+import com.telrinix.jiancai.activity.fragement.ShopAllProductFragement;
+import com.telrinix.jiancai.events.UpdateFocusShopEven;
+import com.telrinix.jiancai.widget.AllProductFragementScrollView;
 
 import mallserver.MallServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -204,6 +213,41 @@ public class CatalogueJobsTest {
         ShopSearchResultActivity result = next(shop, ShopSearchResultActivity.class);
         assertTrue(Screens.waitForText(result, "厨卫釉面墙砖"));
         assertFalse(Screens.texts(result).contains("800x800抛光砖"));
+    }
+
+    @Test
+    public void aSortChosenThenScrolledToTheEndShowsEachGoodsOnce() throws Exception {
+        ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class,
+                new Intent().putExtra("shopId", "s1")).setup().get();
+        Screens.waitForText(shop, "东方瓷砖旗舰店");
+        shop.findViewById(R.id.sh_all_product_rb).performClick();
+        assertTrue(Screens.waitForText(shop, "800x800抛光砖"));
+        RecyclerView goods = shop.findViewById(R.id.all_my_product_rv);
+        int count = goods.getAdapter().getItemCount();
+        GoodsJobsTest.shown(root(shop), "价格").performClick();
+        Method overScrolled = AllProductFragementScrollView.class.getDeclaredMethod("onOverScrolled",
+                int.class, int.class, boolean.class, boolean.class);
+        overScrolled.setAccessible(true);
+        overScrolled.invoke(shop.findViewById(R.id.shop_all_scrollview), 0, 1, false, true); // the end, before the sort's answer
+        Screens.settle(10);
+        assertEquals(count, goods.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theAllGoodsTabHearsAFollowOrIsLeftBeforeItsGoodsCome() throws Exception {
+        ActivityController<ShopMainActivity> shop = Robolectric.buildActivity(ShopMainActivity.class,
+                new Intent().putExtra("shopId", "s1")).setup();
+        Screens.waitForText(shop.get(), "东方瓷砖旗舰店");
+        shop.get().findViewById(R.id.sh_all_product_rb).performClick();
+        shop.get().getSupportFragmentManager().executePendingTransactions();
+        EventBus.getDefault().post(new UpdateFocusShopEven(true, "s1")); // followed on another screen
+        for (Fragment tab : shop.get().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ShopAllProductFragement) {
+                assertEquals("已关注", ((TextView) tab.getView().findViewById(R.id.focus)).getText().toString());
+            }
+        }
+        shop.pause().stop().destroy();
+        Screens.settle(5);
     }
 
     @Test

@@ -459,13 +459,16 @@ public class ShopAllProductFragement extends BaseFragment implements View.OnClic
         Retrofit retrofit = NetUtils.getRetrofit(map);
         GetRequest_Interface getRequest_interface = retrofit.create(GetRequest_Interface.class);
         Call<BaseBean<ShopDetailBean>> call = getRequest_interface.getAllShopProduct(map);
+        // The answer is placed by the page it asks for, as page may move on before it arrives.
+        final int requestPage = page;
         call.enqueue(new Callback<BaseBean<ShopDetailBean>>() {
             @Override
             public void onResponse(Call<BaseBean<ShopDetailBean>> call, Response<BaseBean<ShopDetailBean>> response) {
+                if (getContext() == null) return;
                 BaseBean<ShopDetailBean> bean = NetUtils.parseData(response, getContext(), "获取店铺商品");
                 if (bean != null) {
                     // Only a first-page response clears the list; later pages are appended.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         list.clear();
                     }
                     //notify的position参数
@@ -488,7 +491,7 @@ public class ShopAllProductFragement extends BaseFragment implements View.OnClic
                     // Page 1 refreshes the whole list, since it may now be shorter or empty; later
                     // pages notify only the inserted range, and an empty later page notifies
                     // nothing.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         // Fixed size and nested scrolling are turned off and on again around the
                         // notify, so the list is left with fixed size on and nested scrolling off
                         // inside the outer scroll view.
@@ -513,8 +516,8 @@ public class ShopAllProductFragement extends BaseFragment implements View.OnClic
     }
 
     /**
-     * Both callers call this only after shop has been set; the follow label and counter below read
-     * shop outside the null check.
+     * A null shop (opened without one, and the answer carries no supplier info) fills nothing; the
+     * click targets are set either way.
      */
     void setShopData() {
         if (shop != null) {
@@ -572,14 +575,14 @@ public class ShopAllProductFragement extends BaseFragment implements View.OnClic
                 setStart(start4, true);
                 setStart(start5, true);
             }
+            // An isFollow of 1 shows the followed label; every other value shows the follow prompt.
+            if (shop.getIsFollow() == 1) {
+                focus.setText("已关注");
+            } else {
+                focus.setText("关注");
+            }
+            saletv.setText("关注" + shop.getFollowNum());
         }
-        // An isFollow of 1 shows the followed label; every other value shows the follow prompt.
-        if (shop.getIsFollow() == 1) {
-            focus.setText("已关注");
-        } else {
-            focus.setText("关注");
-        }
-        saletv.setText("关注" + shop.getFollowNum());
 
         //跳转
         shopIv.setOnClickListener(new View.OnClickListener() {
@@ -680,19 +683,19 @@ public class ShopAllProductFragement extends BaseFragment implements View.OnClic
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateShopNum(UpdateFocusShopEven even) {
         // Only events for the shop shown here change the label, so follow changes made elsewhere
-        // for other shops are ignored.
-        if (even.getShopId().equals(shop.getId())){
+        // for other shops are ignored, and so are events before a shop is known.
+        if (shop != null && even.getShopId().equals(shop.getId())){
             if (even.isAdd()){
                 shop.setIsFollow(1);
                 // The flag is also written into the loaded response's supplier info so both copies
                 // agree.
-                if (shopDetailBean.getSupplierInfo() != null){
+                if (shopDetailBean != null && shopDetailBean.getSupplierInfo() != null){
                     shopDetailBean.getSupplierInfo().setIsFollow(1);
                 }
                 focus.setText("已关注");
             }else {
                 shop.setIsFollow(0);
-                if (shopDetailBean.getSupplierInfo() != null){
+                if (shopDetailBean != null && shopDetailBean.getSupplierInfo() != null){
                     shopDetailBean.getSupplierInfo().setIsFollow(0);
                 }
                 focus.setText("关注");
@@ -732,6 +735,7 @@ public class ShopAllProductFragement extends BaseFragment implements View.OnClic
         call.enqueue(new Callback<BaseBean<Map<String, String>>>() {
             @Override
             public void onResponse(Call<BaseBean<Map<String, String>>> call, Response<BaseBean<Map<String, String>>> response) {
+                if (getContext() == null) return;
                 BaseBean<Map<String, String>> bean = NetUtils.parseData(response, getContext(), "");
                 if (bean != null) {
                     if (bean.getData() != null) {
