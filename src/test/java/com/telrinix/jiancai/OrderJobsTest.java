@@ -6,6 +6,7 @@ import static com.telrinix.jiancai.GoodsJobsTest.tap;
 import static com.telrinix.jiancai.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -36,6 +38,7 @@ import com.telrinix.jiancai.bean.OderBean;
 import com.telrinix.jiancai.bean.ShoppingCartBean;
 import com.telrinix.jiancai.bean.ShoppingProductBean;
 import com.telrinix.jiancai.events.UpdateShoppingCartEven;
+import com.telrinix.jiancai.nets.NetUtils;
 import com.telrinix.jiancai.utils.CommonUtil;
 
 import mallserver.MallServer;
@@ -55,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigDecimal;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -136,6 +140,23 @@ public class OrderJobsTest {
         tap(root(confirm), "提交订单");
         next(confirm, PayChooseActivity.class);
         assertEquals("", server.store().userList(id, "orders").get(0).getAsJsonObject().get("remarks").getAsString());
+    }
+
+    @Test
+    public void aShopRemarkStaysWithItsShopWhenItsRowIsReused() throws Exception {
+        shopper("13900000909", "g1:k1:1", "g3:k5:1");
+        MainActivity main = cart();
+        assertTrue(Screens.waitForText(main, "50cm"));
+        main.findViewById(R.id.allc).performClick();
+        tap(root(main), "结算（2）");
+        ConfirmOrderActivity confirm = next(main, ConfirmOrderActivity.class);
+        ListView shops = (ListView) GoodsJobsTest.row(GoodsJobsTest.shown(root(confirm), "明光灯饰")).getParent();
+        View row = shops.getChildAt(0);
+        ((EditText) row.findViewById(R.id.remarktv)).setText("请送货上门");
+        row = shops.getAdapter().getView(1, row, shops); // as a scrolled list hands the row on
+        assertEquals("", ((EditText) row.findViewById(R.id.remarktv)).getText().toString());
+        row = shops.getAdapter().getView(0, row, shops);
+        assertEquals("请送货上门", ((EditText) row.findViewById(R.id.remarktv)).getText().toString());
     }
 
     /** The user's order of a form-placed promotion, as its shop has moved it on to state. */
@@ -291,6 +312,17 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void checkingOutOneLineOfAShopKeepsItsOtherLineInTheCart() throws Exception {
+        shopper("13900000908", "g1:k1:2", "g1:k2:1");
+        MainActivity main = cart();
+        tick(root(main), "浅灰 800x800");
+        tap(root(main), "结算（1）");
+        next(main, ConfirmOrderActivity.class);
+        main.findViewById(R.id.allc).performClick(); // back in the cart, all lines
+        assertTrue(Screens.texts(main).contains("结算（3）"));
+    }
+
+    @Test
     public void aCartChangeAfterTheMainScreenClosedKeepsTheAppUp() throws Exception {
         shopper("13900000907", "g1:k1:1");
         ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("indexType", 3)).setup();
@@ -433,6 +465,23 @@ public class OrderJobsTest {
         Screens.settle(5);
         assertEquals(6, unpaid.get("state").getAsInt());
         assertEquals(left, seckill.get("stock").getAsInt());
+    }
+
+    @Test
+    public void anAfterSaleItemThatFailsToLoadOpensNoRequestForm() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(NetUtils.BASE_URL_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        try {
+            Intent open = new Intent().putExtra("orderGoodsId", "og1").putExtra("orderState", 2);
+            ApplyAfterSaleActivity apply = Robolectric.buildActivity(ApplyAfterSaleActivity.class, open).setup().get();
+            Screens.settle(5);
+            assertEquals("网络请求失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+            apply.findViewById(R.id.tuikuan_layout).performClick();
+            assertNull(shadowOf(apply).getNextStartedActivity());
+        } finally {
+            System.setProperty(NetUtils.BASE_URL_PROPERTY, server.baseUrl());
+        }
     }
 
     @Test

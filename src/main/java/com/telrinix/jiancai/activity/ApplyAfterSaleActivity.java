@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -144,6 +145,10 @@ public class ApplyAfterSaleActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
+        // 详情尚未加载完成
+        if (afterSaleOrderBean == null) {
+            return;
+        }
         // Every option sends the same extras and differs only in "type": tuikuan_layout 0,
         // tuikuan_tuihuo 1, tuikuan_butuihuo 2, huanhuo 3. The numbers do not follow the order of
         // the cases.
@@ -289,11 +294,11 @@ public class ApplyAfterSaleActivity extends BaseActivity {
                 }
             }
 
-            // A failed request changes nothing. The screen keeps its layout defaults and
-            // afterSaleOrderBean stays null.
+            // A failed request is reported. The screen keeps its layout defaults and
+            // afterSaleOrderBean stays null, so the options open nothing.
             @Override
             public void onFailure(Call<BaseBean<AfterSaleOrderBean>> call, Throwable t) {
-
+                Toast.makeText(ApplyAfterSaleActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }

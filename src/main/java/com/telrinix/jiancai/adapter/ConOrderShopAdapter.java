@@ -22,7 +22,9 @@ import com.telrinix.jiancai.utils.StringUtils;
 import com.telrinix.jiancai.widget.CustomListView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists the shops on the order confirmation screen, one row per ShoppingCartBean. Each row has its
@@ -33,6 +35,8 @@ public class ConOrderShopAdapter extends BaseAdapter {
     Context context;
     ArrayList<ShoppingCartBean> list;
     LayoutInflater inflater;
+    /** The remark typed for each shop id, put back when a reused row shows that shop. */
+    Map<String, String> remarks = new HashMap<>();
 
     public ConOrderShopAdapter(Context context, ArrayList<ShoppingCartBean> list) {
         this.context = context;
@@ -135,6 +139,7 @@ public class ConOrderShopAdapter extends BaseAdapter {
             }
         });
         holder.remarktv.removeTextChangedListener(holder.remarkWatcher);
+        holder.remarktv.setText(remarks.get(cartBean.getId()));
         holder.remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
@@ -149,6 +154,7 @@ public class ConOrderShopAdapter extends BaseAdapter {
             @Override
             public void afterTextChanged(Editable editable) {
                 //编辑商铺备注
+                remarks.put(cartBean.getId(), editable.toString());
                 if (onRemarkLitner != null) {
                     // Clearing the field reports an empty remark.
                     onRemarkLitner.remark(cartBean.getId(), editable.toString());

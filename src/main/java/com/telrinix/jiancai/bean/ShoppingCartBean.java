@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The cart lines of one shop.
  */
-public class ShoppingCartBean implements Serializable {
+public class ShoppingCartBean implements Serializable, Cloneable {
     String id;
     String name;
     String logo;
@@ -75,5 +75,15 @@ public class ShoppingCartBean implements Serializable {
 
     public void setGoodsCarts(List<ShoppingProductBean> goodsCarts) {
         this.goodsCarts = goodsCarts;
+    }
+
+    /** A copy of this shop that shares its fields, so a copy can take other lines. */
+    @Override
+    public ShoppingCartBean clone() {
+        try {
+            return (ShoppingCartBean) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -288,7 +288,8 @@ public class ShoppingCartFragement extends BaseFragment implements MyNetScollvie
     ArrayList<ShoppingCartBean> getChooseProductCart() {
         ArrayList<ShoppingCartBean> chooseCart = new ArrayList<>();
         for (int i = 0; i < cars.size(); i++) {
-            ShoppingCartBean bean = cars.get(i);
+            // A copy takes the chosen lines, so the cart keeps showing all of its lines.
+            ShoppingCartBean bean = cars.get(i).clone();
             List<ShoppingProductBean> products = new ArrayList<>();
             for (int j = 0; j < cars.get(i).getGoodsCarts().size(); j++) {
                 if (cars.get(i).getGoodsCarts().get(j).isSelect()) {
