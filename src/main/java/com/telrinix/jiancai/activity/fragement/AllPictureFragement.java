@@ -322,6 +322,9 @@ public class AllPictureFragement  extends BaseFragment implements View.OnClickLi
                             adapter.notifyItemRangeInserted(position,datas.size());
                         }
                     }
+                }else if (page>1){
+                    // A refused page is stepped back too, so it is asked again.
+                    page--;
                 }
             }
 

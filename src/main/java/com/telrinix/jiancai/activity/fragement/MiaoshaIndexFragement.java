@@ -167,6 +167,9 @@ public class MiaoshaIndexFragement extends BaseFragment {
                             adapter.notifyItemRangeInserted(count, products.size());
                         }
                     }
+                } else if (page > 1) {
+                    // A refused page is stepped back too, so it is asked again.
+                    page--;
                 }
             }
 

@@ -328,7 +328,7 @@ public class PartPictureFragement extends BaseFragment implements View.OnClickLi
         call.enqueue(new Callback<BaseBean<List<FixPictureBean>>>() {
             @Override
             public void onResponse(Call<BaseBean<List<FixPictureBean>>> call, Response<BaseBean<List<FixPictureBean>>> response) {
-                // Nothing changes when parseData returns null.
+                // When parseData returns null the list stays and a raised page is stepped back.
                 BaseBean<List<FixPictureBean>> bean=NetUtils.parseData(response,getContext(),"");
                 // A response for a page or tab that is no longer current is ignored.
                 if(requestPage!=page||requestType!=partType){
@@ -362,6 +362,9 @@ public class PartPictureFragement extends BaseFragment implements View.OnClickLi
                             adapter.notifyItemRangeInserted(start, mList.size());
                         }
                     }
+                }else if(page>1){
+                    // A refused page is stepped back too, so it is asked again.
+                    page--;
                 }
             }
 
