@@ -19,6 +19,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telrinix.jiancai.activity.MainActivity;
 import com.telrinix.jiancai.activity.ManagerServerMainActivity;
@@ -32,6 +34,7 @@ import com.telrinix.jiancai.activity.ShopSearchIndexActivity;
 import com.telrinix.jiancai.activity.ShopSearchResultActivity;
 import com.telrinix.jiancai.activity.fragement.ShopAllProductFragement;
 import com.telrinix.jiancai.events.UpdateFocusShopEven;
+import com.telrinix.jiancai.nets.NetUtils;
 import com.telrinix.jiancai.widget.AllProductFragementScrollView;
 
 import mallserver.MallServer;
@@ -49,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -225,12 +229,48 @@ public class CatalogueJobsTest {
         RecyclerView goods = shop.findViewById(R.id.all_my_product_rv);
         int count = goods.getAdapter().getItemCount();
         GoodsJobsTest.shown(root(shop), "价格").performClick();
+        toTheEnd(shop); // before the sort's answer
+        Screens.settle(10);
+        assertEquals(count, goods.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aShopGoodsPageThatFailedIsAskedForAgain() throws Exception {
+        MallServer own = Screens.startServer();
+        try {
+            JsonArray seeded = Screens.seeded(own, "goods");
+            for (int i = 0; i < 10; i++) { // s1 gets 12 goods
+                JsonObject copy = seeded.get(0).getAsJsonObject().deepCopy();
+                copy.addProperty("goodsId", "gs" + i);
+                seeded.add(copy);
+            }
+            ShopMainActivity shop = Robolectric.buildActivity(ShopMainActivity.class,
+                    new Intent().putExtra("shopId", "s1")).setup().get();
+            Screens.waitForText(shop, "东方瓷砖旗舰店");
+            shop.findViewById(R.id.sh_all_product_rb).performClick();
+            Screens.settle(1);
+            RecyclerView goods = shop.findViewById(R.id.all_my_product_rv);
+            waitUntil(() -> goods.getAdapter().getItemCount() == 10);
+            try (ServerSocket closed = new ServerSocket(0)) {
+                System.setProperty(NetUtils.BASE_URL_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+            }
+            toTheEnd(shop); // page 2 fails
+            Screens.settle(5);
+            System.setProperty(NetUtils.BASE_URL_PROPERTY, own.baseUrl());
+            toTheEnd(shop); // and is asked for again
+            waitUntil(() -> goods.getAdapter().getItemCount() == 12);
+        } finally {
+            own.stop();
+            System.setProperty(NetUtils.BASE_URL_PROPERTY, server.baseUrl());
+        }
+    }
+
+    /** The shop's goods scrolled past their end, as the scroll view reports it. */
+    static void toTheEnd(ShopMainActivity shop) throws ReflectiveOperationException {
         Method overScrolled = AllProductFragementScrollView.class.getDeclaredMethod("onOverScrolled",
                 int.class, int.class, boolean.class, boolean.class);
         overScrolled.setAccessible(true);
-        overScrolled.invoke(shop.findViewById(R.id.shop_all_scrollview), 0, 1, false, true); // the end, before the sort's answer
-        Screens.settle(10);
-        assertEquals(count, goods.getAdapter().getItemCount());
+        overScrolled.invoke(shop.findViewById(R.id.shop_all_scrollview), 0, 1, false, true);
     }
 
     @Test

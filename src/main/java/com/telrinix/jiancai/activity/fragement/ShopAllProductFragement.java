@@ -459,12 +459,15 @@ public class ShopAllProductFragement extends BaseFragment implements View.OnClic
         Retrofit retrofit = NetUtils.getRetrofit(map);
         GetRequest_Interface getRequest_interface = retrofit.create(GetRequest_Interface.class);
         Call<BaseBean<ShopDetailBean>> call = getRequest_interface.getAllShopProduct(map);
-        // The answer is placed by the page it asks for, as page may move on before it arrives.
+        // The answer is placed by the page it asks for, as page may move on before it arrives. An
+        // answer for an earlier filter is dropped, and a failed page is stepped back to be asked
+        // again.
         final int requestPage = page;
+        final int requestCondition = condition;
         call.enqueue(new Callback<BaseBean<ShopDetailBean>>() {
             @Override
             public void onResponse(Call<BaseBean<ShopDetailBean>> call, Response<BaseBean<ShopDetailBean>> response) {
-                if (getContext() == null) return;
+                if (getContext() == null || requestCondition != condition) return;
                 BaseBean<ShopDetailBean> bean = NetUtils.parseData(response, getContext(), "获取店铺商品");
                 if (bean != null) {
                     // Only a first-page response clears the list; later pages are appended.
@@ -505,12 +508,16 @@ public class ShopAllProductFragement extends BaseFragment implements View.OnClic
                             setRecyclerViewScoll(allMyProductRv,true);
                         }
                     }
+                } else if (requestPage == page && page > 1) {
+                    page--;
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean<ShopDetailBean>> call, Throwable t) {
-
+                if (requestPage == page && page > 1) {
+                    page--;
+                }
             }
         });
     }
