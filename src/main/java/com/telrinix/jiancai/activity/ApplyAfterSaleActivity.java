@@ -38,8 +38,7 @@ public class ApplyAfterSaleActivity extends BaseActivity {
 
     String orderGoodsId;
     /**
-     * Stays null until the detail request returns data, so a tap before then forwards null to the
-     * next screen.
+     * Stays null until the detail request returns data, so a tap before then opens nothing.
      */
     AfterSaleOrderBean afterSaleOrderBean;
     boolean isReApply = false;//是否是重新申请
