@@ -229,7 +229,7 @@ public class CatalogueJobsTest {
         RecyclerView goods = shop.findViewById(R.id.all_my_product_rv);
         int count = goods.getAdapter().getItemCount();
         GoodsJobsTest.shown(root(shop), "价格").performClick();
-        toTheEnd(shop); // before the sort's answer
+        toTheEnd(shop.findViewById(R.id.shop_all_scrollview)); // before the sort's answer
         Screens.settle(10);
         assertEquals(count, goods.getAdapter().getItemCount());
     }
@@ -254,10 +254,10 @@ public class CatalogueJobsTest {
             try (ServerSocket closed = new ServerSocket(0)) {
                 System.setProperty(NetUtils.BASE_URL_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
             }
-            toTheEnd(shop); // page 2 fails
+            toTheEnd(shop.findViewById(R.id.shop_all_scrollview)); // page 2 fails
             Screens.settle(5);
             System.setProperty(NetUtils.BASE_URL_PROPERTY, own.baseUrl());
-            toTheEnd(shop); // and is asked for again
+            toTheEnd(shop.findViewById(R.id.shop_all_scrollview)); // and is asked for again
             waitUntil(() -> goods.getAdapter().getItemCount() == 12);
         } finally {
             own.stop();
@@ -265,12 +265,12 @@ public class CatalogueJobsTest {
         }
     }
 
-    /** The shop's goods scrolled past their end, as the scroll view reports it. */
-    static void toTheEnd(ShopMainActivity shop) throws ReflectiveOperationException {
+    /** A list scrolled past its end, as its scroll view reports it. */
+    static void toTheEnd(View scrollView) throws ReflectiveOperationException {
         Method overScrolled = AllProductFragementScrollView.class.getDeclaredMethod("onOverScrolled",
                 int.class, int.class, boolean.class, boolean.class);
         overScrolled.setAccessible(true);
-        overScrolled.invoke(shop.findViewById(R.id.shop_all_scrollview), 0, 1, false, true);
+        overScrolled.invoke(scrollView, 0, 1, false, true);
     }
 
     @Test
