@@ -458,15 +458,18 @@ public class ShoppingCartFragement extends BaseFragment implements MyNetScollvie
     }
 
     /**
-     * The transaction is put on the back stack, so a back press removes the bottom fragment.
-     * Clearing isFirst keeps it from being added twice.
+     * BottomFragement is this fragment's own child, kept off the back stack, so a back press
+     * leaves it in place. A recreated view keeps the one restored with it. Clearing isFirst keeps
+     * it from being added twice.
      */
     void initFragement() {
-        bottomCartFragement = new BottomFragement();
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.shopCartFrameLayout, bottomCartFragement);
-        fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.commit();
+        bottomCartFragement = (BottomFragement) getChildFragmentManager().findFragmentById(R.id.shopCartFrameLayout);
+        if (bottomCartFragement == null) {
+            bottomCartFragement = new BottomFragement();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.shopCartFrameLayout, bottomCartFragement);
+            fragmentTransaction.commit();
+        }
         isFirst = false;
     }
 
@@ -507,6 +510,9 @@ public class ShoppingCartFragement extends BaseFragment implements MyNetScollvie
                     isShopCart = baseBean.getData() != null && baseBean.getData().size() >= pageSize;
                     sAdapter.notifyDataSetChanged();
                     cucalatePrice();
+                } else if (page > 1) {
+                    // A refused page is stepped back too, so it is asked again.
+                    page--;
                 }
             }
 
