@@ -11,9 +11,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -34,6 +36,7 @@ import com.telrinix.jiancai.activity.OrderDetailActivity;
 import com.telrinix.jiancai.activity.PayChooseActivity;
 import com.telrinix.jiancai.activity.PayOrderSuccessActivity;
 import com.telrinix.jiancai.activity.SettingAddressActivity;
+import com.telrinix.jiancai.activity.fragement.ShoppingCartFragement;
 import com.telrinix.jiancai.bean.OderBean;
 import com.telrinix.jiancai.bean.ShoppingCartBean;
 import com.telrinix.jiancai.bean.ShoppingProductBean;
@@ -107,7 +110,7 @@ public class OrderJobsTest {
                 shadowOf(confirm).getNextStartedActivityForResult().intent.getComponent().getClassName());
         tap(couponSheet(confirm, "选择优惠券"), "瓷砖9折");
         assertTrue(Screens.texts(confirm).contains("559.2"));
-        tap(root(confirm), "同城配送");
+        tap(root(confirm), "上门自提"); // the first shop's delivery, pickup until one is chosen
         tap(root(ShadowDialog.getLatestDialog().findViewById(R.id.tongcheng)), "同城配送");
         assertTrue(Screens.texts(confirm).toString(), Screens.texts(confirm).contains("579.2"));
         ((EditText) confirm.findViewById(R.id.remarktv)).setText("请送货上门"); // the first shop's remark
@@ -320,6 +323,38 @@ public class OrderJobsTest {
         next(main, ConfirmOrderActivity.class);
         main.findViewById(R.id.allc).performClick(); // back in the cart, all lines
         assertTrue(Screens.texts(main).contains("结算（3）"));
+    }
+
+    @Test
+    public void aShopOfferingBothDeliveriesShowsThePickupItsOrderIsPlacedWith() throws Exception {
+        String id = shopper("13900000910", "g1:k1:1");
+        MainActivity main = cart();
+        tick(root(main), "米白 800x800");
+        tap(root(main), "结算（1）");
+        ConfirmOrderActivity confirm = next(main, ConfirmOrderActivity.class);
+        assertTrue(Screens.waitForText(confirm, "广东省深圳市南山区科技园一路8号"));
+        assertTrue(Screens.texts(confirm).contains("上门自提"));
+        tap(root(confirm), "提交订单");
+        next(confirm, PayChooseActivity.class);
+        assertEquals(0, server.store().userList(id, "orders").get(0).getAsJsonObject().get("deliveryMethod").getAsInt());
+    }
+
+    @Test
+    public void aRecreatedCartKeepsOneBottomList() throws Exception {
+        shopper("13900000911", "g1:k1:1");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("indexType", 3)).setup();
+        assertTrue(Screens.waitForText(main.get(), "米白 800x800"));
+        CatalogueJobsTest.toTheEnd(main.get().findViewById(R.id.myNetScollview));
+        Screens.settle(5);
+        main.recreate(); // as when the phone is turned
+        Screens.settle(5);
+        CatalogueJobsTest.toTheEnd(main.get().findViewById(R.id.myNetScollview));
+        Screens.settle(5);
+        for (Fragment tab : main.get().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ShoppingCartFragement) {
+                assertTrue(((ViewGroup) tab.getView().findViewById(R.id.shopCartFrameLayout)).getChildCount() <= 1);
+            }
+        }
     }
 
     @Test

@@ -174,11 +174,12 @@ public class ConOrderShopAdapter extends BaseAdapter {
         });
 
         //初始化配送类型
-        if (cartBean.getExpressCanChooseType() == 0) {
-            // Only type 0 starts as self pickup; 1, 2 or any other value starts as local delivery.
-            holder.express.setText("上门自提");
-        } else {
+        if (cartBean.getExpressCanChooseType() == 1) {
+            // Only type 1 starts as local delivery; 0, 2 or any other value starts as self pickup,
+            // which is what an order of such a shop is placed with until a delivery is chosen.
             holder.express.setText("同城配送");
+        } else {
+            holder.express.setText("上门自提");
         }
         // The cart id and row position are passed through the dialog unchanged to
         // onChooseExpressListner.
