@@ -22,6 +22,7 @@ import com.telrinix.jiancai.activity.MainActivity;
 import com.telrinix.jiancai.activity.MyFocuseActivity;
 import com.telrinix.jiancai.activity.MyWebViewActivity;
 import com.telrinix.jiancai.activity.fragement.MeFragement;
+import com.telrinix.jiancai.nets.NetUtils;
 
 import mallserver.MallServer;
 
@@ -33,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 /** Follows and history, bookkeeping, the Me tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +68,26 @@ public class MineJobsTest {
         assertTrue(Screens.waitForText(focus, server.store().find("designers", "id", "d1").get("name").getAsString()));
         focus.findViewById(R.id.focus_tab_content).performClick();
         assertTrue(Screens.waitForText(focus, "瓷砖怎么选"));
+    }
+
+    @Test
+    public void aDesignerTabThatFailedToLoadLoadsWhenShownAgain() throws Exception {
+        String id = Screens.signIn(server, "13900000135").get("id").getAsString();
+        server.store().userList(id, "expertFollows").add("d1");
+        MyFocuseActivity focus = Robolectric.buildActivity(MyFocuseActivity.class).setup().get();
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(NetUtils.BASE_URL_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        try {
+            focus.findViewById(R.id.focus_tab_designer).performClick();
+            Screens.settle(5);
+        } finally {
+            System.setProperty(NetUtils.BASE_URL_PROPERTY, server.baseUrl());
+        }
+        focus.findViewById(R.id.focus_tab_shop).performClick();
+        Screens.settle(5);
+        focus.findViewById(R.id.focus_tab_designer).performClick();
+        assertTrue(Screens.waitForText(focus, server.store().find("designers", "id", "d1").get("name").getAsString()));
     }
 
     @Test

@@ -174,17 +174,19 @@ public class FocuseDesignerFragement extends BaseFragment {
                         }
                     }
 
-                } else {
+                } else if (page > 1) {
                     page--;
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean<List<DesignerBean>>> call, Throwable msg) {
-                // Logged, and the page number is stepped back; the list and isNext stay as they
-                // were.
+                // Logged, and a raised page number is stepped back; the list and isNext stay as
+                // they were.
                 loading = false;
-                page--;
+                if (page > 1) {
+                    page--;
+                }
                 Logger.d("Test", "msg" + msg.toString());
             }
         });
