@@ -311,6 +311,22 @@ public class DecorationJobsTest {
         assertEquals("1/2", count.getText().toString());
     }
 
+    @Test
+    public void aPictureTabShownAgainStartsFromAllItsPictures() throws Exception {
+        FixPictureActivity pictures = Robolectric.buildActivity(FixPictureActivity.class).setup().get();
+        assertTrue(Screens.waitForText(pictures, "原木风客厅"));
+        pictures.findViewById(R.id.chufang_tv).performClick();
+        Screens.waitUntil(() -> !Screens.texts(pictures).contains("原木风客厅"));
+        pictures.findViewById(R.id.all_layout).performClick();
+        assertTrue(Screens.waitForText(pictures, "新中式别墅效果图"));
+        pictures.findViewById(R.id.beiou_tv).performClick();
+        Screens.waitUntil(() -> !Screens.texts(pictures).contains("新中式别墅效果图"));
+        pictures.findViewById(R.id.part_layout).performClick();
+        assertTrue(Screens.waitForText(pictures, "原木风客厅"));
+        pictures.findViewById(R.id.all_layout).performClick();
+        assertTrue(Screens.waitForText(pictures, "新中式别墅效果图"));
+    }
+
     /** The steward's designers of the city, one designer's works, and booking them. */
     @Test
     public void designerWorksAndAppointment() throws Exception {

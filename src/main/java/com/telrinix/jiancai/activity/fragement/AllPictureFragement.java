@@ -105,6 +105,9 @@ public class AllPictureFragement  extends BaseFragment implements View.OnClickLi
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // The tab is put back as the same instance, so it starts again from all styles and page 1.
+        allType=-1;
+        page=1;
         // Set up here because the bound views exist only after onCreateView.
         adapter=new FixPictureAdapter(getContext(),list,getActivity());
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getContext());

@@ -102,6 +102,9 @@ public class PartPictureFragement extends BaseFragment implements View.OnClickLi
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // The tab is put back as the same instance, so it starts again from all rooms and page 1.
+        partType=-1;
+        page=1;
         // Runs after onCreateView, so the bound views are already set here.
         adapter=new FixPictureAdapter(getContext(),list,getActivity());
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getContext());
