@@ -26,9 +26,11 @@ import com.telrinix.jiancai.activity.ScannerActivity;
 import com.telrinix.jiancai.activity.ShopMainActivity;
 import com.telrinix.jiancai.activity.SplashActivity;
 import com.telrinix.jiancai.activity.download.DownLoadService;
+import com.telrinix.jiancai.activity.download.fileload.FileResponseBody;
 
 import mallserver.MallServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.zip.ZipFile;
 
@@ -127,6 +130,19 @@ public class StartTest {
         } finally {
             server.store().object("appVersion").addProperty("versionInt", 1);
         }
+    }
+
+    @Test
+    public void aDownloadThatFailsHearsNoMoreProgress() throws Exception {
+        Intent update = new Intent(RuntimeEnvironment.getApplication(), DownLoadService.class);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            update.putExtra("url", "http://127.0.0.1:" + closed.getLocalPort() + "/update.apk");
+        }
+        Robolectric.buildService(DownLoadService.class, update).create().startCommand(0, 1);
+        for (int i = 0; i < 50 && EventBus.getDefault().hasSubscriberForEvent(FileResponseBody.Progress.class); i++) {
+            Screens.settle(1);
+        }
+        assertFalse(EventBus.getDefault().hasSubscriberForEvent(FileResponseBody.Progress.class));
     }
 
     @Test

@@ -27,6 +27,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
+
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
@@ -112,6 +114,10 @@ public class DownLoadService extends Service {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Logger.d("Test", "请求失败");
+                // A failed request hears no more progress; a failed save is unregistered already.
+                if (EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().unregister(this);
+                }
                 cancelNotification();
             }
         });

@@ -18,7 +18,8 @@ import retrofit2.Response;
 /**
  * The callback of a file download: it reports the progress that FileResponseBody posts through
  * onLoading, on the main thread, then writes the body to destFileDir/destFileName and hands the
- * file to onSuccess. An answer without a body, or a failed write, goes to onFailure.
+ * file to onSuccess. An answer without a body, or a failed write, goes to onFailure. It stops
+ * hearing progress when the answer comes; a subclass's onFailure stops it for a failed request.
  */
 public abstract class FileCallback implements Callback<ResponseBody> {
     private final String destFileDir;
